@@ -1,0 +1,130 @@
+package adapters
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.Filter
+import android.widget.Filterable
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import com.eltaria.dialer.phone.R
+import com.eltaria.dialer.phone.utils.PhoneUtils.normalizeNumber2
+import databinding.ContactItemBinding
+import hb.l_2
+import java.util.ArrayList
+import java.util.Locale
+import kotlin.random.Random
+import kotlin.random.nextInt
+import app.listeners.ContextClickListener
+import models.Contacts
+import app.callrecorder.ui.ActionClickListener
+
+class ContactsAdapter(
+    val context: Context,
+    diffCallback: CallLogDiffCallback
+) : ListAdapter<Contacts, RecyclerView.ViewHolder>(diffCallback), Filterable {
+    private var currentColorIndex: Int = 0
+    private var previousColorIndex: Int = 0
+    private var allContacts: ArrayList<Contacts> = arrayListOf()
+    private var filteredContacts: List<Contacts> = arrayListOf()
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int
+    ): RecyclerView.ViewHolder {
+        val binding = ContactItemBinding.inflate(LayoutInflater.from(context), parent, false)
+        return ContactViewHolder(binding)
+    }
+
+    override fun onBindViewHolder(
+        holder: RecyclerView.ViewHolder,
+        position: Int
+    ) {
+        val contactHolder = holder as ContactViewHolder
+        // The item is read at adapterPosition rather than the position argument.
+        val contact = getItem(contactHolder.adapterPosition)
+        val id = contact.id.toString()
+        val name = contact.name
+        val iconText = l_2.C(name).toString()
+        val number = contact.number
+        // Pick a background color that differs from the previous one
+        do {
+            // The inclusive range 0..7 gives 8 values, one per entry in backgroundDrawables. Both
+            // must change together.
+            currentColorIndex = Random.Default.nextInt(0..7)
+        } while (currentColorIndex == previousColorIndex)
+        previousColorIndex = currentColorIndex
+        with(contactHolder.binding) {
+            this.nameText.text = name
+            this.numberText.text = number
+            this.iconView.text = iconText
+            val bgRes = contactHolder.backgroundDrawables[currentColorIndex]
+            val bg = ContextCompat.getDrawable(context, bgRes)
+            this.iconView.background = bg
+            this.callButton.setOnClickListener(
+                ContextClickListener(1, context, number)
+            )
+            this.detailsButton.setOnClickListener(
+                ActionClickListener(id, 2, context)
+            )
+        }
+    }
+
+    override fun getFilter(): Filter = ContactsFilter()
+
+    inner class ContactViewHolder(val binding: ContactItemBinding) :
+        RecyclerView.ViewHolder(binding.root) {
+        // The order of these entries matches the indices drawn in onBindViewHolder.
+        val backgroundDrawables: ArrayList<Int> =
+            arrayListOf(
+                R.drawable.round_bg,
+                R.drawable.red_circle_bg,
+                R.drawable.green_circle_bg,
+                R.drawable.orange_circle_bg,
+                R.drawable.purple_circle_bg,
+                R.drawable.skyblue_circle_bg,
+                R.drawable.seagreen_circle_bg,
+                R.drawable.yellow_circle_bg
+            )
+    }
+
+    inner class ContactsFilter : android.widget.Filter() {
+        /**
+         * Filter calls this on a worker thread.
+         */
+        override fun performFiltering(constraint: CharSequence): FilterResults {
+            val pattern = constraint.toString()
+            filteredContacts = mutableListOf<Contacts>()
+            if (pattern.isEmpty()) {
+                // An empty pattern reuses the allContacts list itself, not a copy.
+                filteredContacts = allContacts // Show all if search is empty
+            } else {
+                for (contact in allContacts) {
+                    // The name is matched in lowercase using the default locale. The number is
+                    // normalized first, then matched against the pattern as typed.
+                    val nameMatch = hb.j_2.r(contact.name.lowercase(Locale.getDefault()), pattern.lowercase(Locale.getDefault()))
+                    val normName = normalizeNumber2(contact.number)
+                    val numberMatch = hb.j_2.r(normName, pattern)
+                    if (nameMatch || numberMatch) {
+                        (filteredContacts as MutableList<Contacts>).add(contact)
+                    }
+                }
+            }
+
+            val results = FilterResults()
+            results.values = filteredContacts
+            return results
+        }
+
+        override fun publishResults(
+            constraint: CharSequence,
+            results: FilterResults
+        ) {
+            // An empty constraint rebuilds the list from allContacts and ignores the filter
+            // results.
+            val list = if (constraint.isEmpty()) sa.l_2.P(allContacts) else results.values as ArrayList<Contacts>
+            submitList(list)
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package ads;
+
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+
+import interstitial.InterstitialAd;
+import interstitial.InterstitialAdLoadCallback;
+import admob.LoadAdError;
+
+/**
+ * Publishes the outcome through AdHolder.interstitialAd.
+ */
+public final class AdLoadCallback extends InterstitialAdLoadCallback {
+    @Override
+    public void onAdLoaded(@NonNull InterstitialAd ad) {
+        AdHolder.interstitialAd = ad;
+        Log.d("ad","loaded successfully");
+
+    }
+
+    @Override
+    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+        // Set to null, so readers see no ad rather than an earlier one.
+        AdHolder.interstitialAd = null;
+        Log.d("ad","failed to load with "+loadAdError);
+
+    }
+}

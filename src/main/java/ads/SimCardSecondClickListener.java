@@ -1,0 +1,71 @@
+package ads;
+
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AlertDialog;
+
+import refs.SaveChoiceRef;
+
+import com.eltaria.dialer.phone.utils.App;
+import com.eltaria.dialer.phone.utils.AppPreferences;
+
+import java.util.ArrayList;
+
+import callbacks.SimSelectionCallback;
+import sim.SimAccount;
+
+/**
+ * Picks the second SIM; also remembers it for this number when the checkbox is ticked.
+ */
+public final class SimCardSecondClickListener implements View.OnClickListener {
+    @NonNull
+    public final SimSelectionCallback callback;
+    @NonNull
+    public final ArrayList<SimAccount> simCardLabels;
+    @NonNull
+    public final SaveChoiceRef isCheckBoxChecked;
+    @NonNull
+    public final String number;
+
+    @NonNull
+    public final AlertDialog dialog;
+
+    public SimCardSecondClickListener(
+            @NonNull final SimSelectionCallback callback,
+            @NonNull final ArrayList<SimAccount> simCardLabels,
+            @NonNull final SaveChoiceRef isCheckBoxChecked,
+            @NonNull final String number,
+            @NonNull final AlertDialog dialog
+    ) {
+        this.callback = callback;
+        this.simCardLabels = simCardLabels;
+        this.isCheckBoxChecked = isCheckBoxChecked;
+        this.number = number;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Needs at least two entries, else IndexOutOfBoundsException; the selection is reported
+        // even when nothing is saved.
+        callback.onSelected(simCardLabels.get(1).handle);
+
+        if (isCheckBoxChecked.value) {
+            String simLabel = simCardLabels.get(1).label ;
+            // Opens the preferences on first use in private mode 0 and caches them.
+            if (AppPreferences.sharedPreferences == null) {
+                AppPreferences.sharedPreferences = App.Companion.getInstance().getSharedPreferences("DialerAppSharedPreferences", 0);
+            }
+            SharedPreferences preferences = AppPreferences.sharedPreferences;
+            // Key is remember_sim_ plus the number; the label is percent-encoded, so "SIM 1" is
+            // stored as "SIM%201".
+            preferences.edit().putString("remember_sim_".concat(number), Uri.encode(simLabel)).apply();
+        }
+
+        dialog.dismiss();
+
+    }
+}

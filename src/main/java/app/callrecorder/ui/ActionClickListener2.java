@@ -1,0 +1,132 @@
+package app.callrecorder.ui;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.eltaria.dialer.phone.activities.MainActivity;
+import com.eltaria.dialer.phone.activities.ManageSpeedDialActivity;
+import com.eltaria.dialer.phone.activities.SpeedDialAdCallback;
+import com.eltaria.dialer.phone.utils.AppPreferences;
+import com.eltaria.dialer.phone.utils.PhoneUtils;
+
+import java.util.Objects;
+
+import app.ads2.AdHelper;
+
+/**
+ * actionType decides what target and argument are. 0 takes a CallRecordAdapter and a CallRecord2,
+ * 1 takes a RecordingAdapter and its RecordViewHolder, and any other value takes a
+ * ManageSpeedDialActivity and a number String.
+ */
+public final class ActionClickListener2 implements View.OnClickListener {
+    public final int actionType;
+    public final Object target;
+    public final Object argument;
+
+    public ActionClickListener2(Object target, int actionType, Object argument) {
+        this.actionType = actionType;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (actionType) {
+            case 0:
+                CallRecordAdapter adapter = (CallRecordAdapter) target;
+                model.CallRecord2 record = (model.CallRecord2) argument;
+                // g0_2.H counts plays. Starting from 1: play and go to 2; play, preload, go to 3;
+                // then show the ad and reset to 1. If the ad is shown, playback is not started
+                // here.
+                if (androidx.lifecycle.g0_2.H >= 3) {
+                    if (admanager.AdManager.interstitialAd != null) {
+                        admanager.AdManager.interstitialAd
+                                .e(adapter.activity);
+                        admanager.AdManager.interstitialAd.c(
+                                new RecordingAdCallbackA(adapter, record)
+                        );
+                    } else {
+                        adapter.startPlayback(record);
+                    }
+                    androidx.lifecycle.g0_2.H = 1;
+                } else {
+                    // Not enough clicks yet - play directly and preload
+                    // an ad when the counter is at 2
+                    adapter.startPlayback(record);
+                    if (androidx.lifecycle.g0_2.H == 2
+                            && admanager.AdManager.interstitialAd == null) {
+                        admanager.AdManager.loadAd(adapter.context, androidx.lifecycle.g0_2.G);
+
+                    }
+                    androidx.lifecycle.g0_2.H++;
+                }
+                break;
+            case 1:
+                RecordingAdapter adapter1 = (RecordingAdapter) target;
+                RecyclerView.ViewHolder holder = (RecordingAdapter.RecordViewHolder) argument;
+                adapter1.showPopupMenu(view, holder.c());
+                break;
+            default:
+                final ManageSpeedDialActivity activity = (ManageSpeedDialActivity) target;
+                String contactNumber = (String) argument;
+                if (activity.selectedSlot != null) {
+                    // Look for this number among speed dial slots 2-9
+                    boolean numberExists = false;
+                    int duplicateSlot = 0;
+                    // Slots 2 to 9 are checked and the first match wins. This includes the
+                    // selected slot, so assigning a number to a slot it already holds is refused.
+                    for (int i = 2; i < 10; i++) {
+                        if (Objects.equals(AppPreferences.SpeedDialPrefs.getSpeedDialNumber(i), contactNumber)) {
+                            numberExists = true;
+                            duplicateSlot = i;
+                            break;
+                        }
+                    }
+                    if (!numberExists) {
+                        // Save the selected number to this speed dial slot
+                        AppPreferences.SpeedDialPrefs.setSpeedDialNumber(activity.selectedSlot, contactNumber);
+                        AppPreferences.SpeedDialPrefs.setSpeedDialNumberSet(activity.selectedSlot, true);
+
+                        // reviewPromptCount follows the same 1, 2, 3 cycle. At 3 or more, a loaded
+                        // ad takes over from the dismiss and restart. Otherwise the dialog closes
+                        // right away and an ad is preloaded at 2.
+                        if (MainActivity.reviewPromptCount >= 3) {
+                            b5.a_2 adObj = ads.AdHolder.interstitialAd;
+                            if (adObj != null) {
+                                adObj.e(activity);
+                                b5.a_2 adObj1 = ads.AdHolder.interstitialAd;
+                                if (adObj1 != null) {
+                                    adObj1.c(new SpeedDialAdCallback(activity));
+                                }
+                            } else {
+                                activity.contactsListDialog.dismiss();
+                                PhoneUtils.restartActivity(activity);
+                            }
+                            MainActivity.reviewPromptCount = 1;
+                        } else {
+                            activity.contactsListDialog.dismiss();
+                            PhoneUtils.restartActivity(activity);
+                            if (MainActivity.reviewPromptCount == 2 && ads.AdHolder.interstitialAd == null) {
+                                String adUnitId = AdHelper.appOpenAdUnitId;
+                                r4.e_2.a_2 requestBuilder = new r4.e_2.a_2();
+                                b5.a_2.b(
+                                        activity,
+                                        adUnitId,
+                                        new r4.e_2(requestBuilder),
+                                        new ads.AdLoadCallback()
+                                );
+                            }
+                            MainActivity.reviewPromptCount++;
+                        }
+                    } else {
+                        activity.contactsListDialog.dismiss();
+                        // The message names the slot where the number was found.
+                        PhoneUtils.showActivityToast(activity, "This contact number is already assigned at " + duplicateSlot);
+                    }
+                }
+
+                break;
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.callrecorder.ui;
+
+import android.view.View;
+
+import androidx.lifecycle.g0_2;
+
+import ads.AdManager;
+import model.CallLogEntry;
+
+public final class CallLogClickListener implements View.OnClickListener {
+    public final RecordingAdapter adapter;
+    public final CallLogEntry entry;
+
+    // Every third click shows the interstitial ad before opening the recording
+    @Override
+    public final void onClick(View view) {
+        RecordingAdapter this_ = adapter;
+        // Counter cycle: at 1 and 2 the recording opens directly and H increments, with an ad
+        // requested at 2. At 3 or more the click goes to the loaded ad and H resets to 1.
+        if (g0_2.H >= 3) {
+            if (AdManager.interstitialAd != null) {
+                AdManager.interstitialAd.setActivity(this_.activity);
+                AdManager.interstitialAd.setAdCallback(new PlayAdCallback(this_, entry));
+            } else {
+                // With no ad loaded, the recording opens directly and the counter still resets.
+                this_.openRecording(entry);
+            }
+            g0_2.H = 1;
+        } else {
+            this_.openRecording(entry);
+            if (g0_2.H == 2&& AdManager.interstitialAd== null){
+                AdManager.loadAd(this_.context, g0_2.G);
+            }
+            g0_2.H++;
+        }
+    }
+
+    public CallLogClickListener(RecordingAdapter adapter, CallLogEntry entry) {
+        this.adapter = adapter;
+        this.entry = entry;
+    }
+}

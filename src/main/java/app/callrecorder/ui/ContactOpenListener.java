@@ -1,0 +1,68 @@
+package app.callrecorder.ui;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.ContactsContract;
+import android.view.View;
+
+import androidx.lifecycle.g0_2;
+
+import adapters.CallLogAdapter;
+import ads.AdManager;
+import calllog.CallHistoryEntry;
+import model.CallLogEntry;
+
+/**
+ * kind 0 expects (RecordingAdapter, CallLogEntry); any other kind expects (CallHistoryEntry,
+ * CallLogAdapter). Passing the wrong types throws ClassCastException.
+ */
+public final class ContactOpenListener implements View.OnClickListener {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0: {
+                RecordingAdapter this_ = (RecordingAdapter) first;
+                CallLogEntry entry = (CallLogEntry) second;
+                // Same counter cycle as CallLogClickListener, but the ad is given
+                // PlayAdFallbackCallback.
+                if (g0_2.H >= 3) {
+                    if (AdManager.interstitialAd != null) {
+                        AdManager.interstitialAd.setActivity(this_.activity);
+                        AdManager.interstitialAd.setAdCallback(new PlayAdFallbackCallback(this_, entry));
+                    } else {
+                        this_.openRecording(entry);
+                    }
+                    g0_2.H = 1;
+                } else {
+                    this_.openRecording(entry);
+                    if (g0_2.H == 2&& AdManager.interstitialAd== null){
+                        AdManager.loadAd(this_.context, g0_2.G);
+                    }
+                    g0_2.H++;
+                }
+                return;
+            }
+            default: {
+                CallHistoryEntry callLog = (CallHistoryEntry) first;
+                CallLogAdapter adapter = (CallLogAdapter) second;
+                Integer contactId = callLog.contactId;
+                if (contactId != null) {
+                    Uri uri = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, contactId.toString());
+                    Intent intent = new Intent("android.intent.action.VIEW", uri);
+                    adapter.context.startActivity(intent);
+                }
+                return;
+            }
+        }
+    }
+
+    public ContactOpenListener(Object first, int kind, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+}

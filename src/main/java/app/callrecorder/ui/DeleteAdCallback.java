@@ -1,0 +1,37 @@
+package app.callrecorder.ui;
+
+import androidx.lifecycle.g0_2;
+
+import adevents.AdFailure;
+import ads.AdManager;
+
+/**
+ * Opens the delete dialog for position whether r reports an AdFailure or n runs.
+ */
+public final class DeleteAdCallback extends androidx.fragment.app.b0_2 {
+    public final CallRecordAdapter adapter;
+    public final int position;
+
+    @Override
+    public final void r(AdFailure error) {
+        adapter.showDeleteDialog(position);
+    }
+
+    @Override
+    public final void s() {
+        // Clearing the ad lets the next interstitialAd == null check load a new one.
+        AdManager.interstitialAd = null;
+        g0_2.I = true;
+    }
+
+    @Override
+    public final void n() {
+        adapter.showDeleteDialog(position);
+        g0_2.I = false;
+    }
+
+    public DeleteAdCallback(CallRecordAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+}

@@ -1,0 +1,85 @@
+package app.callrecorder.ui;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Build;
+import android.os.Handler;
+import android.view.View;
+
+import com.peltanor.callrecorder.autocallrecord.activity.DrawerActivity;
+
+import database.CallDatabaseHelper;
+import model.CallRecord2;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Deletes one incoming recording everywhere it appears: its rows in incomingCalls and
+ * favouritesCalls, its audio file and its list entry. The activity is then restarted.
+ */
+public final class DeleteIncomingCallListener implements View.OnClickListener {
+    public final CallRecordAdapter adapter;
+    public final int position;
+    public final Dialog dialog;
+
+    @Override
+    public final void onClick(View view) {
+        CallRecordAdapter this_ = adapter;
+        ArrayList<Object> records = this_.records;
+        int position = this.position;
+        // Rows are matched by date and time only, so every row that shares both values is deleted
+        // from each table.
+        String date = ((CallRecord2) records.get(position)).date;
+        String time = ((CallRecord2) records.get(position)).time;
+        Context context = this_.context;
+        CallDatabaseHelper dbHelper = new CallDatabaseHelper(context);
+        SQLiteDatabase db = dbHelper.getWritableDatabase();
+        db.delete("incomingCalls", "date =? AND time = ?", new String[]{date, time});
+        String date2 = ((CallRecord2) records.get(position)).date;
+        String time2 = ((CallRecord2) records.get(position)).time;
+        CallDatabaseHelper dbHelper2 = new CallDatabaseHelper(context);
+        SQLiteDatabase db2 = dbHelper2.getWritableDatabase();
+        db2.delete("favouritesCalls", "date =? AND time = ?", new String[]{date2, time2});
+
+        String p = "";
+        int c = Build.VERSION.SDK_INT;
+
+        if (c >= 29) {
+            p = "";
+        } else p = "-";
+
+        // Example: "10:15:30" becomes "101530" on API 29 and above, and "10-15-30" below. This
+        // naming must match the one startPlayback uses.
+        String timeNew = ((CallRecord2) records.get(position)).time.replace(":", p);
+        this_.path = String.valueOf(context.getExternalFilesDir("/Phone Call Recorder//incoming/"+((CallRecord2) records.get(position)).date+"/REC" +"_"+timeNew+".mp3"));
+        File f = new File(this_.path);
+        // File.delete() returns false when nothing is at the path. The result is ignored, so the
+        // rows and list entry are removed either way.
+        f.delete();
+        this_.p.f(position, 1);
+
+
+        // This comes after every records.get(position) read, because removing the entry shifts
+        // later entries down by one.
+        records.remove(position);
+        DrawerActivity activity1 = (DrawerActivity) context;
+        activity1.finish();
+        activity1.overridePendingTransition(0, 0);
+        activity1.startActivity(activity1.getIntent());
+        activity1.overridePendingTransition(0, 0);
+
+        Handler handler = new Handler();
+        // Posted 500 ms after the restart is requested.
+        handler.postDelayed(new ShowFirstPageRunnable(), 500);
+
+        dialog.dismiss();
+    }
+
+    public DeleteIncomingCallListener(CallRecordAdapter adapter, int position, Dialog dialog) {
+        this.adapter = adapter;
+        this.position = position;
+        this.dialog = dialog;
+    }
+}

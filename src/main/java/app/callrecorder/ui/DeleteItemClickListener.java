@@ -1,0 +1,53 @@
+package app.callrecorder.ui;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.TextView;
+
+import com.peltanor.callrecorder.autocallrecord.activity.SelectedListActivity;
+import com.eltaria.dialer.phone.R;
+
+import java.util.List;
+
+import app.model.ContactItem;
+
+public class DeleteItemClickListener implements View.OnClickListener {
+    public final SelectedContactsAdapter adapter;
+    public final int position;
+
+    public DeleteItemClickListener(SelectedContactsAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        int position = this.position;
+        SelectedContactsAdapter adapter = this.adapter;
+        List<ContactItem> contactItems = adapter.contacts;
+        // An out-of-range position, such as an index made stale by earlier removals, removes
+        // nothing. The list is still saved below.
+        try {
+            contactItems.remove(position);
+            adapter.p.f(position, 1);
+        } catch (IndexOutOfBoundsException ignored) {
+        }
+
+        // The noData view is shown once the last contact is gone. The context must be a
+        // SelectedListActivity.
+        if (contactItems.isEmpty()) {
+            Context context = adapter.context;
+            TextView noDataTextView = ((SelectedListActivity) context).findViewById(R.id.noData);
+            noDataTextView.setVisibility(0);
+        }
+
+        // The whole remaining list is serialized and stored under "Set" in the "USER" preferences,
+        // replacing the previous value. apply() writes to disk asynchronously.
+        Context context = view.getContext();
+        SharedPreferences.Editor editor = context.getSharedPreferences("USER", Context.MODE_PRIVATE).edit();
+        String json = new fa.h_2().f(contactItems);
+        editor.putString("Set", json);
+        editor.apply();
+    }
+}

@@ -1,0 +1,35 @@
+package app.callrecorder.ui;
+
+import app.ads.AdManager;
+import app.model.CallLogEntry;
+
+/**
+ * n() and r() both open the recording. s() sets g0_2.I to true and clears the cached interstitial,
+ * so the next check finds none.
+ */
+public class PlayAdCallback extends androidx.fragment.app.b0_2 {
+    public final RecordingAdapter adapter;
+    public final CallLogEntry entry;
+
+    public PlayAdCallback(RecordingAdapter adapter, CallLogEntry entry) {
+        this.adapter = adapter;
+        this.entry = entry;
+    }
+
+    @Override
+    public void n() {
+        adapter.openRecording(entry);
+        androidx.lifecycle.g0_2.I = false;
+    }
+
+    @Override
+    public void r(r4.a_2 adError) {
+        adapter.openRecording(entry);
+    }
+
+    @Override
+    public void s() {
+        androidx.lifecycle.g0_2.I = true;
+        AdManager.interstitialAd = null;
+    }
+}

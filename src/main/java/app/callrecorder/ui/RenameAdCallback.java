@@ -1,0 +1,37 @@
+package app.callrecorder.ui;
+
+import androidx.lifecycle.g0_2;
+
+import adevents.AdFailure;
+import ads.AdManager;
+
+/**
+ * Opens the rename dialog for position whether r reports an AdFailure or n runs.
+ */
+public final class RenameAdCallback extends androidx.fragment.app.b0_2 {
+    public final CallRecordAdapter adapter;
+    public final int position;
+
+    @Override
+    public final void r(AdFailure error) {
+        adapter.showRenameDialog(position);
+    }
+
+    @Override
+    public final void s() {
+        g0_2.I = true;
+        // Clearing the ad lets the next interstitialAd == null check load a new one.
+        AdManager.interstitialAd = null;
+    }
+
+    @Override
+    public final void n() {
+        adapter.showRenameDialog(position);
+        g0_2.I = false;
+    }
+
+    public RenameAdCallback(CallRecordAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+}

@@ -1,0 +1,90 @@
+package app.contacts;
+
+import android.content.SharedPreferences;
+import android.graphics.Rect;
+import android.view.MotionEvent;
+import android.view.View;
+
+import ads.DtmfTonePlayer;
+
+import com.eltaria.dialer.phone.utils.App;
+import com.eltaria.dialer.phone.utils.AppPreferences;
+import com.eltaria.dialer.phone.utils.PhoneUtils;
+
+import app.ads2.v0_2;
+
+public final class DialpadTouchListener implements View.OnTouchListener {
+    public final ContactsFragment owner;
+    public final char digit;
+
+    public DialpadTouchListener(ContactsFragment owner, char digit) {
+        this.owner = owner;
+        this.digit = digit;
+    }
+
+    /**
+     * Actions follow MotionEvent codes: 0 down, 1 up, 2 move, 3 cancel. Down starts the key tone.
+     * Up, cancel, or moving off the key stops it after a delay.
+     */
+    @Override
+    public final boolean onTouch(View v, MotionEvent event) {
+        int flag = ContactsFragment.UNSET_FLAG;
+        ContactsFragment fragment = this.owner;
+        int action = event.getAction();
+        if (action != 0) {
+            DtmfTonePlayer tonePlayer;
+            if (action != 1) {
+                if (action != 2) {
+                    if (action != 3) {
+                        return false;
+                    }
+
+                    tonePlayer = fragment.toneGenerator;
+                    if (tonePlayer == null) {
+                        return false;
+                    }
+                } else {
+                    hb.b_2 pattern = PhoneUtils.pattern;
+                    Rect bounds = new Rect();
+                    v.getGlobalVisibleRect(bounds);
+                    int x = v0_2.j(event.getRawX());
+                    int y = v0_2.j(event.getRawY());
+                    // Keep the tone while the finger stays on the key
+                    if (bounds.contains(x, y)) {
+                        return false;
+                    }
+
+                    tonePlayer = fragment.toneGenerator;
+                    if (tonePlayer == null) {
+                        return false;
+                    }
+                }
+            } else {
+                tonePlayer = fragment.toneGenerator;
+                if (tonePlayer == null) {
+                    return false;
+                }
+            }
+
+            tonePlayer.stopToneAfterDelay();
+        } else {
+            // Preferences are loaded lazily on first touch and then shared.
+            if (AppPreferences.prefs == null) {
+                App app = App.instance;
+                AppPreferences.prefs = App.Companion.getAppContext().getSharedPreferences("DialerAppSharedPreferences", 0);
+            }
+            SharedPreferences prefs = AppPreferences.prefs;
+            // Tones play unless "ToneEnabled" has been set to false.
+            if (prefs.getBoolean("ToneEnabled", true)) {
+                DtmfTonePlayer tonePlayer = fragment.toneGenerator;
+                if (tonePlayer != null) {
+                    tonePlayer.playTone(this.digit);
+                }
+            }
+        }
+
+        // Always returns false, so click and long-click listeners on the key still receive the
+        // event.
+        return false;
+    }
+}

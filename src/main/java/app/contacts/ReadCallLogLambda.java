@@ -1,0 +1,80 @@
+package app.contacts;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import com.eltaria.dialer.phone.activities.MainActivity;
+
+import app.binding.FragmentHistoryBinding;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine body that runs once the call logs are read. It shows either the empty view or the top
+ * ad layout, and it never suspends.
+ */
+@DebugMetadata(c = "com.eltaria.dialer.phone.fragments.HistoryFragment$readCallLog$1$2", f = "HistoryFragment.kt", l = {}, m = "invokeSuspend")
+public final class ReadCallLogLambda extends SuspendLambda implements Function2 {
+    public final HistoryFragment historyFragment;
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        View viewToShow;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows a failure handed in by the resumed continuation before any view is touched.
+        ResultKt.throwOnFailure(obj);
+        // With no logs, only the empty view is made visible. Otherwise the empty view is hidden (8
+        // is View.GONE) and the activity's top ad layout is shown instead.
+        if (this.historyFragment.callLogs.isEmpty()) {
+            FragmentHistoryBinding fragmentHistoryBinding = this.historyFragment.binding;
+            if (fragmentHistoryBinding == null) {
+                // binding is a late-initialised property, so reaching this before the view exists
+                // throws rather than yielding null.
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            viewToShow = (TextView) fragmentHistoryBinding.emptyView;
+        } else {
+            FragmentHistoryBinding fragmentHistoryBinding2 = this.historyFragment.binding;
+            if (fragmentHistoryBinding2 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            ((TextView) fragmentHistoryBinding2.emptyView).setVisibility(8);
+            Context context = this.historyFragment.mContext;
+            if (context == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("mContext");
+                throw null;
+            }
+            // mContext must be a MainActivity, or this cast throws ClassCastException.
+            viewToShow = ((MainActivity) context).getTopAdLayout();
+        }
+        // 0 is View.VISIBLE.
+        viewToShow.setVisibility(0);
+        return Unit.INSTANCE;
+    }
+
+    public ReadCallLogLambda(HistoryFragment historyFragment, Continuation continuation) {
+        super(2, continuation);
+        this.historyFragment = historyFragment;
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Each invocation gets a fresh instance bound to the same fragment.
+        return new ReadCallLogLambda(this.historyFragment, continuation);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((ReadCallLogLambda) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+}

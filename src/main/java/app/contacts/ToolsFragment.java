@@ -1,0 +1,167 @@
+package app.contacts;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.eltaria.dialer.phone.R;
+import com.eltaria.dialer.phone.activities.MainActivity;
+
+import app.binding.FragmentToolsBinding;
+import app.listeners.ActionClickListener2;
+import app.listeners.MoreAppsClickListener;
+import app.listeners.NavClickListener;
+import app.listeners.NavigationClickListener;
+import app.listeners.SettingsClickListener;
+import app.listeners.ShareClickListener;
+import app.settings.AppSettings;
+import app.view.ViewFinder;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Tools tab with rows for recordings, settings, privacy policy, share, more apps and rate us. Each
+ * row gets its own listener once the view exists.
+ */
+public final class ToolsFragment extends Fragment {
+    public FragmentToolsBinding binding;
+
+    @Override
+    public final View onCreateView(LayoutInflater inflator, ViewGroup parent, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflator, "inflater");
+        // The layout is inflated with no parent and is not attached. Its root must be a
+        // ScrollView, because it is cast to one when the binding is built.
+        View inflate = getLayoutInflater().inflate(R.layout.fragment_tools, null, false);
+        // i always holds the id currently being looked up, so the exception at the end names the
+        // first view that is missing.
+        int i = R.id.border;
+        View findChildViewById = ViewFinder.findChildViewById(inflate, R.id.border);
+        if (findChildViewById != null) {
+            i = R.id.comm;
+            // The text, icons and title are only checked for presence. The binding keeps just the
+            // root, the border and the six text rows.
+            if (((TextView) ViewFinder.findChildViewById(inflate, R.id.comm)) != null) {
+                i = R.id.icMoreApps;
+                if (((ImageView) ViewFinder.findChildViewById(inflate, R.id.icMoreApps)) != null) {
+                    i = R.id.icPrivacyPolicy;
+                    if (((ImageView) ViewFinder.findChildViewById(inflate, R.id.icPrivacyPolicy)) != null) {
+                        i = R.id.icRateUs;
+                        if (((ImageView) ViewFinder.findChildViewById(inflate, R.id.icRateUs)) != null) {
+                            i = R.id.icRecordings;
+                            if (((ImageView) ViewFinder.findChildViewById(inflate, R.id.icRecordings)) != null) {
+                                i = R.id.icSettings;
+                                if (((ImageView) ViewFinder.findChildViewById(inflate, R.id.icSettings)) != null) {
+                                    i = R.id.icShare;
+                                    if (((ImageView) ViewFinder.findChildViewById(inflate, R.id.icShare)) != null) {
+                                        i = R.id.moreAppsTxt;
+                                        TextView textView = (TextView) ViewFinder.findChildViewById(inflate, R.id.moreAppsTxt);
+                                        if (textView != null) {
+                                            i = R.id.privacyPolicyTxt;
+                                            TextView textView2 = (TextView) ViewFinder.findChildViewById(inflate, R.id.privacyPolicyTxt);
+                                            if (textView2 != null) {
+                                                i = R.id.rateUsTxt;
+                                                TextView textView3 = (TextView) ViewFinder.findChildViewById(inflate, R.id.rateUsTxt);
+                                                if (textView3 != null) {
+                                                    i = R.id.recordingsTxt;
+                                                    TextView recordings = (TextView) ViewFinder.findChildViewById(inflate, R.id.recordingsTxt);
+                                                    if (recordings != null) {
+                                                        i = R.id.settingsTxt;
+                                                        TextView settingsTxt = (TextView) ViewFinder.findChildViewById(inflate, R.id.settingsTxt);
+                                                        if (settingsTxt != null) {
+                                                            i = R.id.shareTxt;
+                                                            TextView shareTxt = (TextView) ViewFinder.findChildViewById(inflate, R.id.shareTxt);
+                                                            if (shareTxt != null) {
+                                                                i = R.id.title;
+                                                                if (((TextView) ViewFinder.findChildViewById(inflate, R.id.title)) != null) {
+                                                                    binding = new FragmentToolsBinding((ScrollView) inflate, findChildViewById, textView, textView2, textView3, recordings, settingsTxt, shareTxt);
+                                                                    Intrinsics.checkNotNullExpressionValue(inflate, "getRoot(...)");
+                                                                    return inflate;
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a required child is absent from the layout. getResourceName turns the
+        // numeric id into its readable name for the message.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        MainActivity activity = (MainActivity) requireActivity();
+        // Restores the top ad layout only when it is GONE and AppSettings.enabled is set. A layout
+        // that is INVISIBLE is left as it is.
+        if (activity.getTopAdLayout().getVisibility() == View.GONE && AppSettings.enabled) {
+            activity.getTopAdLayout().setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        // binding is re-read and re-checked before every listener is set. Any access before
+        // onCreateView assigns it throws.
+        FragmentToolsBinding binding = this.binding;
+        if (binding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        // Each listener class takes an int together with this fragment. Keep each value paired
+        // with the row it is set on.
+        NavigationClickListener clickListener = new NavigationClickListener(6, this);
+        binding.recordings.setOnClickListener(clickListener);
+        binding = this.binding;
+        if (binding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        SettingsClickListener settingsClickListener = new SettingsClickListener(4, this);
+        binding.settings.setOnClickListener(settingsClickListener);
+        binding = this.binding;
+        if (binding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        NavClickListener privacyPolicy = new NavClickListener(4, this);
+        binding.privacyPolicy.setOnClickListener(privacyPolicy);
+        binding = this.binding;
+        if (binding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        ShareClickListener shareClickListener = new ShareClickListener(3, this);
+        binding.share.setOnClickListener(shareClickListener);
+        binding = this.binding;
+        if (binding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        MoreAppsClickListener moreAppsClickListener = new MoreAppsClickListener(3, this);
+        binding.moreApps.setOnClickListener(moreAppsClickListener);
+        binding = this.binding;
+        if (binding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        ActionClickListener2 rateUs = new ActionClickListener2(6, this);
+        binding.rateUs.setOnClickListener(rateUs);
+    }
+
+    public static final int tabIndex = 0;
+}

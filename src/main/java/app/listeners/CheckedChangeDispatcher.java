@@ -1,0 +1,57 @@
+package app.listeners;
+
+import android.view.KeyEvent;
+import android.widget.CompoundButton;
+
+import com.peltanor.callrecorder.autocallrecord.activity.SettingActivity;
+import com.google.android.material.chip.Chip;
+
+import utils.RecorderPrefs;
+
+/**
+ * Action 0 mirrors the outgoing-switch listener for the incoming switch. Every other action
+ * forwards the change to a Chip.
+ */
+public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedChangeListener {
+    public final int action;
+    public final KeyEvent.Callback target;
+
+    public CheckedChangeDispatcher(KeyEvent.Callback callback, int i) {
+        this.action = i;
+        this.target = callback;
+    }
+
+    @Override // android.widget.CompoundButton.OnCheckedChangeListener
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        int i = this.action;
+        KeyEvent.Callback callback = this.target;
+        switch (i) {
+            case 0:
+                SettingActivity settingActivity = (SettingActivity) callback;
+                if (settingActivity.incomingCallsSwitch.isChecked()) {
+                    RecorderPrefs.setRecordIncoming(settingActivity, Boolean.TRUE);
+                    // Turning incoming on makes the outgoing switch clickable again.
+                    settingActivity.outgoingCallsSwitch.setClickable(true);
+                    return;
+                }
+                RecorderPrefs.setRecordIncoming(settingActivity, Boolean.FALSE);
+                if (settingActivity.outgoingCallsSwitch.isChecked()) {
+                    return;
+                }
+                // With both call types off, recording is switched off as well.
+                settingActivity.recordCallsSwitch.setChecked(false);
+                RecorderPrefs.setRecordCalls(settingActivity, Boolean.FALSE);
+                return;
+            default:
+                Chip chip = (Chip) callback;
+                // The same button and state are passed on unchanged. If no listener is set,
+                // nothing happens.
+                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.x;
+                if (onCheckedChangeListener != null) {
+                    onCheckedChangeListener.onCheckedChanged(compoundButton, z);
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package app.listeners;
+
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
+import androidx.viewpager.widget.ViewPager;
+
+import adapters.CallLogAdapter;
+import adapters.CallLogDeleteListener;
+import adapters.DismissClickListener;
+
+import com.peltanor.callrecorder.autocallrecord.activity.DrawerActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import models.CallLogEntry;
+
+/**
+ * kind 0 handles the permission dialog's button. Any other kind asks to confirm deleting a
+ * call-log entry. The types of owner and data depend on kind.
+ */
+public final class DialogClickListener implements android.view.View.OnClickListener {
+
+    public final int kind;
+    public final Object owner;
+    public final Object data;
+
+    public DialogClickListener(Object owner, int kind, Object data) {
+        this.kind = kind;
+        this.owner = owner;
+        this.data = data;
+    }
+
+    @Override
+    public final void onClick(android.view.View view) {
+        switch(kind) {
+            default:
+                final CallLogAdapter adapter = (CallLogAdapter) owner;
+                final CallLogEntry callLog = (CallLogEntry) data;
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(callLog, "$callLog");
+                final AlertDialog alertDialog = new AlertDialog.Builder(adapter.context, android.R.style.Theme_DeviceDefault_Dialog_NoActionBar).create();
+                alertDialog.setTitle("Delete Call History");
+                final String message = "Are you sure you want to delete call history with " + callLog.name + '?';
+                final AlertController alertController = alertDialog.mAlert;
+                // The message is set on the controller. The text view exists only after the dialog
+                // is built, so it is updated too when present.
+                alertController.mMessage = message;
+                final TextView textView = alertController.mMessageView;
+                if (textView != null) {
+                    textView.setText(message);
+                }
+                // -1 is BUTTON_POSITIVE and -2 is BUTTON_NEGATIVE. Deletion happens only from the
+                // positive button.
+                alertDialog.setButton(-1, "Delete", new CallLogDeleteListener(adapter, callLog, alertDialog));
+                alertDialog.setButton(-2, "Cancel", new DismissClickListener());
+                alertDialog.show();
+                break;
+            case 0:
+                final com.peltanor.callrecorder.autocallrecord.activity.DrawerActivity activity = (com.peltanor.callrecorder.autocallrecord.activity.DrawerActivity) owner;
+                final AppCompatDialog alertDialog2 = (AlertDialog) data;
+                final ViewPager viewPager = (ViewPager) DrawerActivity.pager;
+                // Throws NullPointerException if owner is null, before the dialog is dismissed.
+                activity.getClass();
+                alertDialog2.dismiss();
+                // The permission dialog is closed before the app-permission request starts.
+                activity.requestAppPermissions();
+                break;
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.text.Editable;
+import android.view.View;
+import android.widget.EditText;
+
+import com.peltanor.callrecorder.autocallrecord.activity.MusicPlayerActivity;
+import com.peltanor.callrecorder.autocallrecord.activity.SplashActivity;
+import com.eltaria.dialer.phone.activities.ManageSpeedDialActivity;
+
+import inputs.ClearTextAction;
+
+/**
+ * Dispatches on kind, and target must match the type the branch casts to. Any kind other than 0, 1
+ * or 2 falls to the clear-text branch.
+ */
+public final class DialogClickListener3 implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public DialogClickListener3(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch(this.kind) {
+            default:
+                ClearTextAction clearTextAction = (ClearTextAction) this.target;
+                EditText editText = clearTextAction.editText;
+                // With no EditText nothing happens, not even a refresh. A null Editable skips the
+                // clear but still refreshes.
+                if (editText != null) {
+                    Editable text = editText.getText();
+                    if (text != null) {text.clear();}
+                    clearTextAction.refresh();
+                }
+                break;
+            case 2:
+                Dialog dialog = (Dialog)this.target;
+                int speedDialCode = ManageSpeedDialActivity.DEFAULT_CODE;
+                dialog.dismiss();
+                break;
+            case 0:
+                MusicPlayerActivity playerActivity = (MusicPlayerActivity)this.target;
+                playerActivity.pauseButton.setVisibility(View.GONE);
+                playerActivity.playButton.setVisibility(View.VISIBLE);
+                // Pausing keeps the position, so the play branch resumes from here. Removing the
+                // runnable stops the progress updates.
+                playerActivity.mediaPlayer.pause();
+                playerActivity.handler.removeCallbacks(playerActivity.progressRunnable);
+                break;
+            case 1:
+                SplashActivity splashActivity = (SplashActivity)this.target;
+                int defaultCode = SplashActivity.DEFAULT_CODE;
+                // Closes this activity and the activities below it in the task that share its
+                // affinity.
+                splashActivity.finishAffinity();
+                break;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.listeners;
+
+import android.widget.ProgressBar;
+
+import com.peltanor.callrecorder.autocallrecord.activity.DrawerActivity;
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Only c acts on the tab. The other two callbacks are left empty on purpose of the interface and
+ * do nothing.
+ */
+public final class DrawerTabListener implements TabLayout.d_2 {
+    public final DrawerActivity activity;
+    public final ProgressBar progressBar;
+
+    public DrawerTabListener(DrawerActivity drawerActivity, ProgressBar progressBar) {
+        this.activity = drawerActivity;
+        this.progressBar = progressBar;
+    }
+
+    @Override // com.google.android.material.tabs.TabLayout.d_2
+    public final void a() {
+    }
+
+    @Override // com.google.android.material.tabs.TabLayout.d_2
+    public final void b() {
+    }
+
+    @Override // com.google.android.material.tabs.TabLayout.d_2
+    public final void c(TabLayout.g_2 tab) {
+        // Passes the tab and the progress bar given at construction to the activity.
+        this.activity.selectTab(tab, this.progressBar);
+    }
+}

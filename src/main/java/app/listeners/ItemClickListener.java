@@ -1,0 +1,106 @@
+package app.listeners;
+
+import android.os.Handler;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.x1_2;
+import androidx.lifecycle.g0_2;
+
+import com.peltanor.callrecorder.autocallrecord.activity.SplashActivity;
+
+import adapters.CallLogAdapter;
+import app.callrecorder.ui.CallRecordAdapter;
+import app.callrecorder.ui.RecordingAdapter;
+import calllog.CallLogEntry;
+import com.eltaria.dialer.phone.utils.PhoneUtils;
+import interstitial.InterstitialAd;
+import recordings.CallRecord2;
+import utils.AdManager;
+
+/**
+ * The constructor order is (target, action, payload). Any action above 2 expects a CallLogAdapter
+ * and a CallLogEntry.
+ */
+public final class ItemClickListener implements View.OnClickListener {
+    public final int action;
+    public final Object payload;
+    public final Object target;
+
+    public ItemClickListener(Object obj, int i, Object obj2) {
+        this.action = i;
+        this.target = obj;
+        this.payload = obj2;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.action;
+        Object obj = this.payload;
+        Object obj2 = this.target;
+        switch (i) {
+            case 0:
+                SplashActivity splashActivity = (SplashActivity) obj2;
+                AlertDialog dialog = (AlertDialog) obj;
+                dialog.dismiss();
+                InterstitialAd interstitialAd = splashActivity.interstitialAd;
+                if (interstitialAd != null) {
+                    interstitialAd.show(splashActivity);
+                    // The callback is attached after show() and is given the dialog.
+                    splashActivity.interstitialAd.setFullScreenContentCallback(new SplashActivity.SplashAdCallback(splashActivity, dialog));
+                    return;
+                }
+                dialog.dismiss();
+                // With no ad, the next step is posted 2000 ms (2 s) later on the current thread's
+                // looper.
+                new Handler().postDelayed(new x1_2(1, splashActivity), 2000L);
+                return;
+            case 1:
+                CallRecordAdapter callRecordAdapter = (CallRecordAdapter) obj2;
+                CallRecord2 callRecord2 = (CallRecord2) obj;
+                // Every third click shows the loaded interstitial; the second click starts loading one.
+                if (g0_2.H >= 3) {
+                    if (AdManager.interstitialAd != null) {
+                        InterstitialAd interstitialAd2 = AdManager.interstitialAd;
+                        if (interstitialAd2 != null) {
+                            interstitialAd2.show(callRecordAdapter.activity);
+                        }
+                        InterstitialAd interstitialAd3 = AdManager.interstitialAd;
+                        if (interstitialAd3 != null) {
+                            // When an ad is shown, playback is not started here. The callback is
+                            // given the record instead.
+                            interstitialAd3.setFullScreenContentCallback(new CallRecordAdapter.PlaybackAdCallback(callRecordAdapter, callRecord2));
+                        }
+                    } else {
+                        callRecordAdapter.startPlayback(callRecord2);
+                    }
+                    // The counter resets to 1, so the next cycle loads an ad at 2 and shows it at
+                    // 3.
+                    g0_2.H = 1;
+                    return;
+                } else {
+                    callRecordAdapter.startPlayback(callRecord2);
+                    if (g0_2.H == 2) {
+                        // A load starts only when no ad is held.
+                        if (AdManager.interstitialAd == null) {
+                            AdManager.loadInterstitial(callRecordAdapter.context, g0_2.G);
+                        }
+                    }
+                    g0_2.H++;
+                    return;
+                }
+            case 2:
+                RecordingAdapter recordingAdapter = (RecordingAdapter) obj2;
+                RecordingAdapter.RecordViewHolder recordViewHolder = (RecordingAdapter.RecordViewHolder) obj;
+                // The popup menu is anchored to the clicked view.
+                recordingAdapter.showPopupMenu(view, recordViewHolder.c());
+                return;
+            default:
+                CallLogAdapter callLogAdapter = (CallLogAdapter) obj2;
+                CallLogEntry callLogEntry = (CallLogEntry) obj;
+                // Dials the number stored on the entry, using the adapter's context.
+                PhoneUtils.callNumber(callLogAdapter.context, callLogEntry.number);
+                return;
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.PowerManager;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.g0_2;
+
+import app.callrecorder.ui.RecordingListAdapter;
+import com.peltanor.callrecorder.autocallrecord.activity.DrawerActivity;
+import interstitial.InterstitialAd;
+import recordings.CallRecord;
+import utils.AdManager;
+
+/**
+ * The constructor order is (target, action, payload), unlike the two-argument listeners.
+ */
+public final class PermissionClickListener implements View.OnClickListener {
+    public final int action;
+    public final Object payload;
+    public final Object target;
+
+    public PermissionClickListener(Object obj, int i, Object obj2) {
+        this.action = i;
+        this.target = obj;
+        this.payload = obj2;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.action;
+        Object obj = this.payload;
+        Object obj2 = this.target;
+        switch (i) {
+            case 0:
+                DrawerActivity drawerActivity = (DrawerActivity) obj2;
+                AlertDialog dialog = (AlertDialog) obj;
+                // The dialog is dismissed first, whatever the outcome.
+                dialog.dismiss();
+                Intent intent = new Intent();
+                String packageName = drawerActivity.getPackageName();
+                // If the app is already exempt from battery optimisation, nothing else happens.
+                // The system prompt is requested only when it is not exempt.
+                if (!((PowerManager) drawerActivity.getSystemService("power")).isIgnoringBatteryOptimizations(packageName)) {
+                    intent.setAction("android.settings.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS");
+                    // The settings action expects the package as a URI, for example "package:" +
+                    // getPackageName().
+                    intent.setData(Uri.parse("package:" + packageName));
+                    drawerActivity.startActivity(intent);
+                    return;
+                }
+                return;
+            default:
+                RecordingListAdapter recordingListAdapter = (RecordingListAdapter) obj2;
+                CallRecord callRecord = (CallRecord) obj;
+                // Every third click shows the loaded interstitial; the second click starts loading one.
+                if (g0_2.H >= 3) {
+                    if (AdManager.interstitialAd != null) {
+                        InterstitialAd interstitialAd = AdManager.interstitialAd;
+                        if (interstitialAd != null) {
+                            interstitialAd.show(recordingListAdapter.activity);
+                        }
+                        InterstitialAd interstitialAd2 = AdManager.interstitialAd;
+                        if (interstitialAd2 != null) {
+                            interstitialAd2.setFullScreenContentCallback(new RecordingListAdapter.RecordingAdListener(recordingListAdapter, callRecord));
+                        }
+                    } else {
+                        // With no loaded ad, playback starts at once.
+                        recordingListAdapter.playRecording(callRecord);
+                    }
+                    // The counter resets to 1, so the next cycle loads an ad at 2 and shows it at
+                    // 3.
+                    g0_2.H = 1;
+                    return;
+                } else {
+                    recordingListAdapter.playRecording(callRecord);
+                    if (g0_2.H == 2) {
+                        // A load starts only when no ad is held.
+                        if (AdManager.interstitialAd == null) {
+                            AdManager.loadInterstitial(recordingListAdapter.context, g0_2.G);
+                        }
+                    }
+                    g0_2.H++;
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.listeners;
+
+import android.widget.CompoundButton;
+
+import com.peltanor.callrecorder.autocallrecord.activity.SettingActivity;
+
+import utils.RecorderPrefs;
+
+/**
+ * Reacts to the outgoing switch. It reads the switch state directly and ignores the passed flag.
+ */
+public final class SettingCheckedListener2 implements CompoundButton.OnCheckedChangeListener {
+    public final SettingActivity activity;
+
+    public SettingCheckedListener2(SettingActivity settingActivity) {
+        this.activity = settingActivity;
+    }
+
+    @Override // android.widget.CompoundButton.OnCheckedChangeListener
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        SettingActivity settingActivity = this.activity;
+        if (settingActivity.outgoingCallsSwitch.isChecked()) {
+            RecorderPrefs.setRecordOutgoing(settingActivity, Boolean.TRUE);
+            // Turning outgoing on makes the incoming switch clickable again.
+            settingActivity.incomingCallsSwitch.setClickable(true);
+            return;
+        }
+        RecorderPrefs.setRecordOutgoing(settingActivity, Boolean.FALSE);
+        // While incoming is still on, the overall recording switch stays as it is.
+        if (settingActivity.incomingCallsSwitch.isChecked()) {
+            return;
+        }
+        // With both call types off, recording is switched off as well.
+        settingActivity.recordCallsSwitch.setChecked(false);
+        RecorderPrefs.setRecordCalls(settingActivity, Boolean.FALSE);
+    }
+}

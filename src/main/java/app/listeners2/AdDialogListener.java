@@ -1,0 +1,90 @@
+package app.listeners2;
+
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.view.View;
+import android.view.Window;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.eltaria.dialer.phone.activities.MainActivity;
+
+import nl.psdcompany.duonavigationdrawer.views.DuoDrawerLayout;
+
+import app.ads2.AdHelper;
+import app.callrecorder.ui.DismissClickListener;
+import bindings.ActivityDrawerBinding;
+import bindings.AdDialogBinding;
+import checks.NullChecks;
+import nativeads.NativeAdLoader;
+
+/**
+ * action 0 opens the native-ad dialog and 1 appends "2". Any other value opens the visit link.
+ */
+public final class AdDialogListener implements View.OnClickListener {
+    public final int action;
+    public final MainActivity activity;
+
+    public AdDialogListener(MainActivity mainActivity, int action) {
+        this.action = action;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int action = this.action;
+        MainActivity mainActivity = this.activity;
+        switch (action) {
+            case 0:
+                int adClickCount = MainActivity.reviewPromptCount;
+                NullChecks.checkParameter(mainActivity, "this$0");
+                ActivityDrawerBinding activityDrawerBinding = mainActivity.activityDrawerBinding;
+                if (activityDrawerBinding != null) {
+                    ((DuoDrawerLayout) activityDrawerBinding.drawerLayout).a();
+                    AdDialogBinding inflate = AdDialogBinding.inflate(mainActivity.getLayoutInflater());
+                    AlertDialog dialog = new AlertDialog.Builder(mainActivity).a();
+                    Window window = dialog.getWindow();
+                    if (window != null) {
+                        // Colour 0 is fully transparent, so only the inflated layout's own
+                        // background is visible.
+                        window.setBackgroundDrawable(new ColorDrawable(0));
+                    }
+                    inflate.closeButton.setOnClickListener(new DismissClickListener(dialog, 2));
+                    // The visit button reuses this class with action 2, which falls into the
+                    // default branch.
+                    inflate.visitButton.setOnClickListener(new AdDialogListener(mainActivity, 2));
+                    // The native ad request starts before the dialog is shown, using the headline,
+                    // icon and ad view from this binding.
+                    new NativeAdLoader(mainActivity).load(inflate.adHeadline, inflate.adIcon, inflate.nativeAdLayout.nativeAdView, AdHelper.nativeAdUnitId);
+                    dialog.k(inflate.root);
+                    dialog.show();
+                    return;
+                }
+                NullChecks.throwUninitialized("activityDrawerBinding");
+                throw null;
+            case 1:
+                int digitClickCount = MainActivity.reviewPromptCount;
+                NullChecks.checkParameter(mainActivity, "this$0");
+                NullChecks.checkNotNull(view);
+                mainActivity.appendDigit(view, "2");
+                return;
+            default:
+                int visitClickCount = MainActivity.reviewPromptCount;
+                NullChecks.checkParameter(mainActivity, "this$0");
+                Intent intent = new Intent("android.intent.action.VIEW");
+                intent.setData(Uri.parse("https://apps.example/"));
+                // If no app handles the link, startActivity throws ActivityNotFoundException, a
+                // RuntimeException. It is caught here and becomes a short toast (0 is
+                // Toast.LENGTH_SHORT).
+                try {
+                    mainActivity.startActivity(intent);
+                    return;
+                } catch (RuntimeException e) {
+                    Toast.makeText(mainActivity, "No browser found", 0).show();
+                    return;
+                }
+        }
+    }
+}

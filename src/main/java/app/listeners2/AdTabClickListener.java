@@ -1,0 +1,87 @@
+package app.listeners2;
+
+import android.util.Log;
+import android.view.View;
+
+import com.eltaria.dialer.phone.activities.MainActivity;
+
+import ads.AdHolder;
+import ads.AdLoadCallback;
+import x3.ActivityMainBinding;
+import app.ads2.AdHelper;
+
+/**
+ * Mode 0 moves the pager to page 2 and may show an interstitial. Any other mode appends the digit
+ * "6" to the dialpad.
+ */
+public final class AdTabClickListener implements View.OnClickListener {
+    public final int mode;
+    public final MainActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        int selectedMode = mode;
+        MainActivity activity = this.activity;
+        switch (selectedMode) {
+            case 0:
+                int reviewPromptCount = MainActivity.reviewPromptCount;
+                bb.g_2.f(activity, "this$0");
+
+                // At a count of 3 or more, a held interstitial is shown. In that branch this
+                // listener does not change the page itself; only the no-ad branch does.
+                if (MainActivity.reviewPromptCount >= 3) {
+                    b5.a_2 interstitialAd = AdHolder.interstitialAd;
+                    if (interstitialAd != null) {
+                        interstitialAd.e(activity);
+
+                        b5.a_2 interstitialAd2 = AdHolder.interstitialAd;
+                        if (interstitialAd2 != null) {
+                            interstitialAd2.c(new MainActivity.TabTwoNoDrawerAdCallback(activity));
+                        }
+                    } else {
+                        ActivityMainBinding activityMainBinding = activity.mainBinding;
+                        if (activityMainBinding == null) {
+                            bb.g_2.j("activityMainBinding");
+                            throw null;
+                        }
+                        activityMainBinding.viewPager.setCurrentItem(2);
+                        Log.d("counter", MainActivity.reviewPromptCount + ", ad is null");
+                    }
+                    // Both paths restart the count at 1. Two more counted clicks on any tab raise
+                    // it to 3, and the next click here tries the ad again.
+                    MainActivity.reviewPromptCount = 1;
+                    break;
+                }
+
+                Log.d("counter", String.valueOf(MainActivity.reviewPromptCount));
+                ActivityMainBinding activityMainBinding2 = activity.mainBinding;
+                if (activityMainBinding2 == null) {
+                    bb.g_2.j("activityMainBinding");
+                    throw null;
+                }
+                activityMainBinding2.viewPager.setCurrentItem(2);
+
+                // At a count of 2 an ad is requested in advance, so one can be ready when the
+                // count reaches 3.
+                if (MainActivity.reviewPromptCount >= 2 && AdHolder.interstitialAd == null) {
+                    String adUnitId = AdHelper.appOpenAdUnitId;
+                    r4.e_2.a_2 requestBuilder = new r4.e_2.a_2();
+                    b5.a_2.b(activity, adUnitId, new r4.e_2(requestBuilder), new AdLoadCallback());
+                }
+                MainActivity.reviewPromptCount++;
+                break;
+            default:
+                int reviewPromptCount1 = MainActivity.reviewPromptCount;
+                bb.g_2.f(activity, "this$0");
+
+                bb.g_2.c(view);
+                activity.appendDigit(view, "6");
+                break;
+        }
+    }
+
+    public AdTabClickListener(MainActivity mainActivity, int mode) {
+        this.mode = mode;
+        this.activity = mainActivity;
+    }
+}

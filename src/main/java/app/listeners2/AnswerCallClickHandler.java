@@ -1,0 +1,126 @@
+package app.listeners2;
+
+import android.telecom.Call;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import bb.g_2;
+import com.eltaria.dialer.phone.activities.CallingActivity;
+import com.eltaria.dialer.phone.utils.CallManager;
+import com.eltaria.dialer.phone.utils.PhoneUtils;
+import databinding.ActivityCallingBinding;
+import sa.l_2;
+
+import java.util.ArrayList;
+
+/**
+ * Answers the current call, then rewrites the caller labels, hides the answer button and shows the
+ * hold layout.
+ */
+public final class AnswerCallClickHandler implements View.OnClickListener {
+
+    public final CallingActivity activity;
+    /**
+     * The holder is read at click time, not at construction, so a name filled in after the
+     * listener was created is still shown.
+     */
+    public final bb.n_2 callerName;
+    public final String number;
+
+    public AnswerCallClickHandler(CallingActivity callingActivity, bb.n_2 callerNameRef, String str) {
+        this.activity = callingActivity;
+        this.callerName = callerNameRef;
+        this.number = str;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ArrayList<String> companion = CallingActivity.callerNames;
+        CallingActivity callingActivity = this.activity;
+        Call call = CallManager.currentCall;
+        // Without a current call nothing is answered, but all the view changes below still happen.
+        if (call != null) {
+            // Video state 0 is VideoProfile.STATE_AUDIO_ONLY, so the call is answered as audio
+            // only.
+            call.answer(0);
+        }
+        bb.n_2 callerNameRef = this.callerName;
+        // z is true when the name is null or has length 0.
+        boolean z = true;
+        CharSequence charSequence = (CharSequence) callerNameRef.p;
+        if (charSequence != null && charSequence.length() != 0) {
+            z = false;
+        }
+        String str = this.number;
+        // With no name, the number goes into the name field and the number row is hidden, so the
+        // number is not shown twice.
+        if (z) {
+            ActivityCallingBinding binding = callingActivity.binding;
+            if (binding == null) {
+                g_2.j("binding");
+                throw null;
+            }
+            binding.callerName.setText(str);
+            ActivityCallingBinding binding2 = callingActivity.binding;
+            if (binding2 == null) {
+                g_2.j("binding");
+                throw null;
+            }
+            TextView row = binding2.callerNumber;
+            g_2.e(row, "callerNumber");
+            PhoneUtils.setViewVisible(row, false);
+        } else {
+            // With a name, the name and the number each get their own visible row.
+            ActivityCallingBinding binding = callingActivity.binding;
+            if (binding == null) {
+                g_2.j("binding");
+                throw null;
+            }
+            binding.callerName.setText((CharSequence) callerNameRef.p);
+            ActivityCallingBinding binding2 = callingActivity.binding;
+            if (binding2 == null) {
+                g_2.j("binding");
+                throw null;
+            }
+            binding2.callerNumber.setText(str);
+            ActivityCallingBinding binding3 = callingActivity.binding;
+            if (binding3 == null) {
+                g_2.j("binding");
+                throw null;
+            }
+            TextView row2 = binding3.callerNumber;
+            g_2.e(row2, "callerNumber");
+            PhoneUtils.setViewVisible(row2, true);
+        }
+        ActivityCallingBinding binding4 = callingActivity.binding;
+        if (binding4 == null) {
+            g_2.j("binding");
+            throw null;
+        }
+        binding4.answerControls.answerButton.setVisibility(View.GONE);
+
+        ActivityCallingBinding binding5 = callingActivity.binding;
+        if (binding5 == null) {
+            g_2.j("binding");
+            throw null;
+        }
+        // The names view is filled from the static callerNames list, which every CallingActivity
+        // shares.
+        binding5.callerNamesView.setText((CharSequence) l_2.N(CallingActivity.callerNames));
+
+        ActivityCallingBinding binding6 = callingActivity.binding;
+        if (binding6 == null) {
+            g_2.j("binding");
+            throw null;
+        }
+        ConstraintLayout row3 = binding6.holdLayout;
+        g_2.e(row3, "holdLayout");
+        PhoneUtils.setViewVisible(row3, true);
+        // Both flags are set to true on every answer. Nothing in this handler clears them.
+        callingActivity.callEndPending = true;
+        callingActivity.ringingFlag = true;
+    }
+
+}

@@ -1,0 +1,39 @@
+package app.listeners2;
+
+import android.view.View;
+
+import com.eltaria.dialer.phone.activities.CallingActivity;
+
+import java.util.ArrayList;
+
+/**
+ * action 0 toggles hold and any other value sends the '3' key. One class serves both the hold
+ * button and dial-pad key 3.
+ */
+public final class CallDigit3ClickListener implements View.OnClickListener {
+    public final int action;
+    public final CallingActivity activity;
+
+    public CallDigit3ClickListener(CallingActivity callingActivity, int i) {
+        this.action = i;
+        this.activity = callingActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.action;
+        CallingActivity this$0 = this.activity;
+        switch (i) {
+            case 0:
+                ArrayList arrayList = CallingActivity.callerNames;
+                bb.g_2.f(this$0, "this$0");
+                this$0.toggleHold();
+                return;
+            default:
+                ArrayList arrayList2 = CallingActivity.callerNames;
+                bb.g_2.f(this$0, "this$0");
+                this$0.sendDtmfKey('3');
+                return;
+        }
+    }
+}

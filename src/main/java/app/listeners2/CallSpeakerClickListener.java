@@ -1,0 +1,86 @@
+package app.listeners2;
+
+import android.graphics.drawable.Drawable;
+import android.media.AudioManager;
+import android.os.PowerManager;
+import android.telecom.InCallService;
+import android.view.View;
+
+import com.eltaria.dialer.phone.R;
+import com.eltaria.dialer.phone.activities.CallingActivity;
+import com.eltaria.dialer.phone.utils.CallManager;
+
+import java.util.ArrayList;
+
+import bindings.ActivityCallingBinding;
+
+/**
+ * action 0 toggles the speaker and any other value sends the '5' key.
+ */
+public final class CallSpeakerClickListener implements View.OnClickListener {
+    public final int action;
+    public final CallingActivity activity;
+
+    public CallSpeakerClickListener(CallingActivity callingActivity, int i) {
+        this.action = i;
+        this.activity = callingActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.action;
+        CallingActivity this$0 = this.activity;
+        switch (i) {
+            case 0:
+                ArrayList arrayList = CallingActivity.callerNames;
+                bb.g_2.f(this$0, "this$0");
+                // dialPadVisible holds the speaker state here. It is flipped before every read
+                // below, so all of them see the new value.
+                boolean enabled = !this$0.dialPadVisible;
+                this$0.dialPadVisible = enabled;
+                int iconRes = enabled ? R.drawable.ic_speaker_on : R.drawable.ic_speaker;
+                ActivityCallingBinding activityCallingBinding = this$0.binding;
+                if (activityCallingBinding == null) {
+                    bb.g_2.j("binding");
+                    throw null;
+                }
+                Object obj = g0.a_2.a;
+                Drawable drawable = g0.a_2.c_2.b(this$0, iconRes);
+                activityCallingBinding.speakerButton.setImageDrawable(drawable);
+                AudioManager audioManager = this$0.audioManager;
+                if (audioManager == null) {
+                    bb.g_2.j("audioManager");
+                    throw null;
+                }
+                // Speakerphone is set on the AudioManager, and the call's audio route is set too
+                // when an in-call service exists.
+                audioManager.setSpeakerphoneOn(this$0.dialPadVisible);
+                // 8 routes audio to the speaker, 1 to the earpiece
+                int audioRoute = this$0.dialPadVisible ? 8 : 1;
+                InCallService inCallService = CallManager.inCallService;
+                if (inCallService != null) {
+                    inCallService.setAudioRoute(audioRoute);
+                }
+                // The wake lock is released when switching to the speaker and acquired when
+                // switching back to the earpiece. It is released only when held, since releasing
+                // an unheld lock throws.
+                if (this$0.dialPadVisible) {
+                    PowerManager.WakeLock wakeLock = this$0.wakeLock;
+                    if (wakeLock != null && wakeLock.isHeld()) {
+                        PowerManager.WakeLock wakeLock2 = this$0.wakeLock;
+                        bb.g_2.c(wakeLock2);
+                        wakeLock2.release();
+                        return;
+                    }
+                    return;
+                }
+                this$0.acquireWakeLock();
+                return;
+            default:
+                ArrayList arrayList2 = CallingActivity.callerNames;
+                bb.g_2.f(this$0, "this$0");
+                this$0.sendDtmfKey('5');
+                return;
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.listeners2;
+
+import android.telecom.Call;
+import android.view.View;
+
+import com.eltaria.dialer.phone.activities.CallingActivity;
+import com.eltaria.dialer.phone.utils.CallManager;
+
+import java.util.ArrayList;
+
+import databinding.CallingActivityBinding;
+import runtime.NullChecks;
+
+/**
+ * kind 0 answers the ringing call, 1 sends DTMF '#', and any other kind ends the call and hides
+ * the dialpad.
+ */
+public final class CallingButtonListener implements View.OnClickListener {
+    public final int kind;
+    public final CallingActivity activity;
+
+    public CallingButtonListener(CallingActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0: {
+                CallingActivity callingActivity = this.activity;
+                ArrayList<String> callerNames = CallingActivity.callerNames;
+                NullChecks.checkParameterNotNull(callingActivity, "this$0");
+                Call ringingCall = CallManager.ringingCall;
+                if (ringingCall != null) {
+                    // 0 answers as audio only. Nothing happens when no call is ringing.
+                    ringingCall.answer(0);
+                }
+                return;
+            }
+            case 1: {
+                CallingActivity callingActivity = this.activity;
+                ArrayList<String> callerNames = CallingActivity.callerNames;
+                NullChecks.checkParameterNotNull(callingActivity, "this$0");
+                callingActivity.sendDtmfKey('#');
+                return;
+            }
+            default: {
+                CallingActivity callingActivity = this.activity;
+                ArrayList<String> callerNames = CallingActivity.callerNames;
+                callingActivity.endCall();
+                callingActivity.ringingFlag = false;
+                CallingActivityBinding callingActivityBinding = callingActivity.binding;
+                if (callingActivityBinding != null) {
+                    // 8 is View.GONE, so the dialpad also gives up its layout space.
+                    callingActivityBinding.dialpadContainer.root.setVisibility(8);
+                    return;
+                } else {
+                    NullChecks.throwUninitialized("binding");
+                    throw null;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package app.listeners2;
+
+import android.os.Handler;
+import android.view.View;
+import android.widget.ImageView;
+
+import bb.g_2;
+import com.eltaria.dialer.phone.activities.CallingActivity;
+import com.eltaria.dialer.phone.utils.PhoneUtils;
+import databinding.ActivityCallingBinding;
+
+import java.util.ArrayList;
+
+/**
+ * Shared click listener for the calling screen. Kind 0 swaps the contact action icons and
+ * schedules a slide. Any other kind sends DTMF digit 6.
+ */
+public final class CallingClickHandler implements View.OnClickListener{
+
+    public final int kind;
+    public final CallingActivity activity;
+
+    public CallingClickHandler(CallingActivity callingActivity, int i) {
+        this.kind = i;
+        this.activity = callingActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+          // Every kind except 0 falls to default, so a new kind needs its own case or it will send
+          // '6'.
+          switch (this.kind) {
+            case 0:
+                ArrayList<String> companion = CallingActivity.callerNames;
+                CallingActivity callingActivity = this.activity;
+                g_2.f(callingActivity, "this$0");
+                ActivityCallingBinding binding = callingActivity.binding;
+                // An unset binding stops the click at this check, before any view changes. The
+                // same check is repeated before every later binding access.
+                if (binding == null) {
+                    g_2.j("binding");
+                    throw null;
+                }
+                ImageView additionalActionsLayout = binding.callActions.addNewContact;
+                g_2.e(additionalActionsLayout, "addNewContact");
+                // After these three calls, close is the only one of the add, remove and close
+                // icons left visible.
+                PhoneUtils.setViewVisible(additionalActionsLayout, false);
+                ActivityCallingBinding binding2 = callingActivity.binding;
+                if (binding2 == null) {
+                    g_2.j("binding");
+                    throw null;
+                }
+                ImageView additionalActionsLayout2 = binding2.callActions.removeContact;
+                g_2.e(additionalActionsLayout2, "remove");
+                PhoneUtils.setViewVisible(additionalActionsLayout2, false);
+                ActivityCallingBinding binding3 = callingActivity.binding;
+                if (binding3 == null) {
+                    g_2.j("binding");
+                    throw null;
+                }
+                ImageView additionalActionsLayout3 = binding3.callActions.closeContact;
+                g_2.e(additionalActionsLayout3, "close");
+                PhoneUtils.setViewVisible(additionalActionsLayout3, true);
+                ActivityCallingBinding binding4 = callingActivity.binding;
+                if (binding4 == null) {
+                    g_2.j("binding");
+                    throw null;
+                }
+                // INVISIBLE keeps both hints' space in the layout, so nearby views do not shift,
+                // unlike GONE.
+                binding4.callActions.contactsHint.setVisibility(View.INVISIBLE);
+                ActivityCallingBinding binding5 = callingActivity.binding;
+                if (binding5 == null) {
+                    g_2.j("binding");
+                    throw null;
+                }
+                binding5.callActions.endCallHint.setVisibility(View.INVISIBLE);
+                Handler handler = callingActivity.handler;
+                if (handler != null) {
+                    // Slide mode 0 runs 250 ms after the click on the activity's handler.
+                    // CallingActionHandler posts mode 1 of the same runnable.
+                    handler.postDelayed(new CallingSlideRunnable(callingActivity, 0), 250L);
+                    return;
+                } else {
+                    g_2.j("handler");
+                    throw null;
+                }
+            default:
+                ArrayList<String> companion2 = CallingActivity.callerNames;
+                CallingActivity dtmfActivity = this.activity;
+                g_2.f(dtmfActivity, "this$0");
+                dtmfActivity.sendDtmfKey('6');
+                return;
+        }
+    }
+}

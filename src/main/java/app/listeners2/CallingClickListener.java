@@ -1,0 +1,132 @@
+package app.listeners2;
+
+import android.telecom.Call;
+import android.view.View;
+import android.widget.Chronometer;
+
+import com.eltaria.dialer.phone.activities.CallingActivity;
+import com.eltaria.dialer.phone.utils.CallManager;
+import com.eltaria.dialer.phone.utils.PhoneUtils;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import collections.ListUtils;
+import databinding.CallingActivityBinding;
+import runtime.NullChecks;
+
+/**
+ * kind 0 swaps which of two callers is shown as active; any other kind sends DTMF '9'.
+ */
+public final class CallingClickListener implements View.OnClickListener {
+    public final int kind;
+    public final CallingActivity activity;
+
+    public CallingClickListener(CallingActivity callingActivity, int kind) {
+        this.kind = kind;
+        this.activity = callingActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0: {
+                CallingActivity callingActivity = this.activity;
+                ArrayList<String> callerNames = CallingActivity.callerNames;
+                NullChecks.checkParameterNotNull(callingActivity, "this$0");
+                // With one call or none, nothing is unheld, but the on-screen swap below still
+                // runs.
+                if (CallManager.calls.size() > 1) {
+                    // Find the first call whose state is 3 and take it off hold.
+                    Iterator<?> iterator = CallManager.calls.iterator();
+                    Object next;
+                    do {
+                        if (!iterator.hasNext()) {
+                            next = null;
+                            break;
+                        }
+                        next = iterator.next();
+                    } while (PhoneUtils.getCallState((Call) next) != 3);
+                    // next is null only when the loop ran out, so a call is unheld only if one
+                    // ended the loop.
+                    Call call = (Call) next;
+                    if (call != null) {
+                        call.unhold();
+                    }
+                }
+                // Set on every click, whichever branch follows.
+                callingActivity.holdCallerShown = true;
+                // callerCount flips between 0 and 1 on each click. Any other value leaves the
+                // screen and the flags unchanged.
+                if (CallingActivity.callerCount == 0) {
+                    CallingActivityBinding nameBinding = callingActivity.binding;
+                    if (nameBinding == null) {
+                        NullChecks.throwUninitialized("binding");
+                        throw null;
+                    }
+                    String newCallerName = CallingActivity.newCallerName;
+                    if (newCallerName == null) {
+                        NullChecks.throwUninitialized("newCallerName");
+                        throw null;
+                    }
+                    // New-caller view: show newCallerName, hide the hold label (8 is View.GONE),
+                    // show the timer.
+                    nameBinding.callerName.setText(newCallerName);
+                    CallingActivityBinding labelBinding = callingActivity.binding;
+                    if (labelBinding == null) {
+                        NullChecks.throwUninitialized("binding");
+                        throw null;
+                    }
+                    labelBinding.holdLabel.setVisibility(8);
+                    CallingActivityBinding timeBinding = callingActivity.binding;
+                    if (timeBinding == null) {
+                        NullChecks.throwUninitialized("binding");
+                        throw null;
+                    }
+                    Chronometer chronometer = timeBinding.time;
+                    NullChecks.checkExpressionNotNull(chronometer, "time");
+                    PhoneUtils.setViewVisible(chronometer, true);
+                    callingActivity.secondCallActive = false;
+                    CallingActivity.callerCount = 1;
+                    return;
+                }
+                if (CallingActivity.callerCount != 1) {
+                    return;
+                }
+                CallingActivityBinding nameBinding = callingActivity.binding;
+                if (nameBinding == null) {
+                    NullChecks.throwUninitialized("binding");
+                    throw null;
+                }
+                // Original-caller view: name taken from callerNames, timer hidden, hold label
+                // shown (0 is View.VISIBLE).
+                nameBinding.callerName.setText((CharSequence) ListUtils.elementOf(CallingActivity.callerNames));
+                CallingActivityBinding timeBinding = callingActivity.binding;
+                if (timeBinding == null) {
+                    NullChecks.throwUninitialized("binding");
+                    throw null;
+                }
+                Chronometer chronometer = timeBinding.time;
+                NullChecks.checkExpressionNotNull(chronometer, "time");
+                PhoneUtils.setViewVisible(chronometer, false);
+                CallingActivityBinding labelBinding = callingActivity.binding;
+                if (labelBinding == null) {
+                    NullChecks.throwUninitialized("binding");
+                    throw null;
+                }
+                labelBinding.holdLabel.setVisibility(0);
+                callingActivity.secondCallActive = true;
+                CallingActivity.callerCount = 0;
+                return;
+            }
+            default: {
+                CallingActivity callingActivity = this.activity;
+                ArrayList<String> callerNames = CallingActivity.callerNames;
+                NullChecks.checkParameterNotNull(callingActivity, "this$0");
+                // The same class also serves as the '9' dialpad key.
+                callingActivity.sendDtmfKey('9');
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.listeners2;
+
+import android.app.Dialog;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.eltaria.dialer.phone.activities.CheckDefaultDialerActivity;
+import com.eltaria.dialer.phone.activities.ManageBlockedNumbersActivity;
+import com.eltaria.dialer.phone.activities.PermissionRecheckCoroutine;
+import com.eltaria.dialer.phone.utils.PhoneUtils;
+
+import app.ads2.AdHelper;
+import checks.NullChecks;
+import launcher.CoroutineLauncher;
+
+/**
+ * The types of target and argument depend on action. Action 0 needs an AlertDialog and a
+ * CheckDefaultDialerActivity; any other value needs a ManageBlockedNumbersActivity and a String
+ * number. A wrong pairing fails only on click, with ClassCastException.
+ */
+public final class DialogActionListener implements View.OnClickListener {
+    public final int action;
+    public final Object target;
+    public final Object argument;
+
+    public DialogActionListener(Object target, int action, Object argument) {
+        this.action = action;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int action = this.action;
+        Object argument = this.argument;
+        Object target = this.target;
+        switch (action) {
+            case 0:
+                AlertDialog dialog = (AlertDialog) target;
+                CheckDefaultDialerActivity checkDefaultDialerActivity = (CheckDefaultDialerActivity) argument;
+                int flag = CheckDefaultDialerActivity.DEFAULT_FLAG;
+                NullChecks.checkParameter(dialog, "$this_apply");
+                NullChecks.checkParameter(checkDefaultDialerActivity, "this$0");
+                dialog.dismiss();
+                CoroutineLauncher.launch(AdHelper.lifecycleScopeOf(dialog), null, new PermissionRecheckCoroutine(checkDefaultDialerActivity, null), 3);
+                return;
+            default:
+                ManageBlockedNumbersActivity manageBlockedNumbersActivity = (ManageBlockedNumbersActivity) target;
+                String contactNumber = (String) argument;
+                int viewType = ManageBlockedNumbersActivity.ContactsAdapter.ContactViewHolder.viewType;
+                NullChecks.checkParameter(manageBlockedNumbersActivity, "this$0");
+                NullChecks.checkParameter(contactNumber, "$contactNumber");
+                // The number is blocked before the dialog is checked. If contactsListDialog is
+                // unset, the exception comes after the block has already taken effect.
+                PhoneUtils.blockNumber(manageBlockedNumbersActivity, contactNumber);
+                Dialog contactsListDialog = manageBlockedNumbersActivity.contactsListDialog;
+                if (contactsListDialog != null) {
+                    contactsListDialog.dismiss();
+                    // The screen is rebuilt through restartActivity rather than updated in place.
+                    PhoneUtils.restartActivity(manageBlockedNumbersActivity);
+                    return;
+                }
+                NullChecks.throwUninitialized("contactsListDialog");
+                throw null;
+        }
+    }
+}

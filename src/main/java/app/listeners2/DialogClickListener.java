@@ -1,0 +1,92 @@
+package app.listeners2;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.eltaria.dialer.phone.activities.BlockSearchWatcher;
+import com.eltaria.dialer.phone.activities.MainActivity;
+import com.eltaria.dialer.phone.activities.MainActivity.SearchListener;
+import com.eltaria.dialer.phone.activities.ManageBlockedNumbersActivity;
+import com.eltaria.dialer.phone.activities.ShowContactsDialogCoroutine;
+
+import coroutines.CoroutineLauncher;
+import databinding.DialogContactsListBinding;
+import app.callrecorder.ui.CancelDialogListener;
+import app.ads2.AdHelper;
+import runtime.NullChecks;
+import runtime.ValueRef;
+
+/**
+ * The constructor chosen sets kind: the MainActivity one gives 0, the ManageBlockedNumbersActivity
+ * one gives 1. onClick casts owner to match.
+ */
+public final class DialogClickListener implements View.OnClickListener {
+    public final int kind;
+    public final AlertDialog builder;
+    public final AppCompatActivity owner;
+
+    public DialogClickListener(MainActivity owner, AlertDialog builder) {
+        this.kind = 0;
+        this.owner = owner;
+        this.builder = builder;
+    }
+
+    public DialogClickListener(AlertDialog builder, ManageBlockedNumbersActivity manageBlockedNumbersActivity) {
+        this.kind = 1;
+        this.builder = builder;
+        this.owner = manageBlockedNumbersActivity;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        switch (this.kind) {
+            case 0: {
+                MainActivity mainActivity = (MainActivity) this.owner;
+                int reviewPromptCount = MainActivity.reviewPromptCount;
+                NullChecks.checkParameterNotNull(mainActivity, "this$0");
+                NullChecks.checkParameterNotNull(this.builder, "$this_apply");
+                SearchListener searchListener = mainActivity.searchListener;
+                if (searchListener != null) {
+                    // Passes the "Surname" option only when a listener is registered. The dialog
+                    // is dismissed either way.
+                    searchListener.onOptionSelected("Surname");
+                }
+                this.builder.dismiss();
+                return;
+            }
+            default: {
+                int blockDialogId = ManageBlockedNumbersActivity.BLOCK_DIALOG_ID;
+                ManageBlockedNumbersActivity activity = (ManageBlockedNumbersActivity) this.owner;
+                NullChecks.checkParameterNotNull(this.builder, "$this_apply");
+                NullChecks.checkParameterNotNull(activity, "this$0");
+                // Inflated from the option dialog's inflater, before that dialog is dismissed at
+                // the end.
+                DialogContactsListBinding contactsListDialogLayoutBinding = DialogContactsListBinding.inflate(this.builder.getLayoutInflater());
+                // Starts empty and is passed to both the search watcher and the coroutine, so they
+                // share one adapter reference.
+                ValueRef<ManageBlockedNumbersActivity.BlockedContactsAdapter> adapterRef = new ValueRef<>();
+                // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
+                Dialog dialog = new Dialog(activity, android.R.style.Theme_Light);
+                dialog.requestWindowFeature(1);
+                dialog.setContentView(contactsListDialogLayoutBinding.root);
+                CancelDialogListener cancelDialogListener = new CancelDialogListener(dialog, 1);
+                // The clear button gets VisibilityClickListener kind 0, which only makes the
+                // search input visible.
+                contactsListDialogLayoutBinding.closeButton.setOnClickListener(cancelDialogListener);
+                ((ImageView) contactsListDialogLayoutBinding.clearButton).setOnClickListener(new VisibilityClickListener(0, contactsListDialogLayoutBinding));
+                ((EditText) contactsListDialogLayoutBinding.searchInput).addTextChangedListener(new BlockSearchWatcher(adapterRef));
+                CoroutineLauncher.launch(AdHelper.lifecycleScopeOf(activity), null, new ShowContactsDialogCoroutine(activity, contactsListDialogLayoutBinding, null, adapterRef), 3);
+                dialog.show();
+                // Kept on the activity so the dialog can be reached after this listener returns.
+                activity.blockDialog = dialog;
+                this.builder.dismiss();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.listeners2;
+
+import android.util.Log;
+import android.view.View;
+
+import com.eltaria.dialer.phone.activities.MainActivity;
+
+public final class DialpadFocusListener implements View.OnFocusChangeListener {
+    public final MainActivity activity;
+
+    public DialpadFocusListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onFocusChange(View view, boolean hasFocus) {
+        int reviewPromptCount = MainActivity.reviewPromptCount;
+        MainActivity activity = this.activity;
+        bb.g_2.f(activity, "this$0");
+
+        // Only gaining focus sets isEditingNumber. Losing focus does not clear it here, so the
+        // flag stays set until other code resets it.
+        if (hasFocus) {
+            activity.isEditingNumber = true;
+            Log.d("dialpad", "clicked");
+        }
+    }
+}

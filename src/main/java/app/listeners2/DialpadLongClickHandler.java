@@ -1,0 +1,156 @@
+package app.listeners2;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.text.Selection;
+import android.view.View;
+
+import app.contacts.ContactsFragment;
+import bb.g_2;
+import com.eltaria.dialer.phone.activities.MainActivity;
+import com.eltaria.dialer.phone.utils.App;
+import com.eltaria.dialer.phone.utils.AppPreferences;
+import com.eltaria.dialer.phone.utils.PhoneUtils;
+import databinding.ActivityMainBinding;
+import strings.DigitUtils;
+
+/**
+ * Dialpad long-click listener. Kind 0 inserts '+' into MainActivity's number. Any other kind dials
+ * speed-dial slot 9 from ContactsFragment and returns false.
+ */
+public final class DialpadLongClickHandler implements View.OnLongClickListener{
+
+    public final int kind;
+    public final Object target;
+
+    public DialpadLongClickHandler(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        switch (this.kind) {
+            case 0:
+                MainActivity mainActivity = (MainActivity) this.target;
+                int i = MainActivity.reviewPromptCount;
+                g_2.f(mainActivity, "this$0");
+                // When editing, '+' goes in at the cursor. Otherwise it is appended to
+                // dialedNumber.
+                if (mainActivity.isEditingNumber) {
+                    ActivityMainBinding activityMainBinding = mainActivity.mainBinding;
+                    if (activityMainBinding != null) {
+                        // The cursor position is read before setText, which replaces the text
+                        // together with its selection.
+                        int selectionStart = activityMainBinding.dialpadLayout.numberInput.getSelectionStart();
+                        ActivityMainBinding activityMainBinding2 = mainActivity.mainBinding;
+                        if (activityMainBinding2 != null) {
+                            String text = activityMainBinding2.dialpadLayout.numberInput.getText().toString();
+                            // '+' is inserted only while the text is under 30 characters. Example:
+                            // "123" with the cursor at 1 becomes "1+23" with the cursor at 2. At
+                            // 30 or more, nothing is inserted, but the vibration check below still
+                            // runs and true is returned.
+                            if (text.length() < 30) {
+                                StringBuilder sb = new StringBuilder();
+                                String substring = text.substring(0, selectionStart);
+                                g_2.e(substring, "substring(...)");
+                                sb.append(substring);
+                                sb.append("+");
+                                String substring2 = text.substring(selectionStart);
+                                g_2.e(substring2, "substring(...)");
+                                sb.append(substring2);
+                                String sb2 = sb.toString();
+                                ActivityMainBinding activityMainBinding3 = mainActivity.mainBinding;
+                                if (activityMainBinding3 != null) {
+                                    activityMainBinding3.dialpadLayout.numberInput.setText(sb2);
+                                    ActivityMainBinding activityMainBinding4 = mainActivity.mainBinding;
+                                    if (activityMainBinding4 != null) {
+                                        // Puts the cursor just after the inserted '+', so repeated
+                                        // presses insert in sequence.
+                                        Selection.setSelection(activityMainBinding4.dialpadLayout.numberInput.getText(), selectionStart + 1);
+                                        SharedPreferences sharedPreferences = AppPreferences.preferences;
+                                        // The preferences are opened on first use from the
+                                        // application context, in private mode (0).
+                                        if (sharedPreferences == null) {
+                                            App companion = App.instance;
+                                            Context context = App.ContextHolder.getContext();
+                                            AppPreferences.preferences = context.getSharedPreferences("DialerAppSharedPreferences", 0);
+                                        }
+                                        SharedPreferences sharedPreferences2 = AppPreferences.preferences;
+                                        g_2.c(sharedPreferences2);
+                                        // A missing VibrationEnabled key counts as enabled.
+                                        if (sharedPreferences2.getBoolean("VibrationEnabled", true)) {
+                                            g_2.c(view);
+                                            PhoneUtils.performHaptic(view);
+                                        }
+                                        // Keeps dialedNumber equal to the field's text.
+                                        mainActivity.dialedNumber = sb2;
+                                        // This early return avoids running the vibration check
+                                        // below a second time.
+                                        return true;
+                                    }
+                                    g_2.j("activityMainBinding");
+                                    throw null;
+                                }
+                                g_2.j("activityMainBinding");
+                                throw null;
+                            }
+                        } else {
+                            g_2.j("activityMainBinding");
+                            throw null;
+                        }
+                    } else {
+                        g_2.j("activityMainBinding");
+                        throw null;
+                    }
+                } else {
+                    // The 30-character limit applies only on the editing path, not to this append.
+                    String concatenate = DigitUtils.concatenate(mainActivity.dialedNumber, "+");
+                    mainActivity.dialedNumber = concatenate;
+                    ActivityMainBinding activityMainBinding5 = mainActivity.mainBinding;
+                    if (activityMainBinding5 != null) {
+                        activityMainBinding5.dialpadLayout.numberInput.setText(concatenate);
+                    } else {
+                        g_2.j("activityMainBinding");
+                        throw null;
+                    }
+                }
+                // This point is reached after an append, or after an editing press on text of 30
+                // or more characters that inserted nothing.
+                SharedPreferences sharedPreferences5 = AppPreferences.preferences;
+                if (sharedPreferences5 == null) {
+                    App companion3 = App.instance;
+                    Context context3 = App.ContextHolder.getContext();
+                    AppPreferences.preferences = context3.getSharedPreferences("DialerAppSharedPreferences", 0);
+                }
+                SharedPreferences sharedPreferences6 = AppPreferences.preferences;
+                g_2.c(sharedPreferences6);
+                if (!sharedPreferences6.getBoolean("VibrationEnabled", true)) {
+                    return true;
+                }
+                g_2.c(view);
+                PhoneUtils.performHaptic(view);
+                return true;
+            // Dials slot 9 and returns false whether or not a call was placed.
+            default:
+                ContactsFragment contactsFragment = (ContactsFragment) this.target;
+                int i2 = ContactsFragment.UNSET_FLAG;
+                g_2.f(contactsFragment, "this$0");
+                if (AppPreferences.SpeedDialPrefs.isSpeedDialNumberSet(9)) {
+                    String speedDialNumber = AppPreferences.SpeedDialPrefs.getSpeedDialNumber(9);
+                    if (speedDialNumber != null) {
+                        Context context4 = contactsFragment.context;
+                        if (context4 != null) {
+                            PhoneUtils.placeCallWithSim(context4, speedDialNumber);
+                        } else {
+                            g_2.j("mContext");
+                            throw null;
+                        }
+                    }
+                    return false;
+                }
+                return false;
+        }
+    }
+
+}

@@ -1,0 +1,78 @@
+package app.listeners2;
+
+import android.content.SharedPreferences;
+import android.graphics.Rect;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.eltaria.dialer.phone.activities.MainActivity;
+import com.eltaria.dialer.phone.utils.App;
+import com.eltaria.dialer.phone.utils.AppPreferences;
+import com.eltaria.dialer.phone.utils.PhoneUtils;
+
+import app.ads2.AdHelper;
+import regex.RegexHolder;
+import runtime.NullChecks;
+import ads.DtmfTonePlayer;
+
+/**
+ * Plays the key's tone on touch down and stops it on release, cancel or sliding off the key. It
+ * always returns false, so the view still handles the touch itself.
+ */
+public final class DialpadTouchListener implements View.OnTouchListener {
+    public final MainActivity activity;
+    public final char key;
+
+    public DialpadTouchListener(MainActivity mainActivity, char key) {
+        this.activity = mainActivity;
+        this.key = key;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        int reviewPromptCount = MainActivity.reviewPromptCount;
+        MainActivity mainActivity = this.activity;
+        NullChecks.checkParameterNotNull(mainActivity, "this$0");
+        int action = motionEvent.getAction();
+        // MotionEvent actions: 0 is down, 1 up, 2 move, 3 cancel.
+        if (action != 0) {
+            if (action == 1 || action == 3) {
+                DtmfTonePlayer dtmfTonePlayer = mainActivity.contactLookup;
+                if (dtmfTonePlayer == null) {
+                    return false;
+                }
+                dtmfTonePlayer.stopToneAfterDelay();
+            } else if (action == 2) {
+                NullChecks.checkNotNull(view);
+                RegexHolder regexHolder = PhoneUtils.NON_DIGIT_REGEX;
+                Rect rect = new Rect();
+                // Screen coordinates, to match the raw X and Y compared below.
+                view.getGlobalVisibleRect(rect);
+                // Finger moved off the key: stop the tone.
+                if (!rect.contains(AdHelper.roundFloat(motionEvent.getRawX()), AdHelper.roundFloat(motionEvent.getRawY()))) {
+                    DtmfTonePlayer dtmfTonePlayer = mainActivity.contactLookup;
+                    if (dtmfTonePlayer == null) {
+                        return false;
+                    }
+                    dtmfTonePlayer.stopToneAfterDelay();
+                }
+            }
+        } else {
+            // Loads the shared preferences on first touch if nothing has yet; mode 0 is private.
+            if (AppPreferences.preferences == null) {
+                App app = App.instance;
+                AppPreferences.preferences = App.ContextHolder.getContext().getSharedPreferences("DialerAppSharedPreferences", 0);
+            }
+            SharedPreferences sharedPreferences = AppPreferences.preferences;
+            NullChecks.checkNotNull(sharedPreferences);
+            // Tones play unless the setting has been turned off; the default is on.
+            if (sharedPreferences.getBoolean("ToneEnabled", true)) {
+                DtmfTonePlayer dtmfTonePlayer = mainActivity.contactLookup;
+                if (dtmfTonePlayer != null) {
+                    dtmfTonePlayer.playTone(this.key);
+                }
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,89 @@
+package app.listeners2;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import com.eltaria.dialer.phone.activities.MainActivity;
+
+import bindings.ActivityMainBinding;
+import checks.NullChecks;
+
+/**
+ * action 0 hides the top bar content, tabs, tab bar, FAB container, search panel and empty state.
+ * Any other value appends "3".
+ */
+public final class HideViewsListener implements View.OnClickListener {
+    public final int action;
+    public final MainActivity activity;
+
+    public HideViewsListener(MainActivity mainActivity, int action) {
+        this.action = action;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int action = this.action;
+        MainActivity mainActivity = this.activity;
+        switch (action) {
+            case 0:
+                int hideClickCount = MainActivity.reviewPromptCount;
+                NullChecks.checkParameter(mainActivity, "this$0");
+                ActivityMainBinding topBarBinding = mainActivity.activityMainBinding;
+                if (topBarBinding != null) {
+                    // 4 is View.INVISIBLE, so the top bar content keeps its space. The later views
+                    // use 8, View.GONE, and collapse.
+                    topBarBinding.topBar.topBarContent.setVisibility(4);
+                    // The posted task runs 250 ms later on the main looper and holds mainActivity
+                    // until it runs.
+                    new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.j_2(2, mainActivity), 250);
+                    // The binding is read again before each view; any null read throws instead of
+                    // skipping the remaining views.
+                    ActivityMainBinding tabLayoutBinding = mainActivity.activityMainBinding;
+                    if (tabLayoutBinding != null) {
+                        tabLayoutBinding.tabLayout.setVisibility(8);
+                        ActivityMainBinding tabBarBinding = mainActivity.activityMainBinding;
+                        if (tabBarBinding != null) {
+                            tabBarBinding.tabBar.setVisibility(8);
+                            ActivityMainBinding fabBinding = mainActivity.activityMainBinding;
+                            if (fabBinding != null) {
+                                fabBinding.fabContainer.setVisibility(8);
+                                ActivityMainBinding searchBinding = mainActivity.activityMainBinding;
+                                if (searchBinding != null) {
+                                    searchBinding.searchPanel.setVisibility(8);
+                                    ActivityMainBinding emptyStateBinding = mainActivity.activityMainBinding;
+                                    if (emptyStateBinding != null) {
+                                        emptyStateBinding.emptyState.setVisibility(8);
+                                        // Also advances the shared reviewPromptCount, so this
+                                        // click counts toward the interstitial pacing in
+                                        // MainClickListener.
+                                        MainActivity.reviewPromptCount++;
+                                        return;
+                                    }
+                                    NullChecks.throwUninitialized("activityMainBinding");
+                                    throw null;
+                                }
+                                NullChecks.throwUninitialized("activityMainBinding");
+                                throw null;
+                            }
+                            NullChecks.throwUninitialized("activityMainBinding");
+                            throw null;
+                        }
+                        NullChecks.throwUninitialized("activityMainBinding");
+                        throw null;
+                    }
+                    NullChecks.throwUninitialized("activityMainBinding");
+                    throw null;
+                }
+                NullChecks.throwUninitialized("activityMainBinding");
+                throw null;
+            default:
+                int digitClickCount = MainActivity.reviewPromptCount;
+                NullChecks.checkParameter(mainActivity, "this$0");
+                NullChecks.checkNotNull(view);
+                mainActivity.appendDigit(view, "3");
+                return;
+        }
+    }
+}

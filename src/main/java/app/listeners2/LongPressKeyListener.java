@@ -1,0 +1,78 @@
+package app.listeners2;
+
+import android.content.Context;
+import android.view.View;
+
+import com.eltaria.dialer.phone.activities.CallingActivity;
+import com.eltaria.dialer.phone.activities.MainActivity;
+import com.eltaria.dialer.phone.utils.AppPreferences.SpeedDialPrefs;
+import com.eltaria.dialer.phone.utils.PhoneUtils;
+
+import java.util.ArrayList;
+
+import app.contacts.ContactsFragment;
+import runtime.NullChecks;
+
+/**
+ * kind 0 expects CallingActivity, 1 expects MainActivity, and any other kind expects
+ * ContactsFragment.
+ */
+public final class LongPressKeyListener implements View.OnLongClickListener {
+    public final int kind;
+    public final Object target;
+
+    public LongPressKeyListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        switch (this.kind) {
+            case 0: {
+                CallingActivity activity = (CallingActivity) this.target;
+                ArrayList<String> callerNames = CallingActivity.callerNames;
+                NullChecks.checkParameterNotNull(activity, "this$0");
+                // Sends '+' and consumes the long press.
+                activity.sendDtmfKey('+');
+                return true;
+            }
+            case 1: {
+                MainActivity activity = (MainActivity) this.target;
+                int reviewPromptCount = MainActivity.reviewPromptCount;
+                NullChecks.checkParameterNotNull(activity, "this$0");
+                // Calls only when slot 8 is marked set and has a number. Every path returns false,
+                // so the press is not consumed.
+                if (SpeedDialPrefs.isSpeedDialNumberSet(8)) {
+                    String number = SpeedDialPrefs.getSpeedDialNumber(8);
+                    if (number == null) {
+                        return false;
+                    }
+                    PhoneUtils.placeCallWithSim(activity, number);
+                    return false;
+                }
+                return false;
+            }
+            default: {
+                ContactsFragment contactsFragment = (ContactsFragment) this.target;
+                int unsetFlag = ContactsFragment.UNSET_FLAG;
+                NullChecks.checkParameterNotNull(contactsFragment, "this$0");
+                if (SpeedDialPrefs.isSpeedDialNumberSet(4)) {
+                    String number = SpeedDialPrefs.getSpeedDialNumber(4);
+                    if (number == null) {
+                        return false;
+                    }
+                    // A set slot 4 with no context throws instead of skipping the call.
+                    Context mContext = contactsFragment.mContext;
+                    if (mContext != null) {
+                        PhoneUtils.placeCallWithSim(mContext, number);
+                        return false;
+                    }
+                    NullChecks.throwUninitialized("mContext");
+                    throw null;
+                }
+                return false;
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.listeners2;
+
+import android.view.View;
+
+import com.eltaria.dialer.phone.activities.MainActivity;
+import com.eltaria.dialer.phone.utils.AppPreferences;
+import com.eltaria.dialer.phone.utils.PhoneUtils;
+
+/**
+ * A long press dials speed-dial slot 5 when it is set and non-null. It returns false, so the press
+ * stays unconsumed.
+ */
+public final class MainCopyLongClickListener implements View.OnLongClickListener {
+    public final MainActivity activity;
+
+    public MainCopyLongClickListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        int i = MainActivity.reviewPromptCount;
+        MainActivity this$0 = this.activity;
+        bb.g_2.f(this$0, "this$0");
+        if (AppPreferences.SpeedDialPrefs.isSpeedDialNumberSet(5)) {
+            String speedDialNumber = AppPreferences.SpeedDialPrefs.getSpeedDialNumber(5);
+            if (speedDialNumber != null) {
+                PhoneUtils.placeCallWithSim(this$0, speedDialNumber);
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,86 @@
+package app.listeners2;
+
+import android.content.Context;
+import android.view.View;
+
+import com.eltaria.dialer.phone.activities.MainActivity;
+import com.eltaria.dialer.phone.utils.AppPreferences.SpeedDialPrefs;
+import com.eltaria.dialer.phone.utils.PhoneUtils;
+
+import databinding.ActivityMainBinding;
+import app.contacts.ContactsFragment;
+import runtime.NullChecks;
+
+/**
+ * One long-press handler shared by several views. kind picks the branch, and target must match it:
+ * MainActivity for 0 and 1, ContactsFragment for any other kind, or the cast throws.
+ */
+public final class MainLongClickListener implements View.OnLongClickListener {
+    public final int kind;
+    public final Object target;
+
+    public MainLongClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final boolean onLongClick(View it) {
+        switch (this.kind) {
+            case 0: {
+                MainActivity activity = (MainActivity) this.target;
+                int reviewPromptCount = MainActivity.reviewPromptCount;
+                NullChecks.checkParameterNotNull(activity, "this$0");
+                ActivityMainBinding activityMainBinding = activity.activityMainBinding;
+                if (activityMainBinding == null) {
+                    NullChecks.throwUninitialized("activityMainBinding");
+                    throw null;
+                }
+                // Clears both the visible input and dialedNumber so the two stay in step.
+                // Returning true consumes the press.
+                activityMainBinding.searchBar.searchInput.setText("");
+                NullChecks.checkNotNull(it);
+                PhoneUtils.performHaptic(it);
+                activity.dialedNumber = "";
+                return true;
+            }
+            case 1: {
+                MainActivity activity = (MainActivity) this.target;
+                int reviewPromptCount = MainActivity.reviewPromptCount;
+                NullChecks.checkParameterNotNull(activity, "this$0");
+                // Places a call only when slot 7 is marked set and has a stored number. Every path
+                // returns false, so the long press is never consumed.
+                if (SpeedDialPrefs.isSpeedDialNumberSet(7)) {
+                    String number = SpeedDialPrefs.getSpeedDialNumber(7);
+                    if (number == null) {
+                        return false;
+                    }
+                    PhoneUtils.placeCallWithSim(activity, number);
+                    return false;
+                }
+                return false;
+            }
+            default: {
+                ContactsFragment contactsFragment = (ContactsFragment) this.target;
+                int unsetFlag = ContactsFragment.UNSET_FLAG;
+                NullChecks.checkParameterNotNull(contactsFragment, "this$0");
+                if (SpeedDialPrefs.isSpeedDialNumberSet(3)) {
+                    String number = SpeedDialPrefs.getSpeedDialNumber(3);
+                    if (number == null) {
+                        return false;
+                    }
+                    // A set slot with no context throws here rather than silently skipping the
+                    // call.
+                    Context mContext = contactsFragment.mContext;
+                    if (mContext != null) {
+                        PhoneUtils.placeCallWithSim(mContext, number);
+                        return false;
+                    }
+                    NullChecks.throwUninitialized("mContext");
+                    throw null;
+                }
+                return false;
+            }
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.listeners2;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.eltaria.dialer.phone.activities.MainActivity;
+
+import nl.psdcompany.duonavigationdrawer.views.DuoDrawerLayout;
+
+import bindings.ActivityDrawerBinding;
+import checks.NullChecks;
+import strings.StringConcat;
+
+/**
+ * action 0 opens the app's store listing; any other value appends "*" through appendDigit.
+ */
+public final class RateAppListener implements View.OnClickListener {
+    public final int action;
+    public final MainActivity activity;
+
+    public RateAppListener(MainActivity mainActivity, int action) {
+        this.action = action;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int action = this.action;
+        MainActivity mainActivity = this.activity;
+        switch (action) {
+            case 0:
+                int rateClickCount = MainActivity.reviewPromptCount;
+                NullChecks.checkParameter(mainActivity, "this$0");
+                ActivityDrawerBinding activityDrawerBinding = mainActivity.activityDrawerBinding;
+                if (activityDrawerBinding != null) {
+                    ((DuoDrawerLayout) activityDrawerBinding.drawerLayout).a();
+                    // The listing URL is built from the running package name, so it always points
+                    // at the package that is installed.
+                    String storeUrl = StringConcat.concat("https://play.google.com/store/apps/details?id=", mainActivity.getPackageName());
+                    Intent intent = new Intent("android.intent.action.VIEW");
+                    intent.setData(Uri.parse(storeUrl));
+                    mainActivity.startActivity(intent);
+                    return;
+                }
+                NullChecks.throwUninitialized("activityDrawerBinding");
+                throw null;
+            default:
+                int digitClickCount = MainActivity.reviewPromptCount;
+                NullChecks.checkParameter(mainActivity, "this$0");
+                NullChecks.checkNotNull(view);
+                mainActivity.appendDigit(view, "*");
+                return;
+        }
+    }
+}

@@ -1,0 +1,158 @@
+package app.listeners2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.util.Log;
+
+import app.contacts.HistoryFragment;
+import bb.g_2;
+import com.eltaria.dialer.phone.activities.MainActivity;
+import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
+import com.google.android.play.core.review.ReviewInfo;
+import review.ReviewCompleteListener;
+
+import java.util.Map;
+import java.util.Objects;
+import java.util.concurrent.ExecutorService;
+
+/**
+ * One object serves three callback types, and owner's type depends on the method called. a() needs
+ * a HistoryFragment, b() a MainActivity, and j() a p6.j_2. Any other type fails the cast.
+ */
+public final class ReviewPermissionCallback implements j8.a_2, androidx.activity.result.b_2, p6.a_2 {
+
+    public final Object owner;
+
+    public ReviewPermissionCallback(Object obj) {
+        this.owner = obj;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        HistoryFragment historyFragment = (HistoryFragment) this.owner;
+        Map map = (Map) obj;
+        HistoryFragment companion = HistoryFragment.instance;
+        g_2.f(historyFragment, "this$0");
+        // A permission missing from the result map keeps its previous flag. Only reported entries
+        // overwrite a flag.
+        Boolean bool = (Boolean) map.get("android.permission.READ_CONTACTS");
+        // z starts true because READ_PHONE_NUMBERS exists only from API 26. Below that, it counts
+        // as granted.
+        boolean z = true;
+        historyFragment.hasContactsPermission = bool != null ? bool.booleanValue() : historyFragment.hasContactsPermission;
+        Boolean bool2 = (Boolean) map.get("android.permission.READ_CALL_LOG");
+        historyFragment.hasCallLogReadPermission = bool2 != null ? bool2.booleanValue() : historyFragment.hasCallLogReadPermission;
+        Boolean bool3 = (Boolean) map.get("android.permission.WRITE_CALL_LOG");
+        historyFragment.hasCallLogWritePermission = bool3 != null ? bool3.booleanValue() : historyFragment.hasCallLogWritePermission;
+        Boolean bool4 = (Boolean) map.get("android.permission.READ_PHONE_STATE");
+        historyFragment.hasPhoneStatePermission = bool4 != null ? bool4.booleanValue() : historyFragment.hasPhoneStatePermission;
+        Boolean bool5 = (Boolean) map.get("android.permission.CALL_PHONE");
+        historyFragment.hasCallPhonePermission = bool5 != null ? bool5.booleanValue() : historyFragment.hasCallPhonePermission;
+        if (Build.VERSION.SDK_INT >= 26) {
+            Boolean bool6 = (Boolean) map.get("android.permission.READ_PHONE_NUMBERS");
+            if (bool6 != null) {
+                z = bool6.booleanValue();
+            } else {
+                z = historyFragment.hasPhoneNumbersPermission;
+            }
+        }
+        // Written on every call, so below API 26 this flag is always set to true.
+        historyFragment.hasPhoneNumbersPermission = z;
+        // History loads and the broadcast goes out only when all six flags are true. A partial
+        // grant does nothing more.
+        if (historyFragment.hasContactsPermission && historyFragment.hasCallLogReadPermission && historyFragment.hasCallLogWritePermission && historyFragment.hasPhoneStatePermission && historyFragment.hasCallPhonePermission && z) {
+            historyFragment.retrieveCallHistory();
+            Intent intent = new Intent();
+            // The broadcast carries only this action, with no target package and no extras.
+            intent.setAction("com.eltaria.dialer.phone");
+            Context context = historyFragment.context;
+            if (context != null) {
+                context.sendBroadcast(intent);
+            } else {
+                g_2.j("mContext");
+                throw null;
+            }
+        }
+    }
+
+
+    @Override
+    public final void b(j8.l_2 task) {
+        j8.l_2 flowTask;
+        MainActivity mainActivity = (MainActivity) this.owner;
+        int i = MainActivity.reviewPromptCount;
+        g_2.f(mainActivity, "this$0");
+        g_2.f(task, "it");
+        // Only when task.d() is true is the result read as ReviewInfo. Otherwise the app logs and
+        // closes.
+        if (task.d()) {
+            Object result = task.c();
+            g_2.e(result, "getResult(...)");
+            ReviewInfo reviewInfo = (ReviewInfo) result;
+            g8.e_2 reviewManager = mainActivity.reviewManager;
+            if (reviewManager != null) {
+                // Here a task is built that is already complete with a null result, so the
+                // listener fires without any activity being started.
+                if (reviewInfo.b()) {
+                    j8.l_2 completedTask = new j8.l_2();
+                    synchronized (completedTask.a) {
+                        // The task is completed under its lock. A second completion throws
+                        // IllegalStateException.
+                        if (!completedTask.c) {
+                            completedTask.c = true;
+                            completedTask.d = null;
+                        } else {
+                            throw new IllegalStateException("Task is already complete");
+                        }
+                    }
+                    completedTask.b.c(completedTask);
+                    flowTask = completedTask;
+                } else {
+                    // Launches the review dialog activity with three extras: the confirmation
+                    // intent, the current system UI flags, and a receiver bound to
+                    // completionSource. flowTask is that source's task.
+                    Intent intent = new Intent(mainActivity, PlayCoreDialogWrapperActivity.class);
+                    intent.putExtra("confirmation_intent", reviewInfo.a());
+                    intent.putExtra("window_flags", mainActivity.getWindow().getDecorView().getWindowSystemUiVisibility());
+                    j8.j_2 completionSource = new j8.j_2();
+                    intent.putExtra("result_receiver", new g8.d_2(reviewManager.b, completionSource));
+                    mainActivity.startActivity(intent);
+                    flowTask = completionSource.a;
+                }
+                g_2.e(flowTask, "launchReviewFlow(...)");
+                // The same listener is attached on both branches, so ReviewCompleteListener always
+                // runs.
+                flowTask.a(new ReviewCompleteListener(mainActivity));
+                return;
+            }
+            g_2.j("reviewManager");
+            throw null;
+        }
+        Log.d("Activity", "Exception in review...");
+        // finishAffinity closes this activity and the ones below it in the same task.
+        mainActivity.finishAffinity();
+    }
+
+    /**
+     * Copies the outcome of task into completionSource: its result on success, otherwise its
+     * exception.
+     */
+    @Override
+    public final Object j(p6.i_2 task) {
+        p6.j_2 completionSource = (p6.j_2) this.owner;
+        ExecutorService executorService = b9.u0_2.a;
+        if (task.o()) {
+            completionSource.d(task.k());
+        } else {
+            Exception exception = task.j();
+            // A failed task with no exception throws NullPointerException here instead of
+            // completing the source with null.
+            Objects.requireNonNull(exception);
+            completionSource.c(exception);
+        }
+        return null;
+    }
+
+
+}

@@ -1,0 +1,61 @@
+package app.listeners2;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.eltaria.dialer.phone.activities.MainActivity;
+
+import nl.psdcompany.duonavigationdrawer.views.DuoDrawerLayout;
+
+import bindings.ActivityDrawerBinding;
+import checks.NullChecks;
+import textformat.IndentTrimmer;
+
+/**
+ * action 0 shares the store link through a chooser; any other value appends "#".
+ */
+public final class ShareAppListener implements View.OnClickListener {
+    public final int action;
+    public final MainActivity activity;
+
+    public ShareAppListener(MainActivity mainActivity, int action) {
+        this.action = action;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int action = this.action;
+        MainActivity mainActivity = this.activity;
+        switch (action) {
+            case 0:
+                int shareClickCount = MainActivity.reviewPromptCount;
+                NullChecks.checkParameter(mainActivity, "this$0");
+                ActivityDrawerBinding activityDrawerBinding = mainActivity.activityDrawerBinding;
+                if (activityDrawerBinding != null) {
+                    ((DuoDrawerLayout) activityDrawerBinding.drawerLayout).a();
+                    Intent intent = new Intent("android.intent.action.SEND");
+                    String storeUrl = "https://play.google.com/store/apps/details?id=" + mainActivity.getPackageName();
+                    intent.setType("text/plain");
+                    intent.setAction("android.intent.action.SEND");
+                    intent.putExtra("android.intent.extra.SUBJECT", "Phone");
+                    // The text goes through trimIndent, so the literal's source indentation does
+                    // not reach the message. The URL sits after a blank line.
+                    intent.putExtra("android.intent.extra.TEXT", IndentTrimmer.trimIndent("\n                         Install Intuitive and easy-to-use phone app to block unwanted calls and enjoy fully featured phone calling experience:\n\n                         " + Uri.parse(storeUrl) + "\n                         "));
+                    // A chooser titled "Phone" is always shown, even when a default share target
+                    // exists.
+                    mainActivity.startActivity(Intent.createChooser(intent, "Phone"));
+                    return;
+                }
+                NullChecks.throwUninitialized("activityDrawerBinding");
+                throw null;
+            default:
+                int digitClickCount = MainActivity.reviewPromptCount;
+                NullChecks.checkParameter(mainActivity, "this$0");
+                NullChecks.checkNotNull(view);
+                mainActivity.appendDigit(view, "#");
+                return;
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.listeners2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+
+import com.eltaria.dialer.phone.activities.ManageSpeedDialActivity;
+import com.eltaria.dialer.phone.activities.ManageSpeedDialActivity.SpeedDialAdapter.SpeedDialViewHolder;
+import com.eltaria.dialer.phone.utils.AppPreferences.SpeedDialPrefs;
+
+import databinding.DialogContactsListBinding;
+import runtime.NullChecks;
+
+public final class SpeedDialEditListener implements View.OnClickListener {
+    public final int slot;
+    public final SpeedDialViewHolder entry;
+    public final ManageSpeedDialActivity activity;
+
+    public SpeedDialEditListener(int slot, SpeedDialViewHolder entry, ManageSpeedDialActivity activity) {
+        this.slot = slot;
+        this.entry = entry;
+        this.activity = activity;
+    }
+
+    /**
+     * A set slot offers Update, Delete or Cancel; an empty slot goes straight to the contact
+     * picker.
+     */
+    @Override
+    public final void onClick(View it) {
+        NullChecks.checkParameterNotNull(this.entry, "this$0");
+        NullChecks.checkParameterNotNull(this.activity, "this$1");
+
+        // The set check uses slot, but everything below uses the number parsed from the row's
+        // label.
+        boolean numberSet = SpeedDialPrefs.isSpeedDialNumberSet(slot);
+        // Throws NumberFormatException if the label text is not a plain integer.
+        int slotNumber = Integer.parseInt(((TextView) this.entry.binding.slotNumber).getText().toString());
+
+        if (numberSet) {
+            AlertDialog dialog = new AlertDialog.Builder(this.activity, android.R.style.Theme_DeviceDefault_Dialog_NoActionBar).a();
+            dialog.setTitle("Speed Dial");
+            AlertController alertController = dialog.u;
+            alertController.f = "Update or delete speed dial settings";
+            TextView messageView = alertController.B;
+            if (messageView != null) {
+                messageView.setText("Update or delete speed dial settings");
+            }
+            SpeedDialUpdateListener speedDialUpdateListener = new SpeedDialUpdateListener(dialog, activity, slotNumber);
+            // -1, -2 and -3 are the positive, negative and neutral button positions.
+            dialog.setButton(-1, "Update", speedDialUpdateListener);
+            SpeedDialDeleteListener speedDialDeleteListener = new SpeedDialDeleteListener(slotNumber, activity);
+            dialog.setButton(-2, "Delete", speedDialDeleteListener);
+            dialog.setButton(-3, "Cancel", new DismissClickListener());
+            dialog.show();
+        } else {
+            // Recorded before the picker opens. The Update path sets it only after opening the
+            // picker.
+            activity.selectedSlot = slotNumber;
+            ManageSpeedDialActivity.showContactDialog(activity, DialogContactsListBinding.inflate(activity.getLayoutInflater()));
+        }
+    }
+}

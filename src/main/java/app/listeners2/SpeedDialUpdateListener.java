@@ -1,0 +1,39 @@
+package app.listeners2;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.eltaria.dialer.phone.activities.ManageSpeedDialActivity;
+
+import databinding.DialogContactsListBinding;
+import runtime.NullChecks;
+
+/**
+ * Handles the Update button by opening the contact picker for the slot passed in.
+ */
+public final class SpeedDialUpdateListener implements DialogInterface.OnClickListener {
+    public final AlertDialog builder;
+    public final ManageSpeedDialActivity activity;
+    public final int slot;
+
+    public SpeedDialUpdateListener(AlertDialog builder, ManageSpeedDialActivity activity, int slot) {
+        this.builder = builder;
+        this.activity = activity;
+        this.slot = slot;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        Dialog dialog = this.builder;
+        NullChecks.checkParameterNotNull(dialog, "$this_apply");
+        ManageSpeedDialActivity activity = this.activity;
+        NullChecks.checkParameterNotNull(activity, "this$0");
+        // selectedSlot is set after the picker is launched but before this click returns. The
+        // dialog closes last.
+        ManageSpeedDialActivity.showContactDialog(activity, DialogContactsListBinding.inflate(dialog.getLayoutInflater()));
+        activity.selectedSlot = this.slot;
+        dialogInterface.dismiss();
+    }
+}

@@ -1,0 +1,35 @@
+package app.listeners2;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.widget.CompoundButton;
+
+import bb.g_2;
+import com.eltaria.dialer.phone.utils.App;
+import com.eltaria.dialer.phone.utils.AppPreferences;
+
+/**
+ * Saves the switch state under ToneEnabled. The preferences are opened on first use from the
+ * application context, in private mode.
+ */
+public final class ToneSettingListener implements CompoundButton.OnCheckedChangeListener {
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        SharedPreferences sharedPreferences = AppPreferences.preferences;
+        if (sharedPreferences == null) {
+            App companion = App.instance;
+            Context context = App.ContextHolder.getContext();
+            AppPreferences.preferences = context.getSharedPreferences("DialerAppSharedPreferences", 0);
+        }
+        SharedPreferences sharedPreferences2 = AppPreferences.preferences;
+        g_2.c(sharedPreferences2);
+        SharedPreferences.Editor edit = sharedPreferences2.edit().putBoolean("ToneEnabled", z);
+        // apply() writes to disk asynchronously and reports no failure. A later read in this
+        // process still sees the new value.
+        if (edit != null) {
+            edit.apply();
+        }
+    }
+
+}

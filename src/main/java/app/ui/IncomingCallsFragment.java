@@ -1,0 +1,177 @@
+package app.ui;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
+import android.os.StrictMode;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.c_2;
+import androidx.fragment.app.q;
+import androidx.lifecycle.g0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.peltanor.callrecorder.autocallrecord.activity.DrawerActivity;
+import com.eltaria.dialer.phone.R;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import app.callrecorder.ui.CallRecordAdapter;
+
+import settings.AppSettings;
+
+import database.CallDatabaseHelper;
+
+import r4.f_2;
+import r4.g_2;
+
+import model.CallRecord2;
+
+import search.SearchHost;
+import search.SearchListener;
+
+/**
+ * Lists every row of the incomingCalls table in reverse and applies the host's search term.
+ */
+public class IncomingCallsFragment extends q implements SearchListener {
+
+    public ArrayList<Object> callList;
+    /**
+     * Shared with FavouritesFragment, which falls back to it when it has no context of its own. It
+     * holds whichever context E received last.
+     */
+    public static Context appContext;
+    public Context context;
+    public CallRecordAdapter adapter;
+    public String searchTerm = null;
+    public SearchHost host = null;
+    public TextView noDataView;
+    public RecyclerView recyclerView;
+    public g_2 adView;
+    public AppSettings adHelper;
+    public FrameLayout adaptiveBannerLayout;
+    public FrameLayout topAdLayout;
+
+
+    @Override
+    public void J() {
+        S = true;
+        if (host != null) {
+            host.removeSearchListener(this);
+        }
+    }
+    @Override
+    public void M() {
+        S = true;
+        // callList is created in G, so this must run after G. It is cleared so that a reload does
+        // not duplicate rows.
+        if (callList.size() > 0) {
+            callList.clear();
+        }
+        SQLiteDatabase db = new CallDatabaseHelper(context).getReadableDatabase();
+        ArrayList<CallRecord2> arrayList = new ArrayList<>();
+        // Columns are read by position: 1 name, 2 number, 3 date, 4 path. Reordering the table's
+        // columns silently changes what each field gets.
+        Cursor cursor = db.rawQuery("SELECT * FROM incomingCalls", null);
+        // looping through all rows and adding to list
+        if (cursor.moveToFirst()) {
+            do {
+                CallRecord2 callRecord = new CallRecord2();
+                // Column 0 is read, but the value is discarded.
+                cursor.getInt(0);
+                callRecord.name = cursor.getString(1);
+                callRecord.number = cursor.getString(2);
+                callRecord.date = cursor.getString(3);
+                callRecord.path = cursor.getString(4);
+                arrayList.add(callRecord);
+            } while (cursor.moveToNext());
+        }
+        cursor.close();
+        // Reversed in place, so rows returned as [r1, r2, r3] show as [r3, r2, r1].
+        Collections.reverse(arrayList);
+        if (arrayList.isEmpty()) {
+            noDataView.setVisibility(View.VISIBLE);
+        } else {
+            noDataView.setVisibility(View.INVISIBLE);
+            // An ad is requested only when at least one row was found.
+            adaptiveBannerLayout.setVisibility(View.VISIBLE);
+            adView.a(new r4.e_2(new r4.e_2.a_2()));
+            adView.setAdListener(new IncomingAdListener(this));
+        }
+        callList.addAll(arrayList);
+        adapter = new CallRecordAdapter(context, callList);
+        recyclerView.setAdapter(adapter);
+
+        DrawerActivity activity = (DrawerActivity) p();
+
+        if (v_3 != null) {
+            searchTerm = (String) v_3.get("search_term");
+        }
+        if (searchTerm != null) {
+            applySearch(searchTerm);
+        }
+    }
+
+    @Override
+    public void E(Context context) {
+        super.E(context);
+        this.context = context;
+        // Overwritten on every attach, so the static always points at the most recently attached
+        // context.
+        this.appContext = this.context;
+        host = (SearchHost) context;
+        host.addSearchListener(this);
+    }
+
+    @Override
+    public void F(Bundle savedInstanceState) {
+        super.F(savedInstanceState);
+        // Installs a VM policy with no checks enabled, replacing any earlier policy for the whole
+        // process.
+        StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
+        StrictMode.setVmPolicy(builder.build());
+        adHelper = new AppSettings(context);
+    }
+
+    @Override
+    public View G(LayoutInflater inflater,
+                  ViewGroup container, Bundle savedInstanceState) {
+
+        View view = inflater.inflate(R.layout.fragment_incoming, container, false);
+
+        (((c_2) context).getWindow())
+                .setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+        callList = new ArrayList<>();
+        recyclerView = view.findViewById(R.id.recyclerView);
+        noDataView = view.findViewById(R.id.noData);
+        recyclerView.setNestedScrollingEnabled(false);
+        // The RecyclerView's own size is not recomputed when adapter contents change.
+        recyclerView.setHasFixedSize(true);
+
+        adaptiveBannerLayout = view.findViewById(R.id.adaptiveBannerLayout);
+        topAdLayout = view.findViewById(R.id.topAdLayout);
+
+        adView = new g_2(context);
+        // Width comes from AppSettings and the height is fixed at 80.
+        f_2 adSize = new f_2(adHelper.getAdaptiveWidth(), 80);
+        adView.setAdUnitId(g0_2.F);
+        adView.setAdSize(adSize);
+        adaptiveBannerLayout.addView(adView);
+
+        return view;
+    }
+
+    @Override
+    public void applySearch(String term) {
+        adapter.getFilter()
+                .filter(term);
+        adapter.f();
+    }
+}

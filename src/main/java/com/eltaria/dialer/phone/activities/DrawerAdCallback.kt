@@ -1,0 +1,55 @@
+package com.eltaria.dialer.phone.activities
+
+import ads.AdHolder
+import androidx.fragment.app.b0_2
+import androidx.lifecycle.g0_2
+import androidx.lifecycle.lifecycleScope
+import com.peltanor.callrecorder.autocallrecord.activity.DrawerActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import nl.psdcompany.duonavigationdrawer.views.DuoDrawerLayout
+import adsupport.AdFailure
+import android.content.Intent
+
+class DrawerAdCallback(private val activity: MainActivity) : b0_2()
+{
+    // Ad dismissed
+    override fun n()
+    {
+        activity.startActivity(Intent(activity, DrawerActivity::class.java))
+        // Copied into g0_2.H on both the dismissed and failed paths, right after DrawerActivity is
+        // started.
+        g0_2.H = MainActivity.reviewPromptCount
+
+        // Runs 500 ms after startActivity on the main thread; lifecycleScope cancels it if the
+        // activity is destroyed first, and then a() is not called.
+        activity.lifecycleScope.launch(Dispatchers.Main) {
+            delay(500)
+            (activity.activityDrawerBinding.drawerLayout as DuoDrawerLayout).a()
+        }
+
+        MainActivity.isDialerVisible = false
+    }
+
+    // Ad failed to show
+    override fun r(adError: AdFailure)
+    {
+        activity.startActivity(Intent(activity, DrawerActivity::class.java))
+        g0_2.H = MainActivity.reviewPromptCount
+
+        activity.lifecycleScope.launch(Dispatchers.Main) {
+            delay(500)
+            (activity.activityDrawerBinding.drawerLayout as DuoDrawerLayout).a()
+        }
+
+        AdHolder.interstitialAd = null
+
+    }
+
+    override fun s()
+    {
+        MainActivity.isDialerVisible = true
+        AdHolder.interstitialAd = null
+    }
+}

@@ -1,0 +1,14 @@
+package com.eltaria.dialer.phone.activities
+
+import kotlinx.coroutines.delay
+import nl.psdcompany.duonavigationdrawer.views.DuoDrawerLayout
+
+class DrawerCloseDelayCoroutine(private val activity: MainActivity)
+{
+    suspend operator fun invoke()
+    {
+        // The delay is cancellable; if cancelled during these 500 ms, a() never runs.
+        delay(500)
+        (activity.activityDrawerBinding.drawerLayout as DuoDrawerLayout).a()
+    }
+}

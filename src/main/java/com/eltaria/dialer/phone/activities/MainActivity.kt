@@ -1,0 +1,809 @@
+package com.eltaria.dialer.phone.activities
+
+import android.Manifest
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.content.res.Configuration
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.net.Uri
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.os.Parcelable
+import android.telecom.PhoneAccountHandle
+import android.telecom.TelecomManager
+import android.text.Editable
+import android.text.TextWatcher
+import android.util.Log
+import android.view.Menu
+import android.view.MenuItem
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RadioButton
+import android.widget.RadioGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.SearchView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.viewbinding.ViewBindings
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import androidx.viewpager2.widget.ViewPager2
+import com.eltaria.dialer.phone.R
+import com.eltaria.dialer.phone.utils.App
+import com.eltaria.dialer.phone.utils.AppPreferences
+import com.eltaria.dialer.phone.utils.PhoneUtils
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.nativead.NativeAdView
+import com.google.android.material.snackbar.Snackbar
+import com.google.android.material.tabs.TabLayoutMediator
+import com.google.android.play.core.review.ReviewManager
+import com.google.android.play.core.review.ReviewManagerFactory
+import com.google.android.ump.ConsentInformation
+import com.google.android.ump.ConsentRequestParameters
+import com.google.android.ump.UserMessagingPlatform
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
+import com.jakewharton.processphoenix.ProcessPhoenix
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import nl.psdcompany.duonavigationdrawer.views.DuoDrawerLayout
+import java.util.ArrayList
+import ads.NativeAdLoader
+import callbacks.ConsentFailureListener
+import config.AdUnitIds
+import databinding.ActivityDrawerBinding
+import databinding.ActivityMainBinding
+import databinding.DrawerBinding
+import app.callrecorder.ui.ActionClickListener
+import app.callrecorder.ui.DismissClickListener
+import app.listeners.ActionRunnable
+import app.listeners.NavClickListener
+import app.listeners.SettingToggleListener
+import app.listeners2.BackspaceClickListener
+import listeners.ConsentDismissedListener
+import app.listeners2.ConsentLogCallback
+import listeners.DialButtonClickListener
+import app.listeners2.DialLongClickListener
+import app.listeners2.DialerCopyLongClickListener
+import app.listeners2.DialogClickListener
+import app.listeners2.DialpadFocusListener
+import app.listeners2.DialpadLongClickHandler
+import app.listeners2.DialpadLongClickListener
+import app.listeners2.DialpadTouchListener
+import listeners.FavoritesClickListener
+import listeners.HistoryClickListener
+import listeners.InitCallback
+import listeners.KeyLongClickListener
+import app.listeners2.LongPressKeyListener
+import app.listeners2.MainActivityClickListener
+import app.listeners2.MainActivityNavClickListener
+import app.listeners2.MainClickListener
+import app.listeners2.MainCopyLongClickListener
+import app.listeners2.MainLongClickHandler
+import app.listeners2.MainLongClickListener
+import listeners.PrivacyPolicyClickListener
+import app.listeners2.RateAppListener
+import listeners.RecordingsClickListener
+import app.listeners2.RemoteConfigFetchListener
+import listeners.RemoteConfigResumeListener
+import app.listeners2.ResultHandler
+import listeners.SettingsClickListener
+import app.listeners2.ShareAppListener
+import ads.AdHolder
+import ads.DtmfTonePlayer
+import tools.InterstitialLoadCallback
+
+class MainActivity : AppCompatActivity() {
+    lateinit var drawerToggle: ob.a_2
+    lateinit var binding: ActivityMainBinding
+    lateinit var navBinding: ActivityDrawerBinding
+
+    lateinit var reviewManager: ReviewManager
+    lateinit var consentInformation: ConsentInformation
+    lateinit var consentRequestParams: ConsentRequestParameters
+    var firebaseRemoteConfig: y7.b_2? = null
+    var dtmfTonePlayer: DtmfTonePlayer? = null
+    var menu: Menu? = null
+    /**
+     * This is set from an ACTION_CALL or a tel: ACTION_DIAL intent in onCreate.
+     */
+    var callUri: Uri? = null
+
+    /**
+     * Holds the dialed text that the append path of appendDigit builds on.
+     */
+    var dialNumber: String = ""
+    /**
+     * When set, appendDigit inserts at the caret with a length cap instead of appending.
+     */
+    var plusAdded: Boolean = false
+    var searchListener: SearchListener? = null
+    var refreshListener: Refreshable? = null
+
+    /**
+     * Receives text from the dial field (onQueryChanged, onTextCleared) and submitted queries from
+     * the menu search view (onQuerySubmitted).
+     */
+    interface SearchListener {
+        fun onQuerySubmitted(str: String)
+        fun onPhoneNumberChanged(str: String)
+        fun onQueryChanged(s: String)
+        fun onTextCleared()
+
+        fun onSearchClosed()
+    }
+
+    /**
+     * This must match the pages handled in onPageSelected (0 to 2) and the offscreen limit of 3.
+     */
+    val pageCount = 3
+
+    interface Refreshable {
+        fun refresh()
+    }
+
+    /**
+     * Two modes. When plusAdded is set, the digit is inserted at the caret and the caret moves
+     * past it. Otherwise the digit is appended to dialNumber and the whole field is rewritten from
+     * it. Both paths vibrate if vibration is enabled.
+     */
+    fun appendDigit(view: View, digit: String) {
+        val activity = this@MainActivity
+        if (plusAdded) {
+            var cursorPosition = activity.binding.dialpad.edtPhoneNumber.selectionStart
+            val editText = activity.binding.dialpad.edtPhoneNumber.text.toString()
+
+            // Insertion is capped at 30 characters. At 30 or more the digit is dropped, but the
+            // key still vibrates before returning.
+            if (editText.length < 30) {
+                // Example: text "1234" with the caret at 2 and digit "5" gives "12" + "5" + "34" =
+                // "12534", with the caret set to 3.
+                val text1 = editText.substring(0, cursorPosition)
+                val text2 = editText.substring(cursorPosition)
+                val newNumber: String = text1 + digit + text2
+                activity.binding.dialpad.edtPhoneNumber.setText(newNumber)
+                android.text.Selection.setSelection(
+                    activity.binding.dialpad.edtPhoneNumber.text,
+                    cursorPosition + 1
+                )
+
+                activity.dialNumber = newNumber
+            } else {
+                // The preferences are created lazily with the same file name and private mode (0)
+                // used everywhere in this class.
+                if (AppPreferences.preferences == null) {
+                    AppPreferences.preferences =
+                        App.getAppContext().getSharedPreferences("DialerAppSharedPreferences", 0)
+                }
+                if (AppPreferences.preferences!!.getBoolean("VibrationEnabled", true)) PhoneUtils.vibrate(view)
+                return
+            }
+        } else {
+            // The append path ignores the caret, so the field always equals dialNumber after the
+            // key press.
+            val newNumber = activity.dialNumber + digit
+            activity.dialNumber = newNumber
+            activity.binding.dialpad.edtPhoneNumber.setText(activity.dialNumber)
+        }
+
+        if (AppPreferences.preferences == null) {
+            AppPreferences.preferences =
+                App.getAppContext().getSharedPreferences("DialerAppSharedPreferences", 0)
+        }
+        // Vibration defaults to on when the setting has never been stored.
+        if (AppPreferences.preferences!!.getBoolean("VibrationEnabled", true)) PhoneUtils.vibrate(view)
+
+    }
+
+    /**
+     * A result of OK for request 99 restarts the app through ProcessPhoenix. The launcher intent
+     * is the intent to start after the restart.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 99 && resultCode == RESULT_OK) {
+            val context: Context = this
+            val packageName = context.packageName
+            val packageManager = context.packageManager
+            // This throws if the package has no launchable activity, because there would be
+            // nothing to restart into.
+            val intent2 = packageManager.getLaunchIntentForPackage(packageName)
+                ?: throw IllegalStateException("Unable to determine default activity for $packageName. Does an activity specify the DEFAULT category in its intent filter?")
+            intent2.addFlags(268468224)
+            context.startActivity(Intent(context, ProcessPhoenix::class.java).apply {
+                this.addFlags(
+                    Intent.FLAG_ACTIVITY_NEW_TASK
+                )
+                this.putParcelableArrayListExtra(
+                    "phoenix_restart_intents",
+                    ArrayList(listOf(intent2))
+                )
+                // The current process id is passed along so the restart can end this process.
+                this.putExtra("phoenix_main_process_pid", android.os.Process.myPid())
+            })
+        }
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onBackPressed() {
+        if (isSearchActive) {
+            if (binding.dialpad.contacts.visibility == View.VISIBLE) {
+                Handler(Looper.getMainLooper()).postDelayed(androidx.activity.l_2(1, this), 250)
+                Handler(Looper.getMainLooper()).postDelayed(g.e_2(3, this), 1000)
+            }
+            Handler(Looper.getMainLooper()).postDelayed(ActionRunnable(3, this), 1000)
+        } else {
+            val request = reviewManager.requestReviewFlow()
+            request.a(ResultHandler(this))
+        }
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        // Refresh the drawer indicator for the new configuration
+        if (!drawerToggle.f) {
+            drawerToggle.d = drawerToggle.a.c()
+        }
+        drawerToggle.f()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        instance = this
+
+        // An ACTION_CALL intent is only acted on when this app is the default dialer. Otherwise a
+        // toast is shown and the activity finishes.
+        if (intent.action == Intent.ACTION_CALL && intent.data != null) {
+            callUri = intent.data
+            Log.d("Dialer", "intent action call")
+            if (!PhoneUtils.isDefaultDialer(this)) {
+                Log.d("Dialer", "is not default dialer")
+                PhoneUtils.showActivityToast(this, "Phone isn't the Default Dialer")
+                finish()
+            } else {
+                val receivedIntent: Intent? = intent
+                try {
+                    Log.d("Dialer", "init outgoing call")
+                    val uri: Uri? = callUri
+                    // callUri was just checked non-null, so this compares the real URI text.
+                    if (uri.toString().isNotEmpty()) {
+                        var defaultPhoneAccountHandle: PhoneAccountHandle? = null
+                        // The default outgoing "tel" account is only queried with READ_PHONE_STATE
+                        // granted. An account passed in the intent extra overrides it.
+                        if (checkSelfPermission(Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
+                            defaultPhoneAccountHandle =
+                                PhoneUtils.getTelecomManager(this).getDefaultOutgoingPhoneAccount("tel")
+                        }
+                        if (receivedIntent != null && receivedIntent.hasExtra(TelecomManager.EXTRA_PHONE_ACCOUNT_HANDLE)) {
+                            defaultPhoneAccountHandle =
+                                receivedIntent.getParcelableExtra<Parcelable>(TelecomManager.EXTRA_PHONE_ACCOUNT_HANDLE)!! as PhoneAccountHandle
+                        }
+                        // With no account handle, no call is placed, but the activity still
+                        // finishes below.
+                        if (defaultPhoneAccountHandle != null) {
+                            val bundle = Bundle()
+                            // These keys are the string values of TelecomManager's extras. The
+                            // call starts as audio only, with the speaker off.
+                            bundle.putParcelable(
+                                "android.telecom.extra.PHONE_ACCOUNT_HANDLE",
+                                defaultPhoneAccountHandle
+                            )
+                            bundle.putBoolean("android.telecom.extra.START_CALL_WITH_VIDEO_STATE", false)
+                            bundle.putBoolean("android.telecom.extra.START_CALL_WITH_SPEAKERPHONE", false)
+                            Log.d("Dialer", "place call")
+                            PhoneUtils.getTelecomManager(this).placeCall(uri, bundle)
+                        } else {
+                            Log.d("Dialer", "handler is null")
+                        }
+                        // finish() does not return, so the rest of onCreate still inflates and
+                        // wires the UI.
+                        finish()
+                    }
+                } catch (e: Exception) {
+                    Log.d("Dialer", "exception: $e")
+                    PhoneUtils.showActivityToast(this, e.toString())
+                    finish()
+                }
+            }
+        } else {
+            Log.d("Dialer", "intent action null")
+        }
+
+        // Bind the drawer layout, failing if a required view is missing
+        val drawerRoot = layoutInflater.inflate(R.layout.activity_drawer, null, false)
+        val activityMainView = ViewBindings.findChildViewById<View>(drawerRoot, R.id.activityMain)
+            ?: throw missingViewException(drawerRoot, R.id.activityMain)
+        val activityMain = ActivityMainBinding.bind(activityMainView)
+        val drawerView = ViewBindings.findChildViewById<View>(drawerRoot, R.id.drawer)
+            ?: throw missingViewException(drawerRoot, R.id.drawer)
+        val allContactsTxt = ViewBindings.findChildViewById<TextView>(drawerView, R.id.allContactsTxt)
+            ?: throw missingViewException(drawerView, R.id.allContactsTxt)
+        val border = ViewBindings.findChildViewById<View>(drawerView, R.id.border)
+            ?: throw missingViewException(drawerView, R.id.border)
+        // The result is unused. The lookup only makes a layout without this view fail at startup.
+        ViewBindings.findChildViewById<TextView>(drawerView, R.id.comm)
+            ?: throw missingViewException(drawerView, R.id.comm)
+        val favoriteTxt = ViewBindings.findChildViewById<TextView>(drawerView, R.id.favoriteTxt)
+            ?: throw missingViewException(drawerView, R.id.favoriteTxt)
+        val historyTxt = ViewBindings.findChildViewById<TextView>(drawerView, R.id.historyTxt)
+            ?: throw missingViewException(drawerView, R.id.historyTxt)
+        ViewBindings.findChildViewById<ImageView>(drawerView, R.id.icAllContacts)
+            ?: throw missingViewException(drawerView, R.id.icAllContacts)
+        ViewBindings.findChildViewById<ImageView>(drawerView, R.id.icFavorites)
+            ?: throw missingViewException(drawerView, R.id.icFavorites)
+        ViewBindings.findChildViewById<ImageView>(drawerView, R.id.icHistory)
+            ?: throw missingViewException(drawerView, R.id.icHistory)
+        ViewBindings.findChildViewById<ImageView>(drawerView, R.id.icMoreApps)
+            ?: throw missingViewException(drawerView, R.id.icMoreApps)
+        ViewBindings.findChildViewById<ImageView>(drawerView, R.id.icPrivacyPolicy)
+            ?: throw missingViewException(drawerView, R.id.icPrivacyPolicy)
+        ViewBindings.findChildViewById<ImageView>(drawerView, R.id.icRateUs)
+            ?: throw missingViewException(drawerView, R.id.icRateUs)
+        ViewBindings.findChildViewById<ImageView>(drawerView, R.id.icRecordings)
+            ?: throw missingViewException(drawerView, R.id.icRecordings)
+        ViewBindings.findChildViewById<ImageView>(drawerView, R.id.icSettings)
+            ?: throw missingViewException(drawerView, R.id.icSettings)
+        ViewBindings.findChildViewById<ImageView>(drawerView, R.id.icShare)
+            ?: throw missingViewException(drawerView, R.id.icShare)
+        val moreAppsTxt = ViewBindings.findChildViewById<TextView>(drawerView, R.id.moreAppsTxt)
+            ?: throw missingViewException(drawerView, R.id.moreAppsTxt)
+        val privacyPolicyTxt = ViewBindings.findChildViewById<TextView>(drawerView, R.id.privacyPolicyTxt)
+            ?: throw missingViewException(drawerView, R.id.privacyPolicyTxt)
+        val rateUsTxt = ViewBindings.findChildViewById<TextView>(drawerView, R.id.rateUsTxt)
+            ?: throw missingViewException(drawerView, R.id.rateUsTxt)
+        val recordingsTxt = ViewBindings.findChildViewById<TextView>(drawerView, R.id.recordingsTxt)
+            ?: throw missingViewException(drawerView, R.id.recordingsTxt)
+        val settingsTxt = ViewBindings.findChildViewById<TextView>(drawerView, R.id.settingsTxt)
+            ?: throw missingViewException(drawerView, R.id.settingsTxt)
+        val shareTxt = ViewBindings.findChildViewById<TextView>(drawerView, R.id.shareTxt)
+            ?: throw missingViewException(drawerView, R.id.shareTxt)
+        ViewBindings.findChildViewById<TextView>(drawerView, R.id.title)
+            ?: throw missingViewException(drawerView, R.id.title)
+        val drawer = DrawerBinding(
+            allContactsTxt, border, favoriteTxt, historyTxt, moreAppsTxt,
+            privacyPolicyTxt, rateUsTxt, recordingsTxt, settingsTxt, shareTxt
+        )
+        // The drawer root is the DuoDrawerLayout itself, so it fills both the root and
+        // drawerLayout slots.
+        val drawerLayout = drawerRoot as DuoDrawerLayout
+        navBinding = ActivityDrawerBinding(drawerLayout, activityMain, drawer, drawerLayout)
+
+        // The window shows this separately inflated layout. drawerRoot, which navBinding wraps, is
+        // not passed to setContentView here.
+        binding = ActivityMainBinding.bind(layoutInflater.inflate(R.layout.activity_main, null, false))
+        setContentView(binding.root)
+
+        // For "tel:5551234" the scheme-specific part is "5551234". Seeding dialNumber lets later
+        // appended digits continue from it.
+        if (intent.action == Intent.ACTION_DIAL && intent.data?.scheme == "tel") {
+            callUri = intent.data
+            dialNumber = intent.data?.schemeSpecificPart ?: ""
+            binding.dialpad.edtPhoneNumber.setText(dialNumber)
+        }
+
+        // Shown when the launching intent says the app was just made the default dialer.
+        if (intent.getBooleanExtra("setAsDefault", false)) {
+            val snackbar: Snackbar = Snackbar.make(binding.root, "Phone Call Dialer was set as Default", Snackbar.LENGTH_LONG)
+            snackbar.show()
+
+        }
+
+        val pagerAdapter = ViewPagerAdapter(supportFragmentManager, lifecycle)
+        // With three pages and a limit of 3, every page stays created while the pager exists.
+        binding.viewPager.offscreenPageLimit = 3
+        binding.viewPager.adapter = pagerAdapter
+        // The top ad container starts hidden.
+        binding.topAdLayout.visibility = View.GONE
+
+        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            // menu is null until onCreateOptionsMenu runs, so the visibility changes here are
+            // skipped until then. Page 1 restores the dialer controls only while no search is
+            // active.
+            override fun onPageSelected(position: Int) {
+                when (position) {
+                    0 -> {
+                        menu?.findItem(R.id.sort)?.isVisible = false
+                        menu?.findItem(R.id.search)?.isVisible = false
+
+                        binding.dialButton.visibility = View.VISIBLE
+                    }
+                    1 -> {
+                        menu?.findItem(R.id.sort)?.isVisible = true
+                        menu?.findItem(R.id.search)?.isVisible = true
+
+                        if (!isSearchActive) {
+                            binding.dialButton.visibility = View.VISIBLE
+                            binding.contacts.visibility = View.VISIBLE
+                            binding.backspace.visibility = View.VISIBLE
+                            binding.keypad.visibility = View.VISIBLE
+                        }
+                    }
+                    2 -> {
+                        menu?.findItem(R.id.sort)?.isVisible = false
+                        menu?.findItem(R.id.search)?.isVisible = false
+                        binding.dialButton.visibility = View.GONE
+                    }
+                }
+            }
+        })
+
+        TabLayoutMediator(binding.tab, binding.viewPager, InitCallback(this)).attach()
+
+        initRemoteConfig()
+
+        // Opens on page 0 when the launching intent asks for history.
+        if (intent.getBooleanExtra("isHistory", false)) {
+            binding.viewPager.setCurrentItem(0)
+        }
+
+        consentInformation = UserMessagingPlatform.getConsentInformation(this)
+        consentRequestParams = ConsentRequestParameters.Builder().build()
+
+        // The sort and search items are hidden after 500 ms, which only takes effect if the menu
+        // has been created by then. The consent info update runs after that.
+        lifecycleScope.launch {
+            delay(500)
+            menu?.findItem(R.id.sort)?.isVisible = false
+            menu?.findItem(R.id.search)?.isVisible = false
+            consentInformation.requestConsentInfoUpdate(
+                this@MainActivity,
+                consentRequestParams,
+                ConsentLogCallback(0, this@MainActivity),
+                ConsentFailureListener()
+            )
+        }
+
+        // The override of a() switches to the menu icon and shows sort and search. The override of
+        // d() switches to the close icon and hides them.
+        drawerToggle = object : ob.a_2(this, navBinding.drawerLayout as DuoDrawerLayout) {
+            override fun a(drawerView: DuoDrawerLayout) {
+                super.a(drawerView)
+                supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_menu)
+                drawerToggle.e(R.drawable.ic_menu)
+                menu?.findItem(R.id.sort)?.isVisible = true
+                menu?.findItem(R.id.search)?.isVisible = true
+            }
+
+            override fun d(drawerView: DuoDrawerLayout) {
+                super.d(drawerView)
+                supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_close_drawer)
+                drawerToggle.e(R.drawable.ic_close_drawer)
+                menu?.findItem(R.id.sort)?.isVisible = false
+                menu?.findItem(R.id.search)?.isVisible = false
+            }
+        }.also {
+            (navBinding.drawerLayout as DuoDrawerLayout).setDrawerListener(it)
+            it.f()
+        }
+
+        lifecycleScope.launch {
+            val remoteConfig = FirebaseRemoteConfig.getInstance()
+            val settingsBuilder = FirebaseRemoteConfigSettings.Builder()
+            settingsBuilder.a(900L)
+            val settings = settingsBuilder.build()
+            remoteConfig.setConfigSettingsAsync(settings)
+            remoteConfig.c()
+            remoteConfig.a().c(InitCallback(remoteConfig))
+            // The native ad is loaded, and the ad unit IDs are read, only after this delay.
+            delay(3000)
+            val nativeAdLoader = NativeAdLoader(this@MainActivity)
+            val nativeAdLayout = binding.nativeAdLayout
+            nativeAdLoader.loadNativeAd(
+                binding.topAdLayout,
+                nativeAdLayout.adContainer as LinearLayout,
+                nativeAdLayout.nativeAdView as NativeAdView,
+                AdUnitIds.nativeId
+            )
+            val bannerId = AdUnitIds.bannerId
+            androidx.lifecycle.g0_2.F = bannerId
+            androidx.lifecycle.g0_2.G = AdUnitIds.interstitialId
+            Log.d("remote", "BANNER ID: $bannerId")
+        }
+
+        reviewManager = ReviewManagerFactory.create(this)
+
+        binding.keypad.setOnClickListener(MainClickListener(this, 0))
+        binding.contacts.setOnClickListener(MainActivityClickListener(this, 0))
+        binding.backspace.setOnClickListener(MainActivityNavClickListener(this, 0))
+
+        binding.dialpad.one.setOnClickListener(SettingsClickListener(this, 2))
+        binding.dialpad.two.setOnClickListener(PrivacyPolicyClickListener(this, 1))
+        binding.dialpad.three.setOnClickListener(DialButtonClickListener(this, 1))
+        binding.dialpad.four.setOnClickListener(MainClickListener(this, 1))
+        binding.dialpad.five.setOnClickListener(MainActivityClickListener(this, 1))
+        binding.dialpad.six.setOnClickListener(MainActivityNavClickListener(this, 1))
+        binding.dialpad.seven.setOnClickListener(SettingToggleListener(2, this))
+        binding.dialpad.eight.setOnClickListener(BackspaceClickListener(this, 1))
+        binding.dialpad.nine.setOnClickListener(FavoritesClickListener(this, 1))
+        binding.dialpad.zero.setOnClickListener(HistoryClickListener(this, 2))
+        binding.dialpad.asterisk.setOnClickListener(RateAppListener(this, 1))
+        binding.dialpad.hash.setOnClickListener(ShareAppListener(this, 1))
+
+        binding.dialpad.zero.setOnLongClickListener(DialLongClickListener(0, this))
+
+        // A touch listener is added on top of each key's click listener, and both stay attached.
+        bindDialKey(binding.dialpad.zero, '0')
+        bindDialKey(binding.dialpad.one, '1')
+        bindDialKey(binding.dialpad.two, '2')
+        bindDialKey(binding.dialpad.three, '3')
+        bindDialKey(binding.dialpad.four, '4')
+        bindDialKey(binding.dialpad.five, '5')
+        bindDialKey(binding.dialpad.six, '6')
+        bindDialKey(binding.dialpad.seven, '7')
+        bindDialKey(binding.dialpad.eight, '8')
+        bindDialKey(binding.dialpad.nine, '9')
+        bindDialKey(binding.dialpad.asterisk, '*')
+        bindDialKey(binding.dialpad.hash, '#')
+
+        binding.dialpad.two.setOnLongClickListener(LongPressKeyListener(this))
+        binding.dialpad.three.setOnLongClickListener(MainLongClickListener(0, this))
+        binding.dialpad.four.setOnLongClickListener(MainLongClickHandler(0, this))
+        binding.dialpad.five.setOnLongClickListener(DialpadLongClickListener(this))
+        binding.dialpad.six.setOnLongClickListener(MainCopyLongClickListener(0, this))
+        binding.dialpad.seven.setOnLongClickListener(DialpadLongClickHandler(1, this))
+        binding.dialpad.eight.setOnLongClickListener(DialerCopyLongClickListener(1, this))
+        binding.dialpad.nine.setOnLongClickListener(KeyLongClickListener(0, this))
+
+        dtmfTonePlayer = DtmfTonePlayer(this)
+
+        // The soft keyboard is suppressed so digits come only from the on-screen dialpad. The
+        // field can still take focus for the caret.
+        binding.dialpad.edtPhoneNumber.showSoftInputOnFocus = false
+
+        binding.dialpad.edtPhoneNumber.addTextChangedListener(object : TextWatcher {
+            // Runs after every edit, not only when the text becomes empty.
+            override fun afterTextChanged(s: Editable) {
+                searchListener?.onTextCleared()
+            }
+
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+            }
+
+            // The listener gets the full current text on each change.
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                s?.let {
+                    searchListener?.onQueryChanged(it.toString())
+                }
+            }
+        })
+
+        binding.dialpad.edtPhoneNumber.onFocusChangeListener = DialpadFocusListener(this)
+
+        binding.dialpad.delete.setOnClickListener(BackspaceClickListener(this, 0))
+        binding.dialpad.delete.setOnLongClickListener(DialpadLongClickHandler(0, this))
+        binding.dialpad.back.setOnClickListener(HistoryClickListener(this, 1))
+        binding.dialpad.call.setOnClickListener(RecordingsClickListener(this, 1))
+
+        (navBinding.drawer as DrawerBinding).allContactsTxt.setOnClickListener(SettingsClickListener(this, 1))
+        (navBinding.drawer as DrawerBinding).favoriteTxt.setOnClickListener(FavoritesClickListener(this, 0))
+        (navBinding.drawer as DrawerBinding).historyTxt.setOnClickListener(HistoryClickListener(this, 0))
+        (navBinding.drawer as DrawerBinding).recordingsTxt.setOnClickListener(RecordingsClickListener(this, 0))
+        (navBinding.drawer as DrawerBinding).settingsTxt.setOnClickListener(SettingsClickListener(this, 0))
+        (navBinding.drawer as DrawerBinding).rateUsTxt.setOnClickListener(RateAppListener(this, 0))
+        (navBinding.drawer as DrawerBinding).shareTxt.setOnClickListener(ShareAppListener(this, 0))
+        (navBinding.drawer as DrawerBinding).moreAppsTxt.setOnClickListener(NavClickListener(1, this))
+        (navBinding.drawer as DrawerBinding).privacyPolicyTxt.setOnClickListener(PrivacyPolicyClickListener(this, 0))
+        binding.dialButton.setOnClickListener(DialButtonClickListener(this, 0))
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu?): Boolean {
+        menuInflater.inflate(R.menu.main_menu, menu)
+        this.menu = menu
+        val searchViewItem = menu?.findItem(R.id.search)
+        // This cast throws if the search item has no action view.
+        val searchView = searchViewItem?.actionView as SearchView
+        searchViewItem!!.setOnActionExpandListener(object : MenuItem.OnActionExpandListener {
+            override fun onMenuItemActionExpand(item: MenuItem): Boolean {
+                Log.d("menu", "expand")
+                // If the dialer search is active, expanding the menu search first runs the back
+                // handling.
+                if (isSearchActive) onBackPressed()
+                // Every other menu item is hidden while the search view is expanded, and all of
+                // them are shown again on collapse.
+                setMenuItemsVisible(this@MainActivity, menu, searchViewItem, false)
+                return true
+            }
+
+            override fun onMenuItemActionCollapse(item: MenuItem): Boolean {
+                Log.d("menu", "collapse")
+                setMenuItemsVisible(this@MainActivity, menu, searchViewItem, true)
+                // The tab and dialer controls are restored only if the tab had been hidden.
+                if (binding.tab.visibility != View.VISIBLE) {
+                    binding.tab.visibility = View.VISIBLE
+                    binding.dialButton.visibility = View.VISIBLE
+                    binding.contacts.visibility = View.VISIBLE
+                    binding.backspace.visibility = View.VISIBLE
+                    binding.keypad.visibility = View.VISIBLE
+                }
+                return true
+            }
+
+        })
+
+        searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+            override fun onQueryTextSubmit(s: String?): Boolean {
+                s?.let { searchListener?.onQuerySubmitted(it) }
+                return true
+            }
+
+            // Typing in the search view is ignored. Only submitted queries reach searchListener.
+            override fun onQueryTextChange(s: String?): Boolean {
+                return true
+            }
+
+        })
+
+        return true
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            android.R.id.home -> {
+                val drawerLayout = navBinding.drawerLayout as DuoDrawerLayout
+                if (drawerLayout.b()) drawerLayout.a()
+                else drawerLayout.d()
+                return true
+            }
+
+            R.id.sort -> {
+                val sortDialog = AlertDialog.Builder(this).create()
+                sortDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+                val dialView = sortDialog.layoutInflater.inflate(R.layout.sort_contacts_dialog, null, false)
+                // Bind the dialog layout, failing if a required view is missing
+                val cancel = ViewBindings.findChildViewById<TextView>(dialView, R.id.cancel)
+                    ?: throw missingViewException(dialView, R.id.cancel)
+                val firstName = ViewBindings.findChildViewById<RadioButton>(dialView, R.id.firstName)
+                    ?: throw missingViewException(dialView, R.id.firstName)
+                ViewBindings.findChildViewById<RadioGroup>(dialView, R.id.radioGroup)
+                    ?: throw missingViewException(dialView, R.id.radioGroup)
+                val surname = ViewBindings.findChildViewById<RadioButton>(dialView, R.id.surname)
+                    ?: throw missingViewException(dialView, R.id.surname)
+                ViewBindings.findChildViewById<TextView>(dialView, R.id.title)
+                    ?: throw missingViewException(dialView, R.id.title)
+                val dialogLayout = dialView as ConstraintLayout
+                if (AppPreferences.preferences == null) {
+                    AppPreferences.preferences =
+                        App.getAppContext().getSharedPreferences("DialerAppSharedPreferences", 0)
+                }
+                val preferences = AppPreferences.preferences!!
+                // The default is "FirstName" when nothing is stored. Any other stored value leaves
+                // both radio buttons unchecked.
+                val sortBy = preferences.getString("SortBy", "FirstName")
+                when (sortBy) {
+                    "FirstName" -> firstName.isChecked = true
+                    "Surname" -> surname.isChecked = true
+                }
+
+                firstName.setOnClickListener(
+                    ActionClickListener(
+                        this,
+                        1,
+                        sortDialog
+                    )
+                )
+                surname.setOnClickListener(DialogClickListener(this, sortDialog))
+                cancel.setOnClickListener(DismissClickListener(sortDialog, 1))
+
+                // Preload an interstitial from the second time the dialog is opened
+                if (sortClickCount >= 2 && AdHolder.interstitialAd == null) {
+                    InterstitialAd.load(
+                        this,
+                        AdUnitIds.interstitialId,
+                        AdRequest.Builder().build(),
+                        InterstitialLoadCallback()
+                    )
+                }
+                // The count keeps growing for the life of the process, so every open after the
+                // first is eligible.
+                sortClickCount++
+
+                sortDialog.setView(dialogLayout)
+                sortDialog.show()
+                return true
+            }
+
+            R.id.consent -> {
+                UserMessagingPlatform.showPrivacyOptionsForm(this, ConsentDismissedListener())
+                return true
+            }
+        }
+        return false
+    }
+
+    companion object {
+        /**
+         * These fields live for the whole process and are shared by every MainActivity instance.
+         */
+        var isSearchActive = false
+        var isDialerVisible = false
+        /**
+         * This is set in onCreate and not cleared in this class.
+         */
+        var instance: MainActivity? = null
+        var sortClickCount = 1
+
+        /**
+         * Sets every item except exception to visible. A null menu leaves everything unchanged.
+         */
+        fun setMenuItemsVisible(
+            activity: MainActivity, menu: Menu?, exception: MenuItem?, visible: Boolean
+        ) {
+            menu?.let { menuItems ->
+                for (menuItemIndex in 0 until menuItems.size()) {
+                    val item = menuItems.getItem(menuItemIndex)
+                    if (item != exception && item != null) {
+                        item.isVisible = visible
+                    }
+                }
+            }
+            Log.d("menu", "visible: $visible")
+        }
+    }
+
+    fun getTopAdLayout(): FrameLayout = binding.topAdLayout
+
+    @SuppressLint("ClickableViewAccessibility")
+    fun bindDialKey(dialKey: TextView, dialKeyValue: Char) {
+        dialKey.setOnTouchListener(DialpadTouchListener(this, dialKeyValue))
+    }
+
+    override fun onPostCreate(savedInstanceState: Bundle?) {
+        super.onPostCreate(savedInstanceState)
+        drawerToggle.f()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // firebaseRemoteConfig stays null unless initRemoteConfig obtained one, and then nothing
+        // runs here.
+        val remoteConfig = firebaseRemoteConfig
+        if (remoteConfig != null) {
+            val task = remoteConfig.b()
+            task?.a(RemoteConfigResumeListener(this))
+        }
+    }
+
+    fun initRemoteConfig() {
+        // Locking on the class means concurrent callers create y7.d_2.p at most once and share it.
+        // applicationContext is used when present.
+        val component = synchronized(y7.d_2::class.java) {
+            if (y7.d_2.p == null) {
+                y7.d_2.p = y7.e_2(y7.h_2(applicationContext ?: this))
+            }
+            y7.d_2.p
+        }
+        // firebaseRemoteConfig stays null when the component yields no manager, and then no fetch
+        // listener is added.
+        val manager = component.a.a_6() as y7.b_2?
+        firebaseRemoteConfig = manager
+        manager?.b()?.a(RemoteConfigFetchListener(this@MainActivity))
+    }
+
+    /**
+     * The message carries the resource name of the missing ID, so the failing view can be found in
+     * the layout.
+     */
+    private fun missingViewException(view: View, id: Int): NullPointerException =
+        NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+
+    /**
+     * Every position gets an empty Fragment. The count comes from pageCount.
+     */
+    inner class ViewPagerAdapter(fragmentManager: FragmentManager, lifecycle: Lifecycle) :
+        FragmentStateAdapter(fragmentManager, lifecycle) {
+        override fun getItemCount(): Int = pageCount
+
+        override fun createFragment(position: Int): Fragment = Fragment()
+    }
+}

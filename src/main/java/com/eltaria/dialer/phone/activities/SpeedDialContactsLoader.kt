@@ -1,0 +1,34 @@
+package com.eltaria.dialer.phone.activities
+
+import com.eltaria.dialer.phone.utils.PhoneUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import androidx.recyclerview.widget.RecyclerView
+import databinding.ContactsDialogBinding
+import kotlin.jvm.internal.Ref
+
+class SpeedDialContactsLoader(
+    private val activity: ManageSpeedDialActivity,
+    private val adapterHolder: Ref.ObjectRef<ManageSpeedDialActivity.ContactsAdapter>,
+    private val binding: ContactsDialogBinding
+) {
+    // Loads the contacts in the background, then shows them in the dialog's list.
+    suspend fun load() {
+        // Contacts are read on the IO dispatcher so the query never blocks the main thread. The
+        // result is stored on the activity first because the adapter below is built from that
+        // field.
+        this@SpeedDialContactsLoader.activity.contacts = withContext(Dispatchers.IO) {
+            PhoneUtils.getContacts(this@SpeedDialContactsLoader.activity)
+        }
+        withContext(Dispatchers.Main) {
+            // The adapter goes into the shared holder so the caller works with the same instance
+            // the list displays. This and the view setup must run on Main.
+            this@SpeedDialContactsLoader.adapterHolder.element =
+                this@SpeedDialContactsLoader.activity.ContactsAdapter(this@SpeedDialContactsLoader.activity.contacts)
+            val r = this@SpeedDialContactsLoader.binding.contactsRecyclerView as RecyclerView
+            r.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(this@SpeedDialContactsLoader.activity)
+            r.adapter = this@SpeedDialContactsLoader.adapterHolder.element
+            return@withContext
+        }
+    }
+}

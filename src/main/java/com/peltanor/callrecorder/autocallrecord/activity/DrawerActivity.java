@@ -1,0 +1,408 @@
+package com.peltanor.callrecorder.autocallrecord.activity;
+
+import android.app.Dialog;
+import android.app.SearchManager;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.b0_2;
+import androidx.fragment.app.o_2;
+import androidx.viewpager.widget.ViewPager;
+
+import app.ads.AdManager;
+import app.callrecorder.ui.MainPagerAdapter;
+import app.listeners.ActionRunnable;
+import app.listeners.DrawerTabListener;
+import app.search.SearchListener;
+import app.search.SearchListenerHost;
+
+import com.eltaria.dialer.phone.R;
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.ArrayList;
+
+public class DrawerActivity extends androidx.appcompat.app.c_2 implements SearchView.m_2, SearchListenerHost {
+    public TabLayout tabLayout;
+    public ViewPager viewPager;
+    public View incomingView, outgoingView, favoriteView;
+    /**
+     * Static reference to the pager of the most recently created instance; every onCreate
+     * reassigns it.
+     */
+    public static ViewPager pager;
+    /**
+     * An ArrayList allows duplicates, so a listener added twice receives each query twice, and one
+     * remove drops only one copy.
+     */
+    public final ArrayList<SearchListener> listeners = new ArrayList<>();
+    public androidx.appcompat.app.b_2.a_2 dialogBuilder;
+    public MainPagerAdapter adapter;
+
+    @Override
+    public final void onBackPressed() {
+        // Back always closes this activity instead of running the default back handling.
+        finish();
+    }
+
+    @Override
+    public final void removeSearchListener(SearchListener listener) {
+        this.listeners.remove(listener);
+    }
+
+    @Override
+    public final void v() {
+
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_recorder);
+        getWindow().clearFlags(1024);
+
+        g.a_2 supportActionBar = G();
+        if (supportActionBar != null) {
+            supportActionBar.q(getString(R.string.call_recorder));
+            supportActionBar.o(true);
+            supportActionBar.m(true);
+        }
+
+        incomingView = findViewById(R.id.view1);
+        outgoingView = findViewById(R.id.view2);
+        favoriteView = findViewById(R.id.view3);
+        tabLayout = (TabLayout) findViewById(R.id.tab_layout);
+        viewPager = (ViewPager) findViewById(R.id.view_pager);
+        // Published before the tabs and adapter are set up, so readers of pager may see it without
+        // an adapter.
+        pager = viewPager;
+        ProgressBar progressBar = (ProgressBar) findViewById(R.id.loading);
+
+        TabLayout.g_2 incomingTab = tabLayout.i();
+        incomingTab.b("Incoming");
+        incomingTab.a(R.drawable.incoming_on);
+        tabLayout.b(incomingTab, tabLayout.q_2.isEmpty());
+        TabLayout.g_2 outgoingTab = tabLayout.i();
+        outgoingTab.b("Outgoing");
+        outgoingTab.a(R.drawable.outgoing_off);
+        tabLayout.b(outgoingTab, tabLayout.q_2.isEmpty());
+        TabLayout.g_2 favoriteTab = tabLayout.i();
+        favoriteTab.b("Favorite");
+        favoriteTab.a(R.drawable.favourite_offf);
+        tabLayout.b(favoriteTab, tabLayout.q_2.isEmpty());
+        tabLayout.setTabGravity(0);
+        tabLayout.getTabCount();
+        adapter = new MainPagerAdapter(H.a.s);
+        viewPager.setAdapter(adapter);
+        viewPager.b(new TabLayout.h_2(tabLayout));
+        tabLayout.a(new DrawerTabListener(this, progressBar));
+
+        String str = getIntent().getStringExtra("recorder");
+        if (str != null) {
+            // 65535 marks an extra that matched none of the three names.
+            char c = 65535;
+            int hashCode = str.hashCode();
+            // Hash codes pre-filter the value, and equals confirms it, so a colliding string still
+            // leaves c at 65535.
+            if (hashCode != -1785238953) {
+                if (hashCode != 61682540) {
+                    if (hashCode == 92796966 && str.equals("incoming")) {
+                        c = 2;
+                    }
+                } else if (str.equals("outgoing")) {
+                    c = 1;
+                }
+            } else if (str.equals("favorites")) {
+                c = 0;
+            }
+            // Mapping: "favorites" (c = 0) goes to tab 2, "outgoing" (c = 1) to tab 1, and
+            // "incoming" (c = 2) to tab 0.
+            TabLayout.g_2 tab = c != 0 ? c != 1 ? c != 2 ? null : tabLayout.h(0) : tabLayout.h(1) : tabLayout.h(2);
+            if (tab != null) {
+                selectTab(tab, progressBar);
+            } else if (c != 65535) {
+                View view;
+                if (c == 1) {
+                    viewPager.setCurrentItem(1);
+                    outgoingView.setVisibility(0);
+                    incomingView.setVisibility(4);
+                    view = favoriteView;
+                } else if (c != 2) {
+                    view = outgoingView;
+                    favoriteView.setVisibility(0);
+                    incomingView.setVisibility(4);
+                } else {
+                    viewPager.setCurrentItem(0);
+                    incomingView.setVisibility(0);
+                    outgoingView.setVisibility(4);
+                    view = favoriteView;
+                }
+                view.setVisibility(4);
+            }
+        }
+
+        if (androidx.lifecycle.g0_2.H == 2 && AdManager.interstitialAd == null) {
+            AdManager.loadInterstitialAd(this, androidx.lifecycle.g0_2.G);
+        }
+
+        // The else branch runs only once the flag is already set, so on the launch that shows the
+        // disclaimer no permissions are requested.
+        if (!getSharedPreferences("settings_pref", MODE_PRIVATE).getBoolean("disclaimer", false)) {
+            dialogBuilder = new androidx.appcompat.app.b_2.a_2(this);
+            View dialogView = getLayoutInflater().inflate(R.layout.disclaimer_dialoge, null);
+            dialogBuilder.a.i = dialogView;
+            Dialog dialogg = dialogBuilder.a();
+
+            Button accept = dialogView.findViewById(R.id.accept);
+            // Accept only dismisses the dialog. Nothing here requests permissions or rereads the
+            // flag.
+            accept.setOnClickListener(v -> {
+                dialogg.dismiss();
+            });
+
+            dialogg.show();
+            dialogg.setCancelable(false);
+            dialogg.setCanceledOnTouchOutside(false);
+
+            // Saved as soon as the dialog is shown, so the disclaimer appears only once even if
+            // accept is never tapped.
+            SharedPreferences.Editor editor = getSharedPreferences("settings_pref", MODE_PRIVATE).edit();
+            editor.putBoolean("disclaimer", true);
+            editor.apply();
+
+        } else {
+            requestAppPermissions();
+        }
+    }
+
+    public final void requestAppPermissions() {
+        // The array length depends on the SDK level: 7 entries from 33, 6 from 26, otherwise 5.
+        // The result handler relies on this order.
+        String[] permissions = Build.VERSION.SDK_INT >= 33 ? new String[]{
+                "android.permission.READ_CONTACTS",
+                "android.permission.READ_MEDIA_AUDIO",
+                "android.permission.RECORD_AUDIO",
+                "android.permission.CALL_PHONE",
+                "android.permission.READ_PHONE_NUMBERS",
+                "android.permission.READ_PHONE_STATE",
+                "android.permission.READ_EXTERNAL_STORAGE"
+        } : Build.VERSION.SDK_INT >= 26 ? new String[]{
+                "android.permission.READ_CONTACTS",
+                "android.permission.RECORD_AUDIO",
+                "android.permission.WRITE_EXTERNAL_STORAGE",
+                "android.permission.CALL_PHONE",
+                "android.permission.READ_PHONE_NUMBERS",
+                "android.permission.READ_PHONE_STATE"
+        } : new String[]{
+                "android.permission.READ_CONTACTS",
+                "android.permission.RECORD_AUDIO",
+                "android.permission.WRITE_EXTERNAL_STORAGE",
+                "android.permission.CALL_PHONE",
+                "android.permission.READ_PHONE_STATE"
+        };
+
+        // Request code 200 is the only code onRequestPermissionsResult treats as this request; any
+        // other code requests again.
+        requestPermissions(permissions, 200);
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 200) {
+            try {
+                // 0 is PERMISSION_GRANTED. Only indices 0 to 4 are checked, so entries after the
+                // fifth do not affect the outcome. An empty result array throws and is only
+                // logged.
+                if (grantResults[0] == 0 && grantResults[1] == 0 && grantResults[2] == 0 && grantResults[3] == 0 && grantResults[4] == 0) {
+                    // Posted on the main looper to run 250 ms later, after this callback returns.
+                    new Handler(Looper.getMainLooper()).postDelayed(new o_2(1, this), 250L);
+                } else {
+                    dialogBuilder = new androidx.appcompat.app.b_2.a_2(this);
+                    View dialogView = getLayoutInflater().inflate(R.layout.reject_permission_dialoge, null);
+                    dialogBuilder.a.i = dialogView;
+                    Dialog dialogg = dialogBuilder.a();
+
+                    Button allow = dialogView.findViewById(R.id.allow);
+                    Button closeAppp = dialogView.findViewById(R.id.closeAppp);
+                    allow.setOnClickListener(v -> {
+                        // Requests again before dismissing, so each refusal can bring this dialog
+                        // back.
+                        requestAppPermissions();
+                        dialogg.dismiss();
+                    });
+                    closeAppp.setOnClickListener(v -> {
+                        finishAffinity();
+                    });
+
+                    dialogg.show();
+                    dialogg.setCancelable(false);
+                    dialogg.setCanceledOnTouchOutside(false);
+                }
+            } catch (ArrayIndexOutOfBoundsException arrayIndexOutOfBoundsException) {
+                arrayIndexOutOfBoundsException.printStackTrace();
+            }
+
+        } else {
+            requestAppPermissions();
+        }
+    }
+
+    /**
+     * tab.d is used as the pager position, and only positions 0, 1 and 2 change the views.
+     */
+    public final void selectTab(TabLayout.g_2 tab, ProgressBar progressBar) {
+        viewPager.setCurrentItem(tab.d);
+        int i = tab.d;
+        // If h() returns null for a sibling tab, the NullPointerException is logged and the
+        // progress bar is still hidden.
+        try {
+            if (i == 0) {
+                incomingView.setVisibility(0);
+                outgoingView.setVisibility(4);
+                favoriteView.setVisibility(4);
+                tab.a(R.drawable.incoming_on);
+                tabLayout.l(tab, true);
+                tabLayout.h(1).a(R.drawable.outgoing_off);
+                tabLayout.h(2).a(R.drawable.favourite_offf);
+            } else if (i == 1) {
+                outgoingView.setVisibility(0);
+                incomingView.setVisibility(4);
+                favoriteView.setVisibility(4);
+                tab.a(R.drawable.outgoing_on);
+                tabLayout.l(tab, true);
+                tabLayout.h(0).a(R.drawable.incoming_off);
+                tabLayout.h(2).a(R.drawable.favourite_offf);
+            } else if (i == 2) {
+                favoriteView.setVisibility(0);
+                incomingView.setVisibility(4);
+                outgoingView.setVisibility(4);
+                tab.a(R.drawable.favourite_onn);
+                tabLayout.l(tab, true);
+                tabLayout.h(0).a(R.drawable.incoming_off);
+                tabLayout.h(1).a(R.drawable.outgoing_off);
+            }
+        } catch (NullPointerException e) {
+            e.printStackTrace();
+        }
+        // 8 is GONE; the bar is hidden whatever position was selected.
+        progressBar.setVisibility(8);
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Codes 10, 7 and 5 share one path. ActionRunnable is scheduled only while
+        // "shareSpeakerState" is unset, so at most once until the preferences are cleared.
+        if (requestCode == 10 || requestCode == 7 || requestCode == 5) {
+            if (!getSharedPreferences("settings_pref", MODE_PRIVATE).getBoolean("shareSpeakerState", false)) {
+                new Handler(Looper.getMainLooper()).postDelayed(new ActionRunnable(0, this), 500L);
+
+                SharedPreferences.Editor editor = getSharedPreferences("settings_pref", MODE_PRIVATE).edit();
+                editor.putBoolean("shareSpeakerState", true);
+                editor.apply();
+            }
+        }
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.search_menu, menu);
+        MenuItem findItem = menu.findItem(R.id.action_search);
+        SearchView innerView = new SearchView(G().e());
+        innerView.setQueryHint("Search");
+        // 9 combines SHOW_AS_ACTION_IF_ROOM (1) and SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW (8).
+        findItem.setShowAsAction(9);
+        findItem.setActionView(innerView);
+        // "search" is Context.SEARCH_SERVICE.
+        SearchManager searchManager = (SearchManager) getSystemService("search");
+        Object searchFlag = SearchView.x0;
+        innerView.setSearchableInfo(searchManager.getSearchableInfo(getComponentName()));
+        innerView.setSubmitButtonEnabled(true);
+        // Query text arrives in r(String), which forwards it to every registered listener.
+        innerView.setOnQueryTextListener(this);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem menuItem) {
+        int itemId = menuItem.getItemId();
+        // Home finishes directly, as back does in this activity.
+        if (itemId != android.R.id.home) {
+            if (itemId == R.id.settings) {
+                // Every third visit to the settings shows the loaded interstitial first.
+                if (androidx.lifecycle.g0_2.H >= 3) {
+                    b5.a_2 interstitialAd = AdManager.interstitialAd;
+                    if (interstitialAd != null) {
+                        interstitialAd.e(this);
+                        // Settings is opened from the callbacks r and n, not here, so it appears
+                        // only after the ad ends along one of those paths.
+                        AdManager.interstitialAd.c(new b0_2() {
+                            @Override
+                            public final void r(r4.a_2 error) {
+                                DrawerActivity.this.startActivity(new Intent(DrawerActivity.this, SettingActivity.class));
+                                AdManager.interstitialAd = null;
+                            }
+
+                            @Override
+                            public final void s() {
+
+                                androidx.lifecycle.g0_2.I = true;
+                                AdManager.interstitialAd = null;
+
+                            }
+
+                            @Override
+                            public final void n() {
+                                DrawerActivity.this.startActivity(new Intent(DrawerActivity.this, SettingActivity.class));
+                                androidx.lifecycle.g0_2.I = false;
+                            }
+
+                        });
+                    } else {
+                        startActivity(new Intent(this, SettingActivity.class));
+                    }
+                    // Resetting to 1 rather than 0 gives the cycle H = 1 (plain visit), H = 2
+                    // (plain visit plus preload), then H = 3 (ad shown).
+                    androidx.lifecycle.g0_2.H = 1;
+                } else {
+                    startActivity(new Intent(this, SettingActivity.class));
+                    // Preloads on the visit before the one that shows the ad, and only if no ad is
+                    // already held.
+                    if (androidx.lifecycle.g0_2.H == 2 && AdManager.interstitialAd == null) {
+                        AdManager.loadInterstitialAd(this, androidx.lifecycle.g0_2.G);
+                    }
+                    androidx.lifecycle.g0_2.H++;
+                }
+            }
+        } else {
+            finish();
+        }
+        // Falls through to the superclass even after handling the item here.
+        return super.onOptionsItemSelected(menuItem);
+    }
+
+    @Override
+    public final void addSearchListener(SearchListener listener) {
+        this.listeners.add(listener);
+    }
+
+    @Override
+    public final void r(String str) {
+        this.adapter.getClass();
+        // Listeners are notified in the order they were added. Adding or removing one from inside
+        // onSearch would break this iteration.
+        for (SearchListener listener : this.listeners) {
+            listener.onSearch(str);
+        }
+    }
+}

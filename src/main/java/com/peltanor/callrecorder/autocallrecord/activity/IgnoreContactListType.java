@@ -1,0 +1,13 @@
+package com.peltanor.callrecorder.autocallrecord.activity;
+
+import java.util.List;
+
+import model.ContactItem;
+
+/**
+ * Subclassing keeps List<ContactItem> in the superclass signature at runtime. Its field b is
+ * passed when the stored list is read back.
+ */
+public final class IgnoreContactListType extends la.a_2<List<ContactItem>> {
+
+}

@@ -1,0 +1,90 @@
+package com.peltanor.callrecorder.autocallrecord.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.g0_2;
+
+import com.eltaria.dialer.phone.R;
+
+import r4.e_2;
+import r4.f_2;
+import r4.g_2;
+import r4.i_2;
+
+/**
+ * Opens pattern or PIN setup. The first back press only warns.
+ */
+public class LockerActivity extends AppCompatActivity {
+
+    /**
+     * Counts back presses. 0 means the warning has not been shown yet.
+     */
+    public int i = 0;
+
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_locker);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+
+        final FrameLayout adaptiveAdContainer = findViewById(R.id.adaptive_banner);
+        i_2 mAdView = new g_2(this);
+        f_2 adSize = f_2.i;
+        Display display = getWindowManager().getDefaultDisplay();
+        DisplayMetrics outMetrics = new DisplayMetrics();
+        display.getMetrics(outMetrics);
+
+        float widthPixels = outMetrics.widthPixels;
+        float density = outMetrics.density;
+
+        // The width is in dp, for example 1080 / 2.625 = 411, paired below with a fixed height of
+        // 80.
+        int adWidth = (int) (widthPixels / density);
+
+        // Banner as wide as the screen, with a fixed height
+        int adHeight = 80;
+
+        adSize = new f_2(adWidth,adHeight);
+
+        mAdView.setAdUnitId(g0_2.F);
+        mAdView.setAdSize(adSize);
+        adaptiveAdContainer.addView(mAdView);
+        adaptiveAdContainer.setVisibility(View.VISIBLE);
+        e_2 adRequest = new e_2(new e_2.a_2());
+        mAdView.a(adRequest);
+
+
+
+    }
+
+    public void moveToPatternActivity(View view) {
+        Intent i = new Intent(this, PatternLockActivity1.class);
+        startActivity(i);
+    }
+
+    public void moveToPinLockActivity(View v) {
+        Intent i = new Intent(LockerActivity.this, PinLockViewActivity1.class);
+        startActivity(i);
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // i is never reset, so after one warning any later press calls finishAffinity and closes
+        // every activity in the task.
+        if (i == 0) {
+            Toast.makeText(this, "Back Press Again To Exit", Toast.LENGTH_SHORT).show();
+            i++;
+        } else {
+            finishAffinity();
+        }
+    }
+}

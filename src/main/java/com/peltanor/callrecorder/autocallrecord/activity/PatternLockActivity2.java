@@ -1,0 +1,159 @@
+package com.peltanor.callrecorder.autocallrecord.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.g0_2;
+
+import com.andrognito.patternlockview.PatternLockView;
+import com.eltaria.dialer.phone.R;
+
+import io.paperdb.Paper;
+
+import java.util.ArrayList;
+
+import app.listeners.PatternLock2AdLoader;
+
+import r4.e_2;
+import r4.f_2;
+import r4.g_2;
+import r4.i_2;
+
+import utils.LockSettings;
+
+/**
+ * Always sets a new pattern and overwrites the one stored under "pattern_code" once it is
+ * confirmed.
+ */
+public class PatternLockActivity2 extends AppCompatActivity {
+
+    public PatternLockView patternLockView;
+    public String savedPattern = "";
+    public int drawAttempts = 0;
+    /**
+     * PatternLockActivity1 reads the same key as a literal.
+     */
+    public final String patternStorageKey = "pattern_code";
+    public b5.a_2 interstitialAd;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_pattern2);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+
+        final FrameLayout adaptiveAdContainer = findViewById(R.id.adaptive_banner);
+        i_2 mAdView = new g_2(this);
+        f_2 adSize = f_2.i;
+        Display display = getWindowManager().getDefaultDisplay();
+        DisplayMetrics outMetrics = new DisplayMetrics();
+        display.getMetrics(outMetrics);
+
+        float widthPixels = outMetrics.widthPixels;
+        float density = outMetrics.density;
+
+        int adWidth = (int) (widthPixels / density);
+
+        // Banner as wide as the screen, with a fixed height
+        int adHeight = 80;
+
+        adSize = new f_2(adWidth,adHeight);
+
+        mAdView.setAdUnitId(g0_2.F);
+        mAdView.setAdSize(adSize);
+        adaptiveAdContainer.addView(mAdView);
+        adaptiveAdContainer.setVisibility(View.VISIBLE);
+        e_2 adRequest = new e_2(new e_2.a_2());
+        mAdView.a(adRequest);
+
+
+        e_2 adRequestt = new e_2(new e_2.a_2());
+        b5.a_2.b(this, g0_2.G, adRequestt, new PatternLock2AdLoader(this));
+        // Paper has to be initialised before book() is used.
+        Paper.init(this);
+        String password = Paper.book().read(patternStorageKey);
+
+
+
+        patternLockView = findViewById(R.id.patter_lock_view);
+        // The new pattern is drawn twice and saved only when both match
+        patternLockView.F.add(new k3.a_2() {
+            @Override
+            public final void a(ArrayList pattern) {
+                // The first draw becomes the candidate. drawAttempts is never reset, so every
+                // later draw is compared with it.
+                if (drawAttempts < 1) {
+                    savedPattern = l3.a_2.a(patternLockView, pattern);
+                    if (drawAttempts == 0) {
+                        Toast.makeText(PatternLockActivity2.this, "Draw Again", Toast.LENGTH_SHORT).show();
+                    }
+                    drawAttempts++;
+                }else {
+
+                    if (interstitialAd != null) {
+                        interstitialAd.e(PatternLockActivity2.this);
+                        // this is the listener, not the activity. The pattern goes to
+                        // PatternLock2AdCallback to be checked after the ad.
+                        interstitialAd.c(new PatternLock2AdCallback(this, pattern));
+
+                    }else {
+                        String s = l3.a_2.a(patternLockView, pattern);
+                        if (s.equals(savedPattern)) {
+                            Paper.book().write(patternStorageKey, savedPattern);
+                            Toast.makeText(PatternLockActivity2.this, "Pattern Saved", Toast.LENGTH_SHORT).show();
+                            Intent intent = new Intent(PatternLockActivity2.this, DrawerActivity.class);
+                            LockSettings.setLockType(PatternLockActivity2.this, "pattern");
+                            startActivity(intent);
+                            // finishAndRemoveTask ends the whole task, unlike
+                            // finishAfterTransition in PatternLockActivity1.
+                            finishAndRemoveTask();
+                        }else {
+                            Toast.makeText(getApplicationContext(), "Not Match, Draw Again", Toast.LENGTH_SHORT).show();
+                        }
+                    }
+
+
+                }
+
+            }
+
+            @Override
+            public final void b() {
+
+            }
+
+            @Override
+            public final void c() {
+
+            }
+
+            @Override
+            public final void d() {
+
+            }
+        });
+    }
+
+    /**
+     * Routes through onBackPressed, so it also lands in DrawerActivity.
+     */
+    public void moveback1(View v) {
+        onBackPressed();
+    }
+    @Override
+    public final void onBackPressed() {
+        Intent intent = new Intent(PatternLockActivity2.this, DrawerActivity.class);
+        startActivity(intent);
+        finish();
+    }
+
+
+
+}
