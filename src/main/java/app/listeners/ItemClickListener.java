@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.x1_2;
-import androidx.lifecycle.g0_2;
 
 import com.peltanor.callrecorder.autocallrecord.activity.SplashActivity;
 
@@ -59,7 +58,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 CallRecordAdapter callRecordAdapter = (CallRecordAdapter) obj2;
                 CallRecord2 callRecord2 = (CallRecord2) obj;
                 // Every third click shows the loaded interstitial; the second click starts loading one.
-                if (g0_2.H >= 3) {
+                if (admanager.AdManager.adClickCount >= 3) {
                     if (AdManager.interstitialAd != null) {
                         InterstitialAd interstitialAd2 = AdManager.interstitialAd;
                         if (interstitialAd2 != null) {
@@ -76,17 +75,17 @@ public final class ItemClickListener implements View.OnClickListener {
                     }
                     // The counter resets to 1, so the next cycle loads an ad at 2 and shows it at
                     // 3.
-                    g0_2.H = 1;
+                    admanager.AdManager.adClickCount = 1;
                     return;
                 } else {
                     callRecordAdapter.startPlayback(callRecord2);
-                    if (g0_2.H == 2) {
+                    if (admanager.AdManager.adClickCount == 2) {
                         // A load starts only when no ad is held.
                         if (AdManager.interstitialAd == null) {
-                            AdManager.loadInterstitial(callRecordAdapter.context, g0_2.G);
+                            AdManager.loadInterstitial(callRecordAdapter.context, admanager.AdManager.interstitialAdUnitId);
                         }
                     }
-                    g0_2.H++;
+                    admanager.AdManager.adClickCount++;
                     return;
                 }
             case 2:

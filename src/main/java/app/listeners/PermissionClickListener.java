@@ -6,7 +6,6 @@ import android.os.PowerManager;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.lifecycle.g0_2;
 
 import app.callrecorder.ui.RecordingListAdapter;
 import com.peltanor.callrecorder.autocallrecord.activity.DrawerActivity;
@@ -56,7 +55,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                 RecordingListAdapter recordingListAdapter = (RecordingListAdapter) obj2;
                 CallRecord callRecord = (CallRecord) obj;
                 // Every third click shows the loaded interstitial; the second click starts loading one.
-                if (g0_2.H >= 3) {
+                if (admanager.AdManager.adClickCount >= 3) {
                     if (AdManager.interstitialAd != null) {
                         InterstitialAd interstitialAd = AdManager.interstitialAd;
                         if (interstitialAd != null) {
@@ -72,17 +71,17 @@ public final class PermissionClickListener implements View.OnClickListener {
                     }
                     // The counter resets to 1, so the next cycle loads an ad at 2 and shows it at
                     // 3.
-                    g0_2.H = 1;
+                    admanager.AdManager.adClickCount = 1;
                     return;
                 } else {
                     recordingListAdapter.playRecording(callRecord);
-                    if (g0_2.H == 2) {
+                    if (admanager.AdManager.adClickCount == 2) {
                         // A load starts only when no ad is held.
                         if (AdManager.interstitialAd == null) {
-                            AdManager.loadInterstitial(recordingListAdapter.context, g0_2.G);
+                            AdManager.loadInterstitial(recordingListAdapter.context, admanager.AdManager.interstitialAdUnitId);
                         }
                     }
-                    g0_2.H++;
+                    admanager.AdManager.adClickCount++;
                     return;
                 }
         }

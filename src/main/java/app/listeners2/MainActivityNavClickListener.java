@@ -54,7 +54,7 @@ public final class MainActivityNavClickListener
                         // With no ad loaded, the drawer screen opens directly so the click is not
                         // lost.
                         this.activity.startActivity(new Intent(this.activity, DrawerActivity.class));
-                        androidx.lifecycle.g0_2.H = MainActivity.reviewPromptCount;
+                        admanager.AdManager.adClickCount = MainActivity.reviewPromptCount;
 
                         final LifecycleCoroutineScopeImpl lifecycleScopeOf = app.ads2.AdHelper.lifecycleScopeOf(this.activity);
                         final mb.c_2 dispatcher = ib.k0_2.a;
@@ -71,7 +71,7 @@ public final class MainActivityNavClickListener
                     Log.d("counter", s);
 
                     this.activity.startActivity(new Intent(this.activity, DrawerActivity.class));
-                    androidx.lifecycle.g0_2.H = MainActivity.reviewPromptCount;
+                    admanager.AdManager.adClickCount = MainActivity.reviewPromptCount;
 
                     final LifecycleCoroutineScopeImpl lifecycleScopeOf2 = app.ads2.AdHelper.lifecycleScopeOf(this.activity);
                     final mb.c_2 dispatcher = ib.k0_2.a;

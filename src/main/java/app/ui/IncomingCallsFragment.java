@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.c_2;
 import androidx.fragment.app.q;
-import androidx.lifecycle.g0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.peltanor.callrecorder.autocallrecord.activity.DrawerActivity;
@@ -161,7 +160,7 @@ public class IncomingCallsFragment extends q implements SearchListener {
         adView = new g_2(context);
         // Width comes from AppSettings and the height is fixed at 80.
         f_2 adSize = new f_2(adHelper.getAdaptiveWidth(), 80);
-        adView.setAdUnitId(g0_2.F);
+        adView.setAdUnitId(admanager.AdManager.bannerAdUnitId);
         adView.setAdSize(adSize);
         adaptiveBannerLayout.addView(adView);
 

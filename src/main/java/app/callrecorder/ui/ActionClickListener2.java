@@ -36,10 +36,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 0:
                 CallRecordAdapter adapter = (CallRecordAdapter) target;
                 model.CallRecord2 record = (model.CallRecord2) argument;
-                // g0_2.H counts plays. Starting from 1: play and go to 2; play, preload, go to 3;
+                // admanager.AdManager.adClickCount counts plays. Starting from 1: play and go to 2; play, preload, go to 3;
                 // then show the ad and reset to 1. If the ad is shown, playback is not started
                 // here.
-                if (androidx.lifecycle.g0_2.H >= 3) {
+                if (admanager.AdManager.adClickCount >= 3) {
                     if (admanager.AdManager.interstitialAd != null) {
                         admanager.AdManager.interstitialAd
                                 .e(adapter.activity);
@@ -49,17 +49,17 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     } else {
                         adapter.startPlayback(record);
                     }
-                    androidx.lifecycle.g0_2.H = 1;
+                    admanager.AdManager.adClickCount = 1;
                 } else {
                     // Not enough clicks yet - play directly and preload
                     // an ad when the counter is at 2
                     adapter.startPlayback(record);
-                    if (androidx.lifecycle.g0_2.H == 2
+                    if (admanager.AdManager.adClickCount == 2
                             && admanager.AdManager.interstitialAd == null) {
-                        admanager.AdManager.loadAd(adapter.context, androidx.lifecycle.g0_2.G);
+                        admanager.AdManager.loadAd(adapter.context, admanager.AdManager.interstitialAdUnitId);
 
                     }
-                    androidx.lifecycle.g0_2.H++;
+                    admanager.AdManager.adClickCount++;
                 }
                 break;
             case 1:

@@ -2,7 +2,6 @@ package app.callrecorder.ui;
 
 import android.view.View;
 
-import androidx.lifecycle.g0_2;
 
 import ads.AdManager;
 import model.CallLogEntry;
@@ -17,7 +16,7 @@ public final class CallLogClickListener implements View.OnClickListener {
         RecordingAdapter this_ = adapter;
         // Counter cycle: at 1 and 2 the recording opens directly and H increments, with an ad
         // requested at 2. At 3 or more the click goes to the loaded ad and H resets to 1.
-        if (g0_2.H >= 3) {
+        if (admanager.AdManager.adClickCount >= 3) {
             if (AdManager.interstitialAd != null) {
                 AdManager.interstitialAd.setActivity(this_.activity);
                 AdManager.interstitialAd.setAdCallback(new PlayAdCallback(this_, entry));
@@ -25,13 +24,13 @@ public final class CallLogClickListener implements View.OnClickListener {
                 // With no ad loaded, the recording opens directly and the counter still resets.
                 this_.openRecording(entry);
             }
-            g0_2.H = 1;
+            admanager.AdManager.adClickCount = 1;
         } else {
             this_.openRecording(entry);
-            if (g0_2.H == 2&& AdManager.interstitialAd== null){
-                AdManager.loadAd(this_.context, g0_2.G);
+            if (admanager.AdManager.adClickCount == 2&& AdManager.interstitialAd== null){
+                AdManager.loadAd(this_.context, admanager.AdManager.interstitialAdUnitId);
             }
-            g0_2.H++;
+            admanager.AdManager.adClickCount++;
         }
     }
 

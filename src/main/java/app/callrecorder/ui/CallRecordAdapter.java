@@ -23,7 +23,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.b_2;
-import androidx.lifecycle.g0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.listeners.DialogActionListener;
@@ -62,8 +61,8 @@ public final class CallRecordAdapter extends RecyclerView.e_2<RecyclerView.b0_2>
         activity=(DrawerActivity)context;
         // Preloads an ad when the shared counter is at 2 and no ad is loaded. The click listeners
         // use the same check.
-        if (g0_2.H == 2&& AdManager.interstitialAd== null){
-            AdManager.loadAd(context, g0_2.G);
+        if (admanager.AdManager.adClickCount == 2&& AdManager.interstitialAd== null){
+            AdManager.loadAd(context, admanager.AdManager.interstitialAdUnitId);
         }
 
     }

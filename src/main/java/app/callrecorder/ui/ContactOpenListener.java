@@ -5,7 +5,6 @@ import android.net.Uri;
 import android.provider.ContactsContract;
 import android.view.View;
 
-import androidx.lifecycle.g0_2;
 
 import adapters.CallLogAdapter;
 import ads.AdManager;
@@ -29,20 +28,20 @@ public final class ContactOpenListener implements View.OnClickListener {
                 CallLogEntry entry = (CallLogEntry) second;
                 // Same counter cycle as CallLogClickListener, but the ad is given
                 // PlayAdFallbackCallback.
-                if (g0_2.H >= 3) {
+                if (admanager.AdManager.adClickCount >= 3) {
                     if (AdManager.interstitialAd != null) {
                         AdManager.interstitialAd.setActivity(this_.activity);
                         AdManager.interstitialAd.setAdCallback(new PlayAdFallbackCallback(this_, entry));
                     } else {
                         this_.openRecording(entry);
                     }
-                    g0_2.H = 1;
+                    admanager.AdManager.adClickCount = 1;
                 } else {
                     this_.openRecording(entry);
-                    if (g0_2.H == 2&& AdManager.interstitialAd== null){
-                        AdManager.loadAd(this_.context, g0_2.G);
+                    if (admanager.AdManager.adClickCount == 2&& AdManager.interstitialAd== null){
+                        AdManager.loadAd(this_.context, admanager.AdManager.interstitialAdUnitId);
                     }
-                    g0_2.H++;
+                    admanager.AdManager.adClickCount++;
                 }
                 return;
             }

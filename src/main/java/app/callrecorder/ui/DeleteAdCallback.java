@@ -1,6 +1,5 @@
 package app.callrecorder.ui;
 
-import androidx.lifecycle.g0_2;
 
 import adevents.AdFailure;
 import ads.AdManager;
@@ -21,13 +20,13 @@ public final class DeleteAdCallback extends androidx.fragment.app.b0_2 {
     public final void s() {
         // Clearing the ad lets the next interstitialAd == null check load a new one.
         AdManager.interstitialAd = null;
-        g0_2.I = true;
+        admanager.AdManager.isFullScreenAdShowing = true;
     }
 
     @Override
     public final void n() {
         adapter.showDeleteDialog(position);
-        g0_2.I = false;
+        admanager.AdManager.isFullScreenAdShowing = false;
     }
 
     public DeleteAdCallback(CallRecordAdapter adapter, int position) {

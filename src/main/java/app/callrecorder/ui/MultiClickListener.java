@@ -45,7 +45,7 @@ public class MultiClickListener implements View.OnClickListener {
                 // dismiss listener. With none cached, playback runs at once. Either way H resets
                 // to 1. Starting from 1, the first two clicks play directly and the third reaches
                 // this branch.
-                if (androidx.lifecycle.g0_2.H >= 3) {
+                if (admanager.AdManager.adClickCount >= 3) {
                     b5.a_2 interstitialAd = AdManager.interstitialAd;
                     if (interstitialAd != null) {
                         interstitialAd.e(recordingListAdapter.activity);
@@ -53,14 +53,14 @@ public class MultiClickListener implements View.OnClickListener {
                     } else {
                         recordingListAdapter.playRecording(callRecord);
                     }
-                    androidx.lifecycle.g0_2.H = 1;
+                    admanager.AdManager.adClickCount = 1;
                 } else {
                     recordingListAdapter.playRecording(callRecord);
                     // A load starts when H is 2, one click before the branch that shows the ad.
-                    if (androidx.lifecycle.g0_2.H == 2 && AdManager.interstitialAd == null) {
-                        AdManager.loadAd(recordingListAdapter.context, androidx.lifecycle.g0_2.G);
+                    if (admanager.AdManager.adClickCount == 2 && AdManager.interstitialAd == null) {
+                        AdManager.loadAd(recordingListAdapter.context, admanager.AdManager.interstitialAdUnitId);
                     }
-                    androidx.lifecycle.g0_2.H++;
+                    admanager.AdManager.adClickCount++;
                 }
                 break;
             // Sorts by "FirstName" only if a search listener is set, and always dismisses the

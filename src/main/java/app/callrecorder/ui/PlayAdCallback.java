@@ -4,7 +4,7 @@ import app.ads.AdManager;
 import app.model.CallLogEntry;
 
 /**
- * n() and r() both open the recording. s() sets g0_2.I to true and clears the cached interstitial,
+ * n() and r() both open the recording. s() sets admanager.AdManager.isFullScreenAdShowing to true and clears the cached interstitial,
  * so the next check finds none.
  */
 public class PlayAdCallback extends androidx.fragment.app.b0_2 {
@@ -19,7 +19,7 @@ public class PlayAdCallback extends androidx.fragment.app.b0_2 {
     @Override
     public void n() {
         adapter.openRecording(entry);
-        androidx.lifecycle.g0_2.I = false;
+        admanager.AdManager.isFullScreenAdShowing = false;
     }
 
     @Override
@@ -29,7 +29,7 @@ public class PlayAdCallback extends androidx.fragment.app.b0_2 {
 
     @Override
     public void s() {
-        androidx.lifecycle.g0_2.I = true;
+        admanager.AdManager.isFullScreenAdShowing = true;
         AdManager.interstitialAd = null;
     }
 }

@@ -4,7 +4,7 @@ import app.ads.AdManager;
 import app.model.CallLogEntry;
 
 /**
- * Same as PlayAdCallback: n() and r() open the recording, while s() sets g0_2.I to true and clears
+ * Same as PlayAdCallback: n() and r() open the recording, while s() sets admanager.AdManager.isFullScreenAdShowing to true and clears
  * the cached interstitial.
  */
 public class PlayAdFallbackCallback extends androidx.fragment.app.b0_2 {
@@ -19,7 +19,7 @@ public class PlayAdFallbackCallback extends androidx.fragment.app.b0_2 {
     @Override
     public void n() {
         adapter.openRecording(entry);
-        androidx.lifecycle.g0_2.I = false;
+        admanager.AdManager.isFullScreenAdShowing = false;
     }
 
     @Override
@@ -29,7 +29,7 @@ public class PlayAdFallbackCallback extends androidx.fragment.app.b0_2 {
 
     @Override
     public void s() {
-        androidx.lifecycle.g0_2.I = true;
+        admanager.AdManager.isFullScreenAdShowing = true;
         AdManager.interstitialAd = null;
     }
 }

@@ -1,6 +1,5 @@
 package app.callrecorder.ui;
 
-import androidx.lifecycle.g0_2;
 
 import adevents.AdFailure;
 import ads.AdManager;
@@ -21,7 +20,7 @@ public final class RecordingAdCallbackA extends androidx.fragment.app.b0_2 {
 
     @Override
     public final void s() {
-        g0_2.I = true;
+        admanager.AdManager.isFullScreenAdShowing = true;
         // Clearing the ad lets the next interstitialAd == null check load a fresh one.
         AdManager.interstitialAd = null;
     }
@@ -29,7 +28,7 @@ public final class RecordingAdCallbackA extends androidx.fragment.app.b0_2 {
     @Override
     public final void n() {
         adapter.startPlayback(record);
-        g0_2.I = false;
+        admanager.AdManager.isFullScreenAdShowing = false;
     }
 
     public RecordingAdCallbackA(CallRecordAdapter adapter, CallRecord2 record) {

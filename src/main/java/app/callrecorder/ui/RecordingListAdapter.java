@@ -70,9 +70,9 @@ public final class RecordingListAdapter extends RecyclerView.Adapter<RecyclerVie
         this.activity = (DrawerActivity) context;
 
         // Preload an ad when the counter is at 2 and we don't already have one
-        if (androidx.lifecycle.g0_2.H == 2
+        if (admanager.AdManager.adClickCount == 2
                 && admanager.AdManager.interstitialAd == null) {
-            admanager.AdManager.loadAd(context, androidx.lifecycle.g0_2.G);
+            admanager.AdManager.loadAd(context, admanager.AdManager.interstitialAdUnitId);
         }
     }
 

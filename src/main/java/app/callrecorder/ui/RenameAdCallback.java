@@ -1,6 +1,5 @@
 package app.callrecorder.ui;
 
-import androidx.lifecycle.g0_2;
 
 import adevents.AdFailure;
 import ads.AdManager;
@@ -19,7 +18,7 @@ public final class RenameAdCallback extends androidx.fragment.app.b0_2 {
 
     @Override
     public final void s() {
-        g0_2.I = true;
+        admanager.AdManager.isFullScreenAdShowing = true;
         // Clearing the ad lets the next interstitialAd == null check load a new one.
         AdManager.interstitialAd = null;
     }
@@ -27,7 +26,7 @@ public final class RenameAdCallback extends androidx.fragment.app.b0_2 {
     @Override
     public final void n() {
         adapter.showRenameDialog(position);
-        g0_2.I = false;
+        admanager.AdManager.isFullScreenAdShowing = false;
     }
 
     public RenameAdCallback(CallRecordAdapter adapter, int position) {

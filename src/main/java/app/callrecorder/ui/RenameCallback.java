@@ -3,7 +3,7 @@ package app.callrecorder.ui;
 import app.ads.AdManager;
 
 /**
- * n() and r() both open the rename dialog. s() sets g0_2.I to true and clears the cached
+ * n() and r() both open the rename dialog. s() sets admanager.AdManager.isFullScreenAdShowing to true and clears the cached
  * interstitial.
  */
 public class RenameCallback extends androidx.fragment.app.b0_2 {
@@ -18,7 +18,7 @@ public class RenameCallback extends androidx.fragment.app.b0_2 {
     @Override
     public void n() {
         adapter.showRenameDialog(position);
-        androidx.lifecycle.g0_2.I = false;
+        admanager.AdManager.isFullScreenAdShowing = false;
     }
 
     @Override
@@ -28,7 +28,7 @@ public class RenameCallback extends androidx.fragment.app.b0_2 {
 
     @Override
     public void s() {
-        androidx.lifecycle.g0_2.I = true;
+        admanager.AdManager.isFullScreenAdShowing = true;
         AdManager.interstitialAd = null;
     }
 }

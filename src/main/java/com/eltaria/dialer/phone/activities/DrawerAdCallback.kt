@@ -2,7 +2,6 @@ package com.eltaria.dialer.phone.activities
 
 import ads.AdHolder
 import androidx.fragment.app.b0_2
-import androidx.lifecycle.g0_2
 import androidx.lifecycle.lifecycleScope
 import com.peltanor.callrecorder.autocallrecord.activity.DrawerActivity
 import kotlinx.coroutines.Dispatchers
@@ -18,9 +17,9 @@ class DrawerAdCallback(private val activity: MainActivity) : b0_2()
     override fun n()
     {
         activity.startActivity(Intent(activity, DrawerActivity::class.java))
-        // Copied into g0_2.H on both the dismissed and failed paths, right after DrawerActivity is
+        // Copied into admanager.AdManager.adClickCount on both the dismissed and failed paths, right after DrawerActivity is
         // started.
-        g0_2.H = MainActivity.reviewPromptCount
+        admanager.AdManager.adClickCount = MainActivity.reviewPromptCount
 
         // Runs 500 ms after startActivity on the main thread; lifecycleScope cancels it if the
         // activity is destroyed first, and then a() is not called.
@@ -36,7 +35,7 @@ class DrawerAdCallback(private val activity: MainActivity) : b0_2()
     override fun r(adError: AdFailure)
     {
         activity.startActivity(Intent(activity, DrawerActivity::class.java))
-        g0_2.H = MainActivity.reviewPromptCount
+        admanager.AdManager.adClickCount = MainActivity.reviewPromptCount
 
         activity.lifecycleScope.launch(Dispatchers.Main) {
             delay(500)

@@ -506,8 +506,8 @@ class MainActivity : AppCompatActivity() {
                 AdUnitIds.nativeId
             )
             val bannerId = AdUnitIds.bannerId
-            androidx.lifecycle.g0_2.F = bannerId
-            androidx.lifecycle.g0_2.G = AdUnitIds.interstitialId
+            admanager.AdManager.bannerAdUnitId = bannerId
+            admanager.AdManager.interstitialAdUnitId = AdUnitIds.interstitialId
             Log.d("remote", "BANNER ID: $bannerId")
         }
 

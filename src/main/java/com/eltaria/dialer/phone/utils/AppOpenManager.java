@@ -12,7 +12,6 @@ import android.view.LayoutInflater;
 import android.widget.TextView;
 
 import androidx.lifecycle.f_2;
-import androidx.lifecycle.g0_2;
 import androidx.lifecycle.k_2;
 import androidx.lifecycle.t_2;
 import androidx.lifecycle.u_2;
@@ -126,10 +125,10 @@ public class AppOpenManager implements k_2, Application.ActivityLifecycleCallbac
         Log.d("AppOpenManager", "Show Ad if available.");
 
         // Nothing happens while an ad is showing, while MainActivity.isDialerVisible is true, or
-        // while g0_2.I is true.
+        // while admanager.AdManager.isFullScreenAdShowing is true.
         if (isShowing) {
             Log.d("AppOpenManager", "The app open ad is already showing.");
-        } else if (!MainActivity.isDialerVisible && !g0_2.I) {
+        } else if (!MainActivity.isDialerVisible && !admanager.AdManager.isFullScreenAdShowing) {
             Dialog progressDialog;
             // Uses the current activity as the dialog context when there is one. The application
             // context covers the direct call from App.onCreate.

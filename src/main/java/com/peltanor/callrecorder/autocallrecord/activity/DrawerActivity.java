@@ -150,8 +150,8 @@ public class DrawerActivity extends androidx.appcompat.app.c_2 implements Search
             }
         }
 
-        if (androidx.lifecycle.g0_2.H == 2 && AdManager.interstitialAd == null) {
-            AdManager.loadInterstitialAd(this, androidx.lifecycle.g0_2.G);
+        if (admanager.AdManager.adClickCount == 2 && AdManager.interstitialAd == null) {
+            AdManager.loadInterstitialAd(this, admanager.AdManager.interstitialAdUnitId);
         }
 
         // The else branch runs only once the flag is already set, so on the launch that shows the
@@ -340,7 +340,7 @@ public class DrawerActivity extends androidx.appcompat.app.c_2 implements Search
         if (itemId != android.R.id.home) {
             if (itemId == R.id.settings) {
                 // Every third visit to the settings shows the loaded interstitial first.
-                if (androidx.lifecycle.g0_2.H >= 3) {
+                if (admanager.AdManager.adClickCount >= 3) {
                     b5.a_2 interstitialAd = AdManager.interstitialAd;
                     if (interstitialAd != null) {
                         interstitialAd.e(this);
@@ -356,7 +356,7 @@ public class DrawerActivity extends androidx.appcompat.app.c_2 implements Search
                             @Override
                             public final void s() {
 
-                                androidx.lifecycle.g0_2.I = true;
+                                admanager.AdManager.isFullScreenAdShowing = true;
                                 AdManager.interstitialAd = null;
 
                             }
@@ -364,7 +364,7 @@ public class DrawerActivity extends androidx.appcompat.app.c_2 implements Search
                             @Override
                             public final void n() {
                                 DrawerActivity.this.startActivity(new Intent(DrawerActivity.this, SettingActivity.class));
-                                androidx.lifecycle.g0_2.I = false;
+                                admanager.AdManager.isFullScreenAdShowing = false;
                             }
 
                         });
@@ -373,15 +373,15 @@ public class DrawerActivity extends androidx.appcompat.app.c_2 implements Search
                     }
                     // Resetting to 1 rather than 0 gives the cycle H = 1 (plain visit), H = 2
                     // (plain visit plus preload), then H = 3 (ad shown).
-                    androidx.lifecycle.g0_2.H = 1;
+                    admanager.AdManager.adClickCount = 1;
                 } else {
                     startActivity(new Intent(this, SettingActivity.class));
                     // Preloads on the visit before the one that shows the ad, and only if no ad is
                     // already held.
-                    if (androidx.lifecycle.g0_2.H == 2 && AdManager.interstitialAd == null) {
-                        AdManager.loadInterstitialAd(this, androidx.lifecycle.g0_2.G);
+                    if (admanager.AdManager.adClickCount == 2 && AdManager.interstitialAd == null) {
+                        AdManager.loadInterstitialAd(this, admanager.AdManager.interstitialAdUnitId);
                     }
-                    androidx.lifecycle.g0_2.H++;
+                    admanager.AdManager.adClickCount++;
                 }
             }
         } else {

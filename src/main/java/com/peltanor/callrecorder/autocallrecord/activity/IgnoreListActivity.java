@@ -16,7 +16,6 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.b0_2;
-import androidx.lifecycle.g0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eltaria.dialer.phone.R;
@@ -124,10 +123,10 @@ public class IgnoreListActivity extends AppCompatActivity {
     public final void onBackPressed() {
 
         // From the third exit on, the loaded interstitial is shown before leaving
-        if (g0_2.H >= 3) {
+        if (admanager.AdManager.adClickCount >= 3) {
 
             // With an interstitial loaded, the activity finishes from the callbacks n and r rather
-            // than here, so it stays open while the ad shows. g0_2.H is not raised on this branch,
+            // than here, so it stays open while the ad shows. admanager.AdManager.adClickCount is not raised on this branch,
             // so every later exit comes back here.
             if (AdManager.interstitialAd != null) {
                 AdManager.interstitialAd.e(this);
@@ -162,11 +161,11 @@ public class IgnoreListActivity extends AppCompatActivity {
             }
 
         } else {
-            // At g0_2.H == 2 an interstitial is preloaded, because this exit raises it to 3 and
+            // At admanager.AdManager.adClickCount == 2 an interstitial is preloaded, because this exit raises it to 3 and
             // the next exit shows it.
-            if (g0_2.H == 2) {
+            if (admanager.AdManager.adClickCount == 2) {
                 if (AdManager.interstitialAd == null) {
-                    AdManager.loadInterstitial(this,  g0_2.G);
+                    AdManager.loadInterstitial(this,  admanager.AdManager.interstitialAdUnitId);
                 }
             }
             Intent intent = new Intent();
@@ -175,7 +174,7 @@ public class IgnoreListActivity extends AppCompatActivity {
 
             finish();
             // finish() only schedules the close, so this still runs.
-            g0_2.H += 1;
+            admanager.AdManager.adClickCount += 1;
         }
     }
 
@@ -200,7 +199,7 @@ public class IgnoreListActivity extends AppCompatActivity {
         DisplayMetrics metrics = new DisplayMetrics();
         defaultDisplay.getMetrics(metrics);
         f_2 adSize = f_2.a(this, (int) (metrics.widthPixels / metrics.density));
-        adView.setAdUnitId(g0_2.F);
+        adView.setAdUnitId(admanager.AdManager.bannerAdUnitId);
         adView.setAdSize(adSize);
         frameLayout.addView(adView);
         frameLayout.setVisibility(View.VISIBLE);
@@ -209,9 +208,9 @@ public class IgnoreListActivity extends AppCompatActivity {
         adView.setAdListener(new IgnoreListBannerAdListener(frameLayout1));
         // This is the same preload as in onBackPressed, so the ad can be ready on the very first
         // exit.
-        if (g0_2.H == 2) {
+        if (admanager.AdManager.adClickCount == 2) {
             if (AdManager.interstitialAd == null) {
-                AdManager.loadInterstitial(this,  g0_2.G);
+                AdManager.loadInterstitial(this,  admanager.AdManager.interstitialAdUnitId);
             }
         }
 

@@ -10,7 +10,6 @@ import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.g0_2;
 
 import com.eltaria.dialer.phone.R;
 
@@ -55,7 +54,7 @@ public class LockerActivity extends AppCompatActivity {
 
         adSize = new f_2(adWidth,adHeight);
 
-        mAdView.setAdUnitId(g0_2.F);
+        mAdView.setAdUnitId(admanager.AdManager.bannerAdUnitId);
         mAdView.setAdSize(adSize);
         adaptiveAdContainer.addView(mAdView);
         adaptiveAdContainer.setVisibility(View.VISIBLE);

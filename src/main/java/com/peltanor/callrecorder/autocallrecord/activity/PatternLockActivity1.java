@@ -11,7 +11,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
-import androidx.lifecycle.g0_2;
 
 import com.andrognito.patternlockview.PatternLockView;
 import com.eltaria.dialer.phone.R;
@@ -53,7 +52,7 @@ public class PatternLockActivity1 extends AppCompatActivity {
         e_2 adRequest = new e_2(new e_2.a_2());
         // While interstitialAd is null, the confirming draw is checked directly in the setup
         // listener. Otherwise it goes to PatternLock1AdCallback.
-        b5.a_2.b(this, g0_2.G, adRequest, new PatternLock1AdLoader(this));
+        b5.a_2.b(this, admanager.AdManager.interstitialAdUnitId, adRequest, new PatternLock1AdLoader(this));
 
         // A stored pattern is checked; otherwise a new one is drawn twice and saved
         if (password!=null && !password.equals("null")){
@@ -76,7 +75,7 @@ public class PatternLockActivity1 extends AppCompatActivity {
 
             adSize = new f_2(adWidth,adHeight);
 
-            mAdView.setAdUnitId(g0_2.F);
+            mAdView.setAdUnitId(admanager.AdManager.bannerAdUnitId);
             mAdView.setAdSize(adSize);
             adaptiveAdContainer.addView(mAdView);
             adaptiveAdContainer.setVisibility(View.VISIBLE);
@@ -138,7 +137,7 @@ public class PatternLockActivity1 extends AppCompatActivity {
 
             adSize = new f_2(adWidth,adHeight);
 
-            mAdView.setAdUnitId(g0_2.F);
+            mAdView.setAdUnitId(admanager.AdManager.bannerAdUnitId);
             mAdView.setAdSize(adSize);
             adaptiveAdContainer.addView(mAdView);
             adaptiveAdContainer.setVisibility(View.VISIBLE);

@@ -10,7 +10,6 @@ import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.g0_2;
 
 import com.andrognito.patternlockview.PatternLockView;
 import com.eltaria.dialer.phone.R;
@@ -66,7 +65,7 @@ public class PatternLockActivity2 extends AppCompatActivity {
 
         adSize = new f_2(adWidth,adHeight);
 
-        mAdView.setAdUnitId(g0_2.F);
+        mAdView.setAdUnitId(admanager.AdManager.bannerAdUnitId);
         mAdView.setAdSize(adSize);
         adaptiveAdContainer.addView(mAdView);
         adaptiveAdContainer.setVisibility(View.VISIBLE);
@@ -75,7 +74,7 @@ public class PatternLockActivity2 extends AppCompatActivity {
 
 
         e_2 adRequestt = new e_2(new e_2.a_2());
-        b5.a_2.b(this, g0_2.G, adRequestt, new PatternLock2AdLoader(this));
+        b5.a_2.b(this, admanager.AdManager.interstitialAdUnitId, adRequestt, new PatternLock2AdLoader(this));
         // Paper has to be initialised before book() is used.
         Paper.init(this);
         String password = Paper.book().read(patternStorageKey);

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import androidx.fragment.app.b0_2;
-import androidx.lifecycle.g0_2;
 
 import app.listeners.PatternLock1AdLoader;
 
@@ -50,7 +49,7 @@ public final class PatternSaveCallback extends b0_2 {
         // A new interstitial is requested after either outcome, even once the activity is
         // finishing.
         e_2 adRequest = new e_2(new e_2.a_2());
-        b5.a_2.b(host.activity, g0_2.G, adRequest, new PatternLock1AdLoader(host.activity));
+        b5.a_2.b(host.activity, admanager.AdManager.interstitialAdUnitId, adRequest, new PatternLock1AdLoader(host.activity));
     }
 
     @Override

@@ -17,7 +17,6 @@ import android.widget.Toast;
 import androidx.appcompat.app.c_2;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.b0_2;
-import androidx.lifecycle.g0_2;
 
 import com.andrognito.pinlockview.IndicatorDots;
 import com.andrognito.pinlockview.PinLockView;
@@ -122,7 +121,7 @@ public class PinLockViewActivity1 extends c_2 {
                         .apply();
                 AdLoadRequest.Builder builder = new AdLoadRequest.Builder();
                 AdLoadRequest adRequest = new AdLoadRequest(builder);
-                FullScreenAd.load(activity, g0_2.G, adRequest, new PinLockAdLoader(activity));
+                FullScreenAd.load(activity, admanager.AdManager.interstitialAdUnitId, adRequest, new PinLockAdLoader(activity));
                 SharedPreferences.Editor editor = activity.getSharedPreferences("settings_pref", 0).edit();
                 editor.putBoolean("shareIntes", true);
                 editor.apply();
@@ -212,7 +211,7 @@ public class PinLockViewActivity1 extends c_2 {
         // at density 2.75 gives 392.
         int adWidth = (int) (outMetrics.widthPixels / outMetrics.density);
         BannerSize adSize = new BannerSize(adWidth, 80);
-        adView.setAdUnitId(g0_2.F);
+        adView.setAdUnitId(admanager.AdManager.bannerAdUnitId);
 
 // Set the adaptive ad size to the ad view.
         adView.setAdSize(adSize);
@@ -227,7 +226,7 @@ public class PinLockViewActivity1 extends c_2 {
         AdLoadRequest.Builder builder1 = new AdLoadRequest.Builder();
         AdLoadRequest adRequest1 = new AdLoadRequest(builder1);
 
-        FullScreenAd.load(PinLockViewActivity1.this, g0_2.G, adRequest1, new PinLockAdLoader(this));
+        FullScreenAd.load(PinLockViewActivity1.this, admanager.AdManager.interstitialAdUnitId, adRequest1, new PinLockAdLoader(this));
 
         titleView = (TextView) findViewById(R.id.tv);
         pinLockView = (PinLockView) findViewById(R.id.pin_lock_view);

@@ -17,7 +17,6 @@ import androidx.appcompat.app.c_2;
 import androidx.appcompat.widget.r1_2;
 import androidx.fragment.app.b0_2;
 import androidx.fragment.app.g_2;
-import androidx.lifecycle.g0_2;
 
 import com.andrognito.pinlockview.IndicatorDots;
 import com.andrognito.pinlockview.PinLockView;
@@ -79,7 +78,7 @@ public class PinLockViewActivity2 extends c_2 {
         setContentView(R.layout.activity_pin_lock_view2);
         AdLoadRequest.Builder builder1 = new AdLoadRequest.Builder();
         AdLoadRequest adRequest1 = new AdLoadRequest(builder1);
-        FullScreenAd.load(this, g0_2.G, adRequest1, new PinLockViewCallback(this));
+        FullScreenAd.load(this, admanager.AdManager.interstitialAdUnitId, adRequest1, new PinLockViewCallback(this));
 
         FrameLayout adContainerView = findViewById(R.id.adaptive_banner);
 // Create a new ad view.
@@ -92,7 +91,7 @@ public class PinLockViewActivity2 extends c_2 {
         // fraction is dropped.
         int adWidth = (int) (outMetrics.widthPixels / outMetrics.density);
         BannerSize adSize = new BannerSize(adWidth, 80);
-        adView.setAdUnitId(g0_2.F);
+        adView.setAdUnitId(admanager.AdManager.bannerAdUnitId);
 
 // Set the adaptive ad size to the ad view.
         adView.setAdSize(adSize);
@@ -234,7 +233,7 @@ public class PinLockViewActivity2 extends c_2 {
                         .apply();
                 AdLoadRequest.Builder builder = new AdLoadRequest.Builder();
                 AdLoadRequest adRequest = new AdLoadRequest(builder);
-                FullScreenAd.load(activity, g0_2.G, adRequest, new PinLockViewCallback(activity));
+                FullScreenAd.load(activity, admanager.AdManager.interstitialAdUnitId, adRequest, new PinLockViewCallback(activity));
                 SharedPreferences.Editor editor = activity.getSharedPreferences("settings_pref", 0).edit();
                 editor.putBoolean("shareIntes", true);
                 editor.apply();

@@ -18,7 +18,6 @@ import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.b0_2;
-import androidx.lifecycle.g0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callrecorder.ui.SelectedContactsAdapter;
@@ -148,8 +147,8 @@ public class SelectedListActivity extends androidx.appcompat.app.c_2 {
     public void onBackPressed() {
         Log.d("onBackPressed", "onBackPressed: 333");
         // From 3 upward, a loaded interstitial is shown and finishing moves into the callback
-        // overrides below. On this path g0_2.H is not incremented.
-        if (g0_2.H >= 3) {
+        // overrides below. On this path admanager.AdManager.adClickCount is not incremented.
+        if (admanager.AdManager.adClickCount >= 3) {
             if (AdManager.interstitialAd != null) {
                 AdManager.interstitialAd.e(this);
                 // The two overrides that finish set the same result as the paths without an ad.
@@ -190,9 +189,9 @@ public class SelectedListActivity extends androidx.appcompat.app.c_2 {
         } else {
             // At exactly 2 an interstitial is loaded ahead, so one can be ready once the value
             // reaches 3.
-            if (g0_2.H == 2) {
+            if (admanager.AdManager.adClickCount == 2) {
                 if (AdManager.interstitialAd == null) {
-                    AdManager.loadInterstitial(this, g0_2.G);
+                    AdManager.loadInterstitial(this, admanager.AdManager.interstitialAdUnitId);
                 }
             }
             Intent intent = new Intent();
@@ -202,7 +201,7 @@ public class SelectedListActivity extends androidx.appcompat.app.c_2 {
             finish();
             // This still runs after finish(), which only schedules teardown. Below 3, the value
             // goes up by one per back press.
-            g0_2.H++;
+            admanager.AdManager.adClickCount++;
 
 
         }
@@ -246,7 +245,7 @@ public class SelectedListActivity extends androidx.appcompat.app.c_2 {
         // Adaptive banner size for the screen width in dp.
         f_2 adSize =
                 f_2.a(this, adWidth);
-        adView.setAdUnitId(g0_2.F);
+        adView.setAdUnitId(admanager.AdManager.bannerAdUnitId);
         adView.setAdSize(adSize);
         adContainerView.addView(adView);
         adContainerView.setVisibility(View.VISIBLE);
@@ -254,9 +253,9 @@ public class SelectedListActivity extends androidx.appcompat.app.c_2 {
         adView.a(adRequest);
         // The listener shows bottomAdLayout or sets it GONE.
         adView.setAdListener(new SelectedBannerAdListener(bottomAdLayout));
-        if (g0_2.H == 2) {
+        if (admanager.AdManager.adClickCount == 2) {
             if (AdManager.interstitialAd == null) {
-                AdManager.loadInterstitial(this, g0_2.G);
+                AdManager.loadInterstitial(this, admanager.AdManager.interstitialAdUnitId);
             }
         }
 

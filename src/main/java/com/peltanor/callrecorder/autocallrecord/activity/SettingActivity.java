@@ -13,7 +13,6 @@ import android.widget.RadioButton;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.lifecycle.g0_2;
 
 import app.listeners.ActionClickListener;
 import app.listeners.ActionClickListener3;
@@ -95,7 +94,7 @@ public class SettingActivity extends androidx.appcompat.app.c_2 {
         // Adaptive banner size for the screen width in dp.
         f_2 adSize =
                 f_2.a(this, adWidth);
-        adView.setAdUnitId(g0_2.F);
+        adView.setAdUnitId(admanager.AdManager.bannerAdUnitId);
         adView.setAdSize(adSize);
         adContainerView.addView(adView);
         adContainerView.setVisibility(View.VISIBLE);
