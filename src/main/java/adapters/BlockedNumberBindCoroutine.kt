@@ -3,7 +3,7 @@ package adapters
 import android.util.Log
 import app.listeners2.UnblockDialogListener
 import com.eltaria.dialer.phone.R
-import com.eltaria.dialer.phone.utils.PhoneUtils
+import com.eltaria.dialer.phone.utils.lookupContactName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -17,7 +17,7 @@ class BlockedNumberBindCoroutine(
     suspend operator fun invoke() {
         // The contact lookup runs on the IO dispatcher so it stays off the main thread.
         val name = withContext(CoroutineScope(Dispatchers.IO).coroutineContext) {
-            PhoneUtils.lookupContactName(adapter.context, contact.number)
+            adapter.context.lookupContactName(contact.number)
         }
         // The views are written only on the main thread, once the lookup has returned.
         withContext(Dispatchers.Main) {
@@ -30,9 +30,9 @@ class BlockedNumberBindCoroutine(
                 } else {
                     context.getString(R.string.unknown_caller)
                 }
-                this.nameText.text = text
-                this.numberText.text = number
-                this.unblockButton.setOnClickListener(UnblockDialogListener(context, 1, number))
+                this.contactName.text = text
+                this.contactNumber.text = number
+                this.delete.setOnClickListener(UnblockDialogListener(context, 1, number))
             }
         }
         Log.d("Blocked", "Blocked number: ${contact.number}")

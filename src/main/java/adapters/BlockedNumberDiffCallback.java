@@ -1,29 +1,28 @@
 package adapters;
 
-import androidx.recyclerview.widget.q;
+import androidx.recyclerview.widget.DiffUtil;
 
-import bb.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import models.BlockedNumber;
 
 /**
- * a: same item when the keys match. b: same contents when the BlockedNumber objects themselves
- * match. Both cast without checks, so only BlockedNumber items may be diffed.
+ * Same item when the keys match; same contents when the BlockedNumber objects themselves match.
  */
-public final class BlockedNumberDiffCallback extends q.d_2 {
+public final class BlockedNumberDiffCallback extends DiffUtil.ItemCallback<BlockedNumber> {
     @Override
-    public final boolean a(Object oldItem, Object newItem) {
+    public final boolean areItemsTheSame(BlockedNumber oldItem, BlockedNumber newItem) {
         BlockedNumber blockedNumber = (BlockedNumber) oldItem;
         BlockedNumber blockedNumber2 = (BlockedNumber) newItem;
-        if (g_2.a(blockedNumber.key, blockedNumber2.key)) {
+        if (Intrinsics.areEqual(blockedNumber.key, blockedNumber2.key)) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final boolean b(Object oldItem, Object newItem) {
-        if (g_2.a((BlockedNumber) oldItem, (BlockedNumber) newItem)) {
+    public final boolean areContentsTheSame(BlockedNumber oldItem, BlockedNumber newItem) {
+        if (Intrinsics.areEqual((BlockedNumber) oldItem, (BlockedNumber) newItem)) {
             return true;
         }
         return false;

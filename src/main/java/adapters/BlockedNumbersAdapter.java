@@ -3,26 +3,28 @@ package adapters;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.v_2;
+import androidx.recyclerview.widget.ListAdapter;
 
-import bb.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.eltaria.dialer.phone.R;
 import com.eltaria.dialer.phone.activities.ManageBlockedNumbersActivity;
 
 import databinding.BlockedNumberItemBinding;
 
-import ib.k0_2;
-import ib.y_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import models.BlockedNumber;
-
-import util.ArrayUtils;
 
 import views.ViewFinder;
 
@@ -30,27 +32,27 @@ import views.ViewFinder;
  * Items and their comparison come from the BlockedNumberDiffCallback handed to the superclass. The
  * context must be a ManageBlockedNumbersActivity.
  */
-public final class BlockedNumbersAdapter extends v_2 {
+public final class BlockedNumbersAdapter extends ListAdapter<BlockedNumber, RecyclerView.ViewHolder> {
     public final Context context;
 
-    public static final class BlockedNumberViewHolder extends RecyclerView.b0_2 {
+    public static final class BlockedNumberViewHolder extends RecyclerView.ViewHolder {
         public final BlockedNumberItemBinding binding;
 
         public BlockedNumberViewHolder(BlockedNumberItemBinding binding) {
-            super(binding.root);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }
 
     public BlockedNumbersAdapter(ManageBlockedNumbersActivity manageBlockedNumbersActivity, BlockedNumberDiffCallback blockedNumberDiffCallback) {
         super(blockedNumberDiffCallback);
-        g_2.f(manageBlockedNumbersActivity, "context");
+        Intrinsics.checkNotNullParameter(manageBlockedNumbersActivity, "context");
         this.context = manageBlockedNumbersActivity;
     }
 
     @Override
-    public final RecyclerView.b0_2 i(RecyclerView parent, int i) {
-        g_2.f(parent, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.blocked_list_item, parent, false);
         int i2 = R.id.contactName;
         TextView textView = (TextView) ViewFinder.findChildView(inflate, R.id.contactName);
@@ -81,17 +83,17 @@ public final class BlockedNumbersAdapter extends v_2 {
     }
 
     @Override
-    public final void h(RecyclerView.b0_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         BlockedNumberViewHolder blockedNumberViewHolder = (BlockedNumberViewHolder) viewHolder;
         // The item is looked up by the holder's current position, not by the i argument.
-        int adapterPosition = blockedNumberViewHolder.c();
-        BlockedNumber blockedNumber = (BlockedNumber) r.f.get(adapterPosition);
+        int adapterPosition = blockedNumberViewHolder.getBindingAdapterPosition();
+        BlockedNumber blockedNumber = (BlockedNumber) getCurrentList().get(adapterPosition);
         // Filling the row is handed to BlockedNumberBindCoroutine, together with this adapter and
         // the holder.
-        ArrayUtils.launch(
-                y_2.a(k0_2.b),
-                null, new BlockedNumberBindCoroutine(blockedNumber, this, blockedNumberViewHolder, null
-                ), 3
+        BuildersKt.launch(
+                CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
+                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new BlockedNumberBindCoroutine(blockedNumber, this, blockedNumberViewHolder
+                ).invoke(continuation)
         );
     }
 }

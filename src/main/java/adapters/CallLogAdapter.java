@@ -13,7 +13,7 @@ import app.callrecorder.ui.ContactOpenListener;
 import app.listeners.DialogClickListener;
 import app.listeners.ItemClickListener;
 
-import bb.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.eltaria.dialer.phone.R;
 
@@ -23,7 +23,7 @@ import databinding.CallLogItemBinding;
 
 import java.util.ArrayList;
 
-import models.CallLogEntry;
+import model.CallLogEntry;
 
 import views.ViewFinder;
 
@@ -31,14 +31,14 @@ import views.ViewFinder;
  * Adapter over a list held by reference. CallLogDeleteListener removes entries from this same
  * callLogList, so c() reflects those removals.
  */
-public final class CallLogAdapter extends RecyclerView.e_2 {
+public final class CallLogAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final ArrayList<CallLogEntry> callLogList;
 
     /**
      * Keeps direct references to the row's views so binding does not look them up again.
      */
-    public final class CallLogViewHolder extends RecyclerView.b0_2 {
+    public final class CallLogViewHolder extends RecyclerView.ViewHolder {
         public final TextView contactName;
         public final TextView network;
         public final ImageView callTypeIcon;
@@ -50,33 +50,33 @@ public final class CallLogAdapter extends RecyclerView.e_2 {
         public final ConstraintLayout parentLayout;
 
         public CallLogViewHolder(CallLogItemBinding callLogItemBinding) {
-            super(callLogItemBinding.root);
+            super(callLogItemBinding.getRoot());
             TextView textView = callLogItemBinding.contactName;
-            g_2.e(textView, "contactName");
+            Intrinsics.checkNotNullExpressionValue(textView, "contactName");
             this.contactName = textView;
             TextView textView2 = callLogItemBinding.network;
-            g_2.e(textView2, "network");
+            Intrinsics.checkNotNullExpressionValue(textView2, "network");
             this.network = textView2;
             ImageView imageView = callLogItemBinding.callTypeIcon;
-            g_2.e(imageView, "callTypeIcon");
+            Intrinsics.checkNotNullExpressionValue(imageView, "callTypeIcon");
             this.callTypeIcon = imageView;
             TextView textView3 = callLogItemBinding.callTypeTxt;
-            g_2.e(textView3, "callTypeTxt");
+            Intrinsics.checkNotNullExpressionValue(textView3, "callTypeTxt");
             this.callTypeTxt = textView3;
             TextView textView4 = callLogItemBinding.callDuration;
-            g_2.e(textView4, "callDuration");
+            Intrinsics.checkNotNullExpressionValue(textView4, "callDuration");
             this.callDuration = textView4;
             TextView textView5 = callLogItemBinding.callTime;
-            g_2.e(textView5, "callTime");
+            Intrinsics.checkNotNullExpressionValue(textView5, "callTime");
             this.callTime = textView5;
             ImageView imageView2 = callLogItemBinding.callContact;
-            g_2.e(imageView2, "callContact");
+            Intrinsics.checkNotNullExpressionValue(imageView2, "callContact");
             this.callContact = imageView2;
             ImageView imageView3 = callLogItemBinding.deleteRecord;
-            g_2.e(imageView3, "deleteRecord");
+            Intrinsics.checkNotNullExpressionValue(imageView3, "deleteRecord");
             this.deleteRecord = imageView3;
             ConstraintLayout constraintLayout = callLogItemBinding.parentLayout;
-            g_2.e(constraintLayout, "parentLayout");
+            Intrinsics.checkNotNullExpressionValue(constraintLayout, "parentLayout");
             this.parentLayout = constraintLayout;
         }
     }
@@ -85,7 +85,7 @@ public final class CallLogAdapter extends RecyclerView.e_2 {
      * The list is stored as given, not copied. Changes the caller makes to it show up here.
      */
     public CallLogAdapter(Context context2, ArrayList<CallLogEntry> arrayList) {
-        g_2.f(arrayList, "callLogList");
+        Intrinsics.checkNotNullParameter(arrayList, "callLogList");
         this.context = context2;
         this.callLogList = arrayList;
     }
@@ -95,8 +95,8 @@ public final class CallLogAdapter extends RecyclerView.e_2 {
      * under test, so the exception names the first view that is missing.
      */
     @Override
-    public final RecyclerView.b0_2 i(RecyclerView parent, int i) {
-        g_2.f(parent, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int i) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View inflate = LayoutInflater.from(this.context).inflate(
                 R.layout.call_log_layout,
                 parent, false
@@ -150,11 +150,11 @@ public final class CallLogAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final void h(RecyclerView.b0_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         CallLogViewHolder callLogViewHolder = (CallLogViewHolder) viewHolder;
         // Reads the entry at the holder's current position, not at the i argument.
-        Object obj = this.callLogList.get(callLogViewHolder.c());
-        g_2.e(obj, "get(...)");
+        Object obj = this.callLogList.get(callLogViewHolder.getAdapterPosition());
+        Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
         CallLogEntry callLogEntry = (CallLogEntry) obj;
         callLogViewHolder.contactName.setText(callLogEntry.name);
         callLogViewHolder.network.setText(callLogEntry.network);
@@ -215,7 +215,7 @@ public final class CallLogAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         // Item count is the live size of the shared list, so removals elsewhere change it
         // immediately.
         return this.callLogList.size();

@@ -4,20 +4,20 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.provider.CallLog;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import app.ads2.AdHelper;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-import bb.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import threadcontext.n_2;
-
-import models.CallLogEntry;
-
-import util.ArrayUtils;
+import model.CallLogEntry;
 
 /**
  * Deletes every call for one number, both from the system call log and from the adapter's shared
@@ -26,9 +26,9 @@ import util.ArrayUtils;
 public final class CallLogDeleteListener implements DialogInterface.OnClickListener {
     public final CallLogAdapter $adapter;
     public final CallLogEntry $callLog;
-    public final b_2 $dialog;
+    public final AlertDialog $dialog;
 
-    public CallLogDeleteListener(CallLogAdapter callLogAdapter, CallLogEntry callLog, b_2 dialog) {
+    public CallLogDeleteListener(CallLogAdapter callLogAdapter, CallLogEntry callLog, AlertDialog dialog) {
         this.$adapter = callLogAdapter;
         this.$callLog = callLog;
         this.$dialog = dialog;
@@ -37,18 +37,18 @@ public final class CallLogDeleteListener implements DialogInterface.OnClickListe
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         CallLogAdapter adapter = this.$adapter;
-        g_2.f(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         CallLogEntry callLog = this.$callLog;
-        g_2.f(callLog, "$callLog");
-        b_2 dialog = this.$dialog;
-        g_2.f(dialog, "$this_apply");
+        Intrinsics.checkNotNullParameter(callLog, "$callLog");
+        AlertDialog dialog = this.$dialog;
+        Intrinsics.checkNotNullParameter(dialog, "$this_apply");
         // Positions of all entries that share this number
         ArrayList arrayList = new ArrayList();
         int size = adapter.callLogList.size();
         for (int i2 = 0; i2 < size; i2++) {
             Object obj = adapter.callLogList.get(i2);
-            g_2.e(obj, "get(...)");
-            if (g_2.a(((CallLogEntry) obj).number, callLog.number)) {
+            Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
+            if (Intrinsics.areEqual(((CallLogEntry) obj).number, callLog.number)) {
                 arrayList.add(Integer.valueOf(i2));
             }
         }
@@ -61,7 +61,7 @@ public final class CallLogDeleteListener implements DialogInterface.OnClickListe
         );
         ArrayList<CallLogEntry> arrayList2 = adapter.callLogList;
         Iterator<CallLogEntry> it = arrayList2.iterator();
-        g_2.e(it, "iterator(...)");
+        Intrinsics.checkNotNullExpressionValue(it, "iterator(...)");
         int size2 = arrayList2.size();
         // Removes through the iterator while i3 counts the original positions. size2 is fixed
         // beforehand, so i3 keeps matching the indices collected above even after removals.
@@ -74,10 +74,11 @@ public final class CallLogDeleteListener implements DialogInterface.OnClickListe
             }
         }
         dialogInterface.dismiss();
-        ArrayUtils.launch(
-                AdHelper.lifecycleScopeOf(dialog),
-                n_2.a, new DeleteToastCoroutine(adapter, dialog, null
-                ), 2
+        // The dialog is no lifecycle owner here; the toast runs in the adapter's screen's scope.
+        BuildersKt.launch(
+                LifecycleOwnerKt.getLifecycleScope((LifecycleOwner) adapter.context),
+                Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, cont) -> new DeleteToastCoroutine(adapter, dialog
+                ).invoke(cont)
         );
     }
 }

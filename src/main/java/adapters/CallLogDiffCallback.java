@@ -1,8 +1,8 @@
 package adapters;
 
-import androidx.recyclerview.widget.q;
+import androidx.recyclerview.widget.DiffUtil;
 
-import bb.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import models.Contact;
 
@@ -10,20 +10,20 @@ import models.Contact;
  * Diffs Contact items. a: same item when the keys match. b: same contents when the Contact objects
  * match. Items are cast without checks.
  */
-public final class CallLogDiffCallback extends q.d_2 {
+public final class CallLogDiffCallback extends DiffUtil.ItemCallback<Contact> {
     @Override
-    public final boolean a(Object oldItem, Object newItem) {
+    public final boolean areItemsTheSame(Contact oldItem, Contact newItem) {
         Contact contact = (Contact) oldItem;
         Contact contact2 = (Contact) newItem;
-        if (g_2.a(contact.key, contact2.key)) {
+        if (Intrinsics.areEqual(contact.key, contact2.key)) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final boolean b(Object oldItem, Object newItem) {
-        if (g_2.a((Contact) oldItem, (Contact) newItem)) {
+    public final boolean areContentsTheSame(Contact oldItem, Contact newItem) {
+        if (Intrinsics.areEqual((Contact) oldItem, (Contact) newItem)) {
             return true;
         }
         return false;

@@ -9,16 +9,15 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.eltaria.dialer.phone.R
-import com.eltaria.dialer.phone.utils.PhoneUtils.normalizeNumber2
+import com.eltaria.dialer.phone.utils.normalizeNumber2
 import databinding.ContactItemBinding
-import hb.l_2
 import java.util.ArrayList
 import java.util.Locale
 import kotlin.random.Random
 import kotlin.random.nextInt
 import app.listeners.ContextClickListener
 import models.Contacts
-import app.callrecorder.ui.ActionClickListener
+import app.callrecorder.ui.MultiClickListener
 
 class ContactsAdapter(
     val context: Context,
@@ -26,8 +25,8 @@ class ContactsAdapter(
 ) : ListAdapter<Contacts, RecyclerView.ViewHolder>(diffCallback), Filterable {
     private var currentColorIndex: Int = 0
     private var previousColorIndex: Int = 0
-    private var allContacts: ArrayList<Contacts> = arrayListOf()
-    private var filteredContacts: List<Contacts> = arrayListOf()
+    @JvmField var allContacts: ArrayList<Contacts> = arrayListOf()
+    @JvmField var filteredContacts: List<Contacts> = arrayListOf()
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
@@ -46,7 +45,7 @@ class ContactsAdapter(
         val contact = getItem(contactHolder.adapterPosition)
         val id = contact.id.toString()
         val name = contact.name
-        val iconText = l_2.C(name).toString()
+        val iconText = name.first().toString()
         val number = contact.number
         // Pick a background color that differs from the previous one
         do {
@@ -58,15 +57,15 @@ class ContactsAdapter(
         with(contactHolder.binding) {
             this.nameText.text = name
             this.numberText.text = number
-            this.iconView.text = iconText
+            this.iconText.text = iconText
             val bgRes = contactHolder.backgroundDrawables[currentColorIndex]
             val bg = ContextCompat.getDrawable(context, bgRes)
-            this.iconView.background = bg
+            this.iconText.background = bg
             this.callButton.setOnClickListener(
                 ContextClickListener(1, context, number)
             )
             this.detailsButton.setOnClickListener(
-                ActionClickListener(id, 2, context)
+                MultiClickListener(id, 2, context)
             )
         }
     }
@@ -103,9 +102,9 @@ class ContactsAdapter(
                 for (contact in allContacts) {
                     // The name is matched in lowercase using the default locale. The number is
                     // normalized first, then matched against the pattern as typed.
-                    val nameMatch = hb.j_2.r(contact.name.lowercase(Locale.getDefault()), pattern.lowercase(Locale.getDefault()))
-                    val normName = normalizeNumber2(contact.number)
-                    val numberMatch = hb.j_2.r(normName, pattern)
+                    val nameMatch = contact.name.lowercase(Locale.getDefault()).contains(pattern.lowercase(Locale.getDefault()))
+                    val normName = contact.number.normalizeNumber2()
+                    val numberMatch = normName.contains(pattern)
                     if (nameMatch || numberMatch) {
                         (filteredContacts as MutableList<Contacts>).add(contact)
                     }
@@ -123,7 +122,7 @@ class ContactsAdapter(
         ) {
             // An empty constraint rebuilds the list from allContacts and ignores the filter
             // results.
-            val list = if (constraint.isEmpty()) sa.l_2.P(allContacts) else results.values as ArrayList<Contacts>
+            val list = if (constraint.isEmpty()) allContacts.toList() else results.values as ArrayList<Contacts>
             submitList(list)
         }
     }

@@ -1,7 +1,7 @@
 package adapters
 
 import androidx.appcompat.app.AlertDialog
-import com.eltaria.dialer.phone.utils.PhoneUtils
+import com.eltaria.dialer.phone.utils.showToast
 import kotlinx.coroutines.delay
 
 class DeleteToastCoroutine(
@@ -14,6 +14,6 @@ class DeleteToastCoroutine(
         // This redraws every row, and it must run on the main thread, so the caller's dispatcher
         // has to be Main.
         adapter.notifyDataSetChanged()
-        PhoneUtils.showToast(dialog.context, "Deleted")
+        dialog.context.showToast("Deleted")
     }
 }

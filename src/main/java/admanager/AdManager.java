@@ -1,5 +1,15 @@
 package admanager;
 
+import android.content.Context;
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 /**
  * The recorder screens' interstitial holder and their shared ad state.
  */
@@ -12,4 +22,32 @@ public final class AdManager {
     public static int adClickCount;
     /** True while a full-screen ad shows; the app-open ad stays away meanwhile. */
     public static boolean isFullScreenAdShowing = false;
+    /** The loaded interstitial, or null; set by loadAd and cleared by the callers once it has shown. */
+    public static InterstitialAd interstitialAd = null;
+
+    /** Loads an interstitial into {@link #interstitialAd}; a failure leaves it null. */
+    public static void loadAd(@NonNull Context context, @NonNull String adUnitId) {
+        InterstitialAd.load(context, adUnitId, new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
+            @Override
+            public void onAdLoaded(@NonNull InterstitialAd ad) {
+                interstitialAd = ad;
+            }
+
+            @Override
+            public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                interstitialAd = null;
+                Log.d("AdManager", "interstitial failed to load: " + loadAdError);
+            }
+        });
+    }
+
+    /** loadAd under the name the recorder's list screens use. */
+    public static void loadInterstitial(@NonNull Context context, @NonNull String adUnitId) {
+        loadAd(context, adUnitId);
+    }
+
+    /** loadAd under the name the recorder's home screen uses. */
+    public static void loadInterstitialAd(@NonNull Context context, @NonNull String adUnitId) {
+        loadAd(context, adUnitId);
+    }
 }

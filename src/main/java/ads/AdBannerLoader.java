@@ -12,10 +12,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
-import admob.AdRequest;
-import admob.AdSize;
-import admob.AdView;
-import admob.BaseAdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
 
 public final class AdBannerLoader {
     /**
@@ -66,11 +66,9 @@ public final class AdBannerLoader {
 
         // Fluid size at the computed width, capped at 100 height.
         if (useFixed100x150Ad) {
-            adSize = new AdSize(adaptiveSize, 0);
-            adSize.maxHeight = 100;
-            adSize.fluid = true;
+            adSize = AdSize.getInlineAdaptiveBannerAdSize(adaptiveSize, 100);
         } else {
-            adSize = AdSize.getAdaptiveBannerAdSize(context, adaptiveSize);
+            adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, adaptiveSize);
         }
 
         // Unit id, size and listener are all set before loadAd.
@@ -83,7 +81,7 @@ public final class AdBannerLoader {
 
         // Create the AdMob request
         AdRequest.Builder builder = new AdRequest.Builder();
-        AdRequest adRequest = new AdRequest(builder);
+        AdRequest adRequest = builder.build();
         adView.loadAd(adRequest);   // Load the adaptive ad
 
     }

@@ -6,16 +6,16 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.b0_2;
 
 import com.eltaria.dialer.phone.utils.AppOpenManager;
 
-import admob.AdError;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Manager state is set in s() and reset in n().
+ * Manager state is set when the ad shows and reset when it is dismissed.
  */
-public final class AdDismissCallback extends b0_2 {
+public final class AdDismissCallback extends FullScreenContentCallback {
 
     @NonNull
     public final Dialog dialog;
@@ -37,7 +37,7 @@ public final class AdDismissCallback extends b0_2 {
     }
 
     @Override
-    public void n() {
+    public void onAdDismissedFullScreenContent() {
         // Drops the shown ad, then marks no ad as showing.
         manager.appOpenAd = null;
 
@@ -60,12 +60,12 @@ public final class AdDismissCallback extends b0_2 {
     }
 
     @Override
-    public void r(@NonNull AdError error) {
+    public void onAdFailedToShowFullScreenContent(@NonNull AdError error) {
 
     }
 
     @Override
-    public void s() {
+    public void onAdShowedFullScreenContent() {
         AppOpenManager.isShowing = true;
     }
 }

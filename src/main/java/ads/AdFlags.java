@@ -7,4 +7,6 @@ public final class AdFlags {
     public static boolean isAdShowing = false;
     public static boolean isAdLoading = false;
     public static int adCount = 0;
+    /** The last PHONE_STATE CallActionReceiver saw: 0 idle, 1 ringing, 2 off hook. */
+    public static int lastState = 0;
 }

@@ -8,8 +8,8 @@ import com.eltaria.dialer.phone.utils.AppOpenManager;
 
 import java.util.Date;
 
-import admob.LoadAdError;
-import appopen.AppOpenAd;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 /**
  * Stores the loaded ad on the manager and clears its loading flag.

@@ -3,12 +3,11 @@ package ads;
 import android.telecom.Call;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.b0_2;
 
 /**
  * Holds one Call, fixed at construction and never null.
  */
-public final class CallFragment extends b0_2 {
+public final class CallFragment {
 
     @NonNull
     public final Call call;

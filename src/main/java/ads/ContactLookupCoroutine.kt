@@ -3,10 +3,10 @@ package ads
 import android.content.Context
 import android.net.Uri
 import android.telecom.Call
-import com.eltaria.dialer.phone.utils.PhoneUtils
+import com.eltaria.dialer.phone.utils.lookupContactName
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.models.Contact
+import models.Contact
 
 internal suspend fun onCallCoroutine(
     call: Call?,
@@ -31,8 +31,7 @@ internal suspend fun onCallCoroutine(
         val number = decoded.removePrefix("tel:")
 
         withContext(Dispatchers.IO) {
-            PhoneUtils.lookupContactName(
-                context,
+            context.lookupContactName(
                 number
             )
         }?.let {

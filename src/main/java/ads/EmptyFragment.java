@@ -1,8 +1,7 @@
 package ads;
 
-import androidx.fragment.app.b0_2;
 
-public final class EmptyFragment extends b0_2 {
+public final class EmptyFragment {
     /**
      * One shared instance; the class adds no fields.
      */

@@ -7,26 +7,28 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 
-import refs.SaveChoiceRef;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
 
 import com.eltaria.dialer.phone.utils.App;
 import com.eltaria.dialer.phone.utils.AppPreferences;
 
 import java.util.ArrayList;
 
-import callbacks.SimSelectionCallback;
-import sim.SimAccount;
+import android.telecom.PhoneAccountHandle;
+
+import models.SimAccount;
 
 /**
  * Picks the second SIM; also remembers it for this number when the checkbox is ticked.
  */
 public final class SimCardSecondClickListener implements View.OnClickListener {
     @NonNull
-    public final SimSelectionCallback callback;
+    public final Function1<PhoneAccountHandle, ?> callback;
     @NonNull
     public final ArrayList<SimAccount> simCardLabels;
     @NonNull
-    public final SaveChoiceRef isCheckBoxChecked;
+    public final Ref.BooleanRef isCheckBoxChecked;
     @NonNull
     public final String number;
 
@@ -34,9 +36,9 @@ public final class SimCardSecondClickListener implements View.OnClickListener {
     public final AlertDialog dialog;
 
     public SimCardSecondClickListener(
-            @NonNull final SimSelectionCallback callback,
+            @NonNull final Function1<PhoneAccountHandle, ?> callback,
             @NonNull final ArrayList<SimAccount> simCardLabels,
-            @NonNull final SaveChoiceRef isCheckBoxChecked,
+            @NonNull final Ref.BooleanRef isCheckBoxChecked,
             @NonNull final String number,
             @NonNull final AlertDialog dialog
     ) {
@@ -51,9 +53,9 @@ public final class SimCardSecondClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Needs at least two entries, else IndexOutOfBoundsException; the selection is reported
         // even when nothing is saved.
-        callback.onSelected(simCardLabels.get(1).handle);
+        callback.invoke(simCardLabels.get(1).handle);
 
-        if (isCheckBoxChecked.value) {
+        if (isCheckBoxChecked.element) {
             String simLabel = simCardLabels.get(1).label ;
             // Opens the preferences on first use in private mode 0 and caches them.
             if (AppPreferences.sharedPreferences == null) {

@@ -7,13 +7,13 @@ import kotlinx.coroutines.delay
 
 /**
  * Waits 750 ms before refreshing. If the refresh throws a RuntimeException,
- * HistoryFragment.fragment is refreshed instead.
+ * HistoryFragment.instance is refreshed instead.
  */
 internal suspend fun callRemovedCoroutine(activity: MainActivity?) {
     delay(750)
     try {
         (activity?.refreshListener ?: App.appState)?.refresh()
     } catch (e: RuntimeException) {
-        HistoryFragment.fragment.refresh()
+        HistoryFragment.instance?.refresh()
     }
 }

@@ -2,7 +2,7 @@ package app.contacts;
 
 import android.view.View;
 
-public final class ButtonStateUpdater extends bb.h_2 implements ab.l_2 {
+public final class ButtonStateUpdater extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final ContactsFragment owner;
 
     public ButtonStateUpdater(ContactsFragment owner) {
@@ -15,20 +15,20 @@ public final class ButtonStateUpdater extends bb.h_2 implements ab.l_2 {
      * disables both.
      */
     @Override
-    public final Object c(Object p1) {
+    public final Object invoke(Object p1) {
         ContactsFragment fragment = this.owner;
         boolean noMatches = (Boolean) p1;
         View button;
         if (noMatches) {
-            button = fragment.binding.dialpad.addContactButton;
+            button = fragment.binding.dialPad.call;
             button.setEnabled(true);
-            fragment.binding.dialpad.addContactButton.setClickable(true);
+            fragment.binding.dialPad.call.setClickable(true);
         } else {
-            button = fragment.binding.dialpad.addContactButton;
+            button = fragment.binding.dialPad.call;
             button.setEnabled(false);
-            fragment.binding.dialpad.addContactButton.setClickable(false);
+            fragment.binding.dialPad.call.setClickable(false);
         }
 
-        return ra.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -20,8 +20,8 @@ public final class ContactComparator<T> implements Comparator {
     @Override
     public final int compare(Object t1, Object t2) {
         String firstKey = ((Contact) t1).displayName;
-        String firstGiven = hb.j_2.A(firstKey, " ");
-        String firstSurname = hb.j_2.y(firstKey, " ");
+        String firstGiven = kotlin.text.StringsKt.substringBefore(firstKey, " ", firstKey);
+        String firstSurname = kotlin.text.StringsKt.substringAfter(firstKey, " ", firstKey);
         boolean noSurname = false;
         if (firstSurname.length() <= 0) {
             noSurname = true;
@@ -36,8 +36,8 @@ public final class ContactComparator<T> implements Comparator {
         }
 
         String secondKey = ((Contact) t2).displayName;
-        String secondGiven = hb.j_2.A(secondKey, " ");
-        String secondSurname = hb.j_2.y(secondKey, " ");
+        String secondGiven = kotlin.text.StringsKt.substringBefore(secondKey, " ", secondKey);
+        String secondSurname = kotlin.text.StringsKt.substringAfter(secondKey, " ", secondKey);
         noSurname = false;
         if (secondSurname.length() <= 0) {
             noSurname = true;

@@ -59,11 +59,9 @@ import com.eltaria.dialer.phone.utils.App;
 import com.eltaria.dialer.phone.utils.AppPreferences;
 import com.eltaria.dialer.phone.utils.PhoneUtils;
 
-import strings.StringInsertUtils;
-
 import kotlin.collections.CollectionsKt;
 
-import config.AppSettings;
+import settings.AppSettings;
 
 import digits.DigitUtils;
 
@@ -84,6 +82,7 @@ public final class ContactsFragment extends Fragment implements MainActivity.Sea
    public String dialedNumber;
    public final String[] projection;
    public Context context;
+   public Context mContext;
    public ContactsAdapter adapter;
    public ArrayList<Contact> contacts;
    public FragmentContactsBinding binding;
@@ -201,9 +200,10 @@ public final class ContactsFragment extends Fragment implements MainActivity.Sea
          // wait for the broadcast that reports the permission before loading
          IntentFilter filter = new IntentFilter("com.eltaria.dialer.phone");
          this.contactsReceiver = new ContactsChangeReceiver();
-         // Flag 4 is ContextCompat.RECEIVER_NOT_EXPORTED, so only broadcasts from inside this app
-         // reach the receiver.
-         ContextCompat.registerReceiver(this.context, this.contactsReceiver, filter, 4);
+         // Flag 4 is Context.RECEIVER_NOT_EXPORTED, so only broadcasts from inside this app
+         // reach the receiver (flags exist from API 26).
+         if (android.os.Build.VERSION.SDK_INT >= 26) this.context.registerReceiver(this.contactsReceiver, filter, 4);
+         else this.context.registerReceiver(this.contactsReceiver, filter);
       }
 
       this.binding.swipeToRefresh.setOnRefreshListener(new CursorMapTask(this));
@@ -243,10 +243,10 @@ public final class ContactsFragment extends Fragment implements MainActivity.Sea
       this.binding.dialPad.eight.setOnLongClickListener(new DialpadLongClickListener8(this));
       this.binding.dialPad.nine.setOnLongClickListener(new DialpadLongClickHandler(1, this));
       // Keeps the system keyboard from opening, so digits reach the field through the dial pad.
-      this.binding.dialPad.input.setShowSoftInputOnFocus(false);
-      this.binding.dialPad.input.addTextChangedListener(new DialpadTextWatcher(this));
+      this.binding.dialPad.edtPhoneNumber.setShowSoftInputOnFocus(false);
+      this.binding.dialPad.edtPhoneNumber.addTextChangedListener(new DialpadTextWatcher(this));
       this.toneGenerator = new DtmfTonePlayer(this.context);
-      this.binding.dialPad.input.setOnFocusChangeListener(new DialpadFocusListener(this));
+      this.binding.dialPad.edtPhoneNumber.setOnFocusChangeListener(new DialpadFocusListener(this));
       this.binding.dialPad.delete.setOnClickListener(new DialpadClickListener(this, 0));
       this.binding.dialPad.delete.setOnLongClickListener(new MainLongClickListener2(1, this));
       this.binding.dialPad.settings.setOnClickListener(new SettingsClickListener(3, this));
@@ -301,17 +301,17 @@ public final class ContactsFragment extends Fragment implements MainActivity.Sea
       // In this mode the digit goes in at the caret. For example, "1234" with the caret at 2 plus
       // "9" gives "12934", with the caret at 3.
       if (this.insertAtCursor) {
-         int cursorPos = this.binding.dialPad.input.getSelectionStart();
-         String currentText = this.binding.dialPad.input.getText().toString();
+         int cursorPos = this.binding.dialPad.edtPhoneNumber.getSelectionStart();
+         String currentText = this.binding.dialPad.edtPhoneNumber.getText().toString();
          // Input stops at 30 characters. Past that, nothing is inserted, but the haptic still
          // fires when vibration is enabled.
          if (currentText.length() < 30) {
             String before = currentText.substring(0, cursorPos);
             String after = currentText.substring(cursorPos);
-            String newText = StringInsertUtils.concat(before, digit, after);
-            this.binding.dialPad.input.setText(newText);
+            String newText = before + digit + after;
+            this.binding.dialPad.edtPhoneNumber.setText(newText);
             // The caret advances by one, which assumes the inserted digit is a single character.
-            Selection.setSelection(this.binding.dialPad.input.getText(), cursorPos + 1);
+            Selection.setSelection(this.binding.dialPad.edtPhoneNumber.getText(), cursorPos + 1);
             if (AppPreferences.preferences == null) {
                AppPreferences.preferences = App.Companion.getInstance()
                        .getSharedPreferences("DialerAppSharedPreferences", 0);
@@ -341,7 +341,7 @@ public final class ContactsFragment extends Fragment implements MainActivity.Sea
          // Without caret insertion, the digit is appended to dialedNumber and the field is
          // replaced with the result.
          this.dialedNumber = DigitUtils.appendDigit(this.dialedNumber, digit);
-         this.binding.dialPad.input.setText(this.dialedNumber);
+         this.binding.dialPad.edtPhoneNumber.setText(this.dialedNumber);
          if (AppPreferences.preferences == null) {
             AppPreferences.preferences = App.Companion.getInstance()
                     .getSharedPreferences("DialerAppSharedPreferences", 0);
@@ -362,8 +362,8 @@ public final class ContactsFragment extends Fragment implements MainActivity.Sea
       Cursor cursor = this.context.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
               this.projection, null, null, "display_name");
       if (cursor != null) {
-         // Rows are appended to the existing list, not a fresh one. On a reload, the deduplication
-         // below drops repeats.
+         // Each load starts from a fresh list, so a reload drops deleted contacts and shows renames.
+         this.contacts = new ArrayList<>();
          while (cursor.moveToNext()) {
             int contactId = cursor.getInt(cursor.getColumnIndexOrThrow("contact_id"));
             String name = cursor.getString(cursor.getColumnIndexOrThrow("display_name"));
@@ -439,7 +439,7 @@ public final class ContactsFragment extends Fragment implements MainActivity.Sea
       if (query != null) {
          ContactsAdapter currentAdapter = this.adapter;
          if (currentAdapter != null) {
-            new ContactsFilter(currentAdapter).filter(query);
+            currentAdapter.getFilter().filter(query);
          }
 
       }
@@ -449,7 +449,7 @@ public final class ContactsFragment extends Fragment implements MainActivity.Sea
    public void onQueryChanged(String query) {
       ContactsAdapter currentAdapter = this.adapter;
       if (currentAdapter != null) {
-         new ContactsFilter(currentAdapter).filter(query);
+         currentAdapter.getFilter().filter(query);
       }
 
    }
@@ -458,6 +458,7 @@ public final class ContactsFragment extends Fragment implements MainActivity.Sea
    public void onAttach(Context context) {
       super.onAttach(context);
       this.context = context;
+      this.mContext = context;
    }
 
    @SuppressLint({"ClickableViewAccessibility"})

@@ -24,12 +24,12 @@ public final class DialpadCallListener implements View.OnClickListener {
         ContactsFragment fragment = this.owner;
         switch (this.type) {
             case 0:
-                String number = fragment.binding.dialpad.digitsInput.getText().toString();
+                String number = fragment.binding.dialPad.edtPhoneNumber.getText().toString();
                 // Empty input does nothing.
                 if (number.length() > 0) {
                     Intent intent = new Intent("com.android.contacts.action.SHOW_OR_CREATE_CONTACT", ContactsContract.Contacts.CONTENT_URI);
                     intent.setData(Uri.parse("tel:".concat(number)));
-                    fragment.launchIntent(intent);
+                    fragment.startActivity(intent);
                 }
                 break;
             default:

@@ -24,10 +24,10 @@ public final class DialpadClickListener implements View.OnClickListener {
         String updated;
         switch (this.type) {
             case 0:
-                text = fragment.binding.dialpad.digitsInput.getText().toString();
+                text = fragment.binding.dialPad.edtPhoneNumber.getText().toString();
                 // Index of the character just before the selection end. It is negative when the
                 // cursor is at the start or there is no selection.
-                int position = fragment.binding.dialpad.digitsInput.getSelectionEnd() - 1;
+                int position = fragment.binding.dialPad.edtPhoneNumber.getSelectionEnd() - 1;
 
                 if (text.length() > 0 && position >= 0) {
                     // Remove the character before the cursor when the user placed one
@@ -39,8 +39,8 @@ public final class DialpadClickListener implements View.OnClickListener {
                             String before = text.substring(0, position);
                             String after = text.substring(position + 1);
                             updated = before.concat(after);
-                            fragment.binding.dialpad.digitsInput.setText(updated);
-                            Selection.setSelection(fragment.binding.dialpad.digitsInput.getText(), position);
+                            fragment.binding.dialPad.edtPhoneNumber.setText(updated);
+                            Selection.setSelection(fragment.binding.dialPad.edtPhoneNumber.getText(), position);
                             Log.d("dialpad", "cursor pos update: " + position);
                             fragment.dialedNumber = updated;
                             return;
@@ -48,15 +48,15 @@ public final class DialpadClickListener implements View.OnClickListener {
                     }
 
                     // Without a placed cursor, or with nothing before it, the whole text goes
-                    // through hb.l_2.B instead.
-                    updated = hb.l_2.B(text);
-                    fragment.binding.dialpad.digitsInput.setText(updated);
+                    // through dropLast(1) instead.
+                    updated = kotlin.text.StringsKt.dropLast(text, 1);
+                    fragment.binding.dialPad.edtPhoneNumber.setText(updated);
                     fragment.dialedNumber = updated;
                     return;
                 }
 
-                updated = hb.l_2.B(text);
-                fragment.binding.dialpad.digitsInput.setText(updated);
+                updated = kotlin.text.StringsKt.dropLast(text, 1);
+                fragment.binding.dialPad.edtPhoneNumber.setText(updated);
                 fragment.dialedNumber = updated;
                 break;
             default:

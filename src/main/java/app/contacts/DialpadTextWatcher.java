@@ -4,7 +4,6 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import adapters.ContactsAdapter;
-import adapters.ContactsFilter;
 
 public final class DialpadTextWatcher implements TextWatcher {
     public final ContactsFragment owner;
@@ -18,7 +17,7 @@ public final class DialpadTextWatcher implements TextWatcher {
         ContactsFragment fragment = this.owner;
         final ContactsAdapter adapt = fragment.adapter;
         if (adapt != null) {
-            new ButtonStateUpdater(fragment).c(adapt.filteredContacts.isEmpty() ? Boolean.TRUE : Boolean.FALSE);
+            new ButtonStateUpdater(fragment).invoke(adapt.filteredContacts.isEmpty() ? Boolean.TRUE : Boolean.FALSE);
         }
 
     }
@@ -39,7 +38,8 @@ public final class DialpadTextWatcher implements TextWatcher {
             try {
                 ContactsAdapter contactsAdapter = fragment.adapter;
                 if (contactsAdapter != null) {
-                    new ContactsFilter(contactsAdapter).filter(s.toString());
+                    // The button state is set again once the filter has published its results.
+                    contactsAdapter.getFilter().filter(s.toString(), n -> afterTextChanged(null));
                 }
 
             } catch (RuntimeException e) {

@@ -11,7 +11,7 @@ import com.eltaria.dialer.phone.utils.App;
 import com.eltaria.dialer.phone.utils.AppPreferences;
 import com.eltaria.dialer.phone.utils.PhoneUtils;
 
-import app.ads2.v0_2;
+import app.ads2.AdHelper;
 
 public final class DialpadTouchListener implements View.OnTouchListener {
     public final ContactsFragment owner;
@@ -44,11 +44,11 @@ public final class DialpadTouchListener implements View.OnTouchListener {
                         return false;
                     }
                 } else {
-                    hb.b_2 pattern = PhoneUtils.pattern;
+                    kotlin.text.Regex pattern = PhoneUtils.getNON_DIGIT_REGEX();
                     Rect bounds = new Rect();
                     v.getGlobalVisibleRect(bounds);
-                    int x = v0_2.j(event.getRawX());
-                    int y = v0_2.j(event.getRawY());
+                    int x = AdHelper.roundFloat(event.getRawX());
+                    int y = AdHelper.roundFloat(event.getRawY());
                     // Keep the tone while the finger stays on the key
                     if (bounds.contains(x, y)) {
                         return false;

@@ -38,11 +38,11 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import p3.AppSettings
+import settings.AppSettings
 import app.listeners2.ReviewPermissionCallback
 import adapters.CallLogAdapter
-import x3.FragmentHistoryBinding
-import z3.CallLogEntry
+import databinding.FragmentHistoryBinding
+import model.CallLogEntry
 
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -64,12 +64,12 @@ class HistoryFragment : Fragment(), MainActivity.Refreshable {
     private var adapter: CallLogAdapter? = null
 
     // permissions
-    var hasContactsPermission = false
-    var hasCallLogReadPermission = false
-    var hasCallLogWritePermission = false
-    var hasPhoneStatePermission = false
-    var hasPhoneNumbersPermission = false
-    var hasCallPhonePermission = false
+    @JvmField var hasContactsPermission = false
+    @JvmField var hasCallLogReadPermission = false
+    @JvmField var hasCallLogWritePermission = false
+    @JvmField var hasPhoneStatePermission = false
+    @JvmField var hasPhoneNumbersPermission = false
+    @JvmField var hasCallPhonePermission = false
 
     // pagination
     var newItemCount = -1
@@ -79,7 +79,7 @@ class HistoryFragment : Fragment(), MainActivity.Refreshable {
     var isLoading = false
 
     // variables
-    val callLogs = arrayListOf<CallLogEntry>()
+    @JvmField val callLogs = arrayListOf<CallLogEntry>()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -368,7 +368,7 @@ class HistoryFragment : Fragment(), MainActivity.Refreshable {
 
     companion object {
 
-        var instance: HistoryFragment? = null
+        @JvmField var instance: HistoryFragment? = null
 
         fun loadCallLog(m: HistoryFragment) {
             // Only these columns are fetched. Reading any other call log column from this cursor
@@ -405,10 +405,10 @@ class HistoryFragment : Fragment(), MainActivity.Refreshable {
 
                 while (callLogCursor.moveToNext()) {
 
-                    // startingIndex counts rows consumed and stops the pass when it reaches
-                    // loadLimit. Starting from -1 with loadLimit 20, rows are taken until
-                    // startingIndex equals 20; the next page raises the bound to 40.
-                    if (m.startingIndex < m.loadLimit) {
+                    // startingIndex is the position of the last row taken and stops the pass at
+                    // loadLimit rows. Starting from -1 with loadLimit 20, rows 0 to 19 are taken;
+                    // the next page raises the bound to 40.
+                    if (m.startingIndex < m.loadLimit - 1) {
                         m.startingIndex++
                         Log.d("callLog", "startingIndex: ${m.startingIndex}")
 
@@ -595,8 +595,8 @@ class HistoryFragment : Fragment(), MainActivity.Refreshable {
                 }
 
                 // Runs on the main thread once the rows of this pass are in callLogs.
-                m.lifecycleScope.launch(Dispatchers?.Main) {
-                    ReadCallLogLambda(m)
+                m.lifecycleScope.launch(Dispatchers.Main) {
+                    ReadCallLogLambda(m, null).invoke(this, null)
                 }
 
                 callLogCursor.close()

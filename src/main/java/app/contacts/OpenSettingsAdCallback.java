@@ -2,34 +2,34 @@ package app.contacts;
 
 import android.content.Intent;
 
-import androidx.fragment.app.b0_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import com.eltaria.dialer.phone.activities.MainActivity;
 import com.eltaria.dialer.phone.activities.SettingsActivity;
 
 import ads.AdHolder;
-import app.adsapi.AdShowError;
+import com.google.android.gms.ads.AdError;
 
 /**
  * Callback used from the tools screen. It opens SettingsActivity and keeps
  * MainActivity.isDialerVisible and AdHolder.interstitialAd in step.
  */
-public final class OpenSettingsAdCallback extends b0_2 {
+public final class OpenSettingsAdCallback extends FullScreenContentCallback {
 
     public final ToolsFragment fragment;
 
     @Override
-    public final void n() {
+    public final void onAdDismissedFullScreenContent() {
         MainActivity.isDialerVisible = false;
         ToolsFragment factory = fragment;
         factory.startActivity(new Intent(factory.requireContext(), SettingsActivity.class));
     }
 
     /**
-     * On an AdShowError the settings screen still opens, and the held interstitial is cleared.
+     * On an AdError the settings screen still opens, and the held interstitial is cleared.
      */
     @Override
-    public final void r(AdShowError adError) {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         ToolsFragment factory = fragment;
         factory.startActivity(new Intent(factory.requireContext(), SettingsActivity.class));
         AdHolder.interstitialAd = null;
@@ -39,7 +39,7 @@ public final class OpenSettingsAdCallback extends b0_2 {
      * Sets the dialer flag back to true without starting any activity.
      */
     @Override
-    public final void s() {
+    public final void onAdShowedFullScreenContent() {
         MainActivity.isDialerVisible = true;
         AdHolder.interstitialAd = null;
     }

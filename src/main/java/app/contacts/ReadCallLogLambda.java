@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.eltaria.dialer.phone.activities.MainActivity;
 
-import app.binding.FragmentHistoryBinding;
+import databinding.FragmentHistoryBinding;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -13,15 +13,16 @@ import androidx.fragment.app.Fragment;
 import com.eltaria.dialer.phone.R;
 import com.eltaria.dialer.phone.activities.MainActivity;
 
-import app.binding.FragmentToolsBinding;
+import databinding.FragmentToolsBinding;
+import app.listeners.ActionClickListener;
 import app.listeners.ActionClickListener2;
 import app.listeners.MoreAppsClickListener;
 import app.listeners.NavClickListener;
 import app.listeners.NavigationClickListener;
 import app.listeners.SettingsClickListener;
 import app.listeners.ShareClickListener;
-import app.settings.AppSettings;
-import app.view.ViewFinder;
+import settings.AppSettings;
+import views.ViewFinder;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -138,7 +139,9 @@ public final class ToolsFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        NavClickListener privacyPolicy = new NavClickListener(4, this);
+        // The privacy row opens the web page (ActionClickListener's default branch); the store
+        // listing (NavClickListener 4) is what the rate-us row is for.
+        ActionClickListener privacyPolicy = new ActionClickListener(4, this);
         binding.privacyPolicy.setOnClickListener(privacyPolicy);
         binding = this.binding;
         if (binding == null) {
@@ -159,7 +162,7 @@ public final class ToolsFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ActionClickListener2 rateUs = new ActionClickListener2(6, this);
+        NavClickListener rateUs = new NavClickListener(4, this);
         binding.rateUs.setOnClickListener(rateUs);
     }
 

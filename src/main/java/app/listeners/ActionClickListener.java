@@ -10,8 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.peltanor.callrecorder.autocallrecord.activity.SettingActivity;
 
-import fragments.DialpadFragment;
-import fragments.InfoFragment;
+import app.contacts.ContactsFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -34,33 +33,33 @@ public final class ActionClickListener implements android.view.View.OnClickListe
         switch (kind) {
             case 0:
                 SettingActivity activity = (SettingActivity) target;
-                int count = activity.pendingCountW;
-                // pendingCountW flips between 0 and 1 on each click. Both paths store the same
+                int count = activity.allCallsState;
+                // allCallsState flips between 0 and 1 on each click. Both paths store the same
                 // preferences (record all contacts only) and check only the all-calls radio. Only
                 // the 0 path also makes the other three radios clickable.
                 if (count == 0) {
-                    activity.selectedCallsRadio.setClickable(true);
-                    activity.ignoreContactRadio.setClickable(true);
-                    activity.unknownContactRadio.setClickable(true);
+                    activity.prefsSelectedCallsBtn.setClickable(true);
+                    activity.prefIngnoreContactCallsBtn.setClickable(true);
+                    activity.prefsUnkownContactCallsBtn.setClickable(true);
                     prefs.Prefs.setRecordAllContacts(activity, Boolean.TRUE);
                     prefs.Prefs.setRecordSelectedContacts(activity, Boolean.FALSE);
                     prefs.Prefs.setIgnoreContacts(activity, Boolean.FALSE);
                     prefs.Prefs.setRecordUnknownContacts(activity, Boolean.FALSE);
-                    activity.selectedCallsRadio.setChecked(false);
-                    activity.ignoreContactRadio.setChecked(false);
-                    activity.unknownContactRadio.setChecked(false);
-                    activity.allCallsRadio.setChecked(true);
-                    activity.pendingCountW = 1;
+                    activity.prefsSelectedCallsBtn.setChecked(false);
+                    activity.prefIngnoreContactCallsBtn.setChecked(false);
+                    activity.prefsUnkownContactCallsBtn.setChecked(false);
+                    activity.prefsAllcallsBtn.setChecked(true);
+                    activity.allCallsState = 1;
                 } else {
-                    activity.pendingCountW = 0;
+                    activity.allCallsState = 0;
                     prefs.Prefs.setRecordAllContacts(activity, Boolean.TRUE);
                     prefs.Prefs.setRecordSelectedContacts(activity, Boolean.FALSE);
                     prefs.Prefs.setIgnoreContacts(activity, Boolean.FALSE);
                     prefs.Prefs.setRecordUnknownContacts(activity, Boolean.FALSE);
-                    activity.allCallsRadio.setChecked(true);
-                    activity.selectedCallsRadio.setChecked(false);
-                    activity.ignoreContactRadio.setChecked(false);
-                    activity.unknownContactRadio.setChecked(false);
+                    activity.prefsAllcallsBtn.setChecked(true);
+                    activity.prefsSelectedCallsBtn.setChecked(false);
+                    activity.prefIngnoreContactCallsBtn.setChecked(false);
+                    activity.prefsUnkownContactCallsBtn.setChecked(false);
                 }
                 break;
             case 1:
@@ -73,16 +72,16 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                 viewPager.setCurrentItem(1);
                 break;
             case 3: {
-                DialpadFragment fragment = (DialpadFragment) target;
+                ContactsFragment fragment = (ContactsFragment) target;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The clicked view must be non-null. It is passed along with the digit "7".
                 Intrinsics.checkNotNull(view);
-                fragment.onKeyPressed(view, "7");
+                fragment.insertDigit(view, "7");
                 break;
             }
             default: {
                 // Opens the web page in a browser, if one is available.
-                Fragment fragment = (InfoFragment) target;
+                Fragment fragment = (Fragment) target;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setData(Uri.parse("https://site.example/"));

@@ -9,7 +9,7 @@ import android.view.Window;
 
 import androidx.appcompat.app.AlertDialog;
 
-import adcore.AdRequest;
+import com.google.android.gms.ads.AdRequest;
 import ads.AdHolder;
 import ads.AdLoadCallback;
 import app.ads2.AdHelper;
@@ -22,8 +22,8 @@ import com.peltanor.callrecorder.autocallrecord.activity.SelectedListActivity;
 import com.eltaria.dialer.phone.activities.CallingActivity;
 import com.eltaria.dialer.phone.activities.MainActivity;
 import com.eltaria.dialer.phone.activities.ManageBlockedNumbersActivity;
-import helpers.AppSettings;
-import interstitial.InterstitialAd;
+import settings.AppSettings;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * One click handler shared by several screens. The action picks the branch, and the target must be
@@ -95,9 +95,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         // A load starts only when no ad is held, so an ad already loaded is not
                         // replaced.
                         if (AdHolder.interstitialAd == null) {
-                            String appOpenAdUnitId = AdHelper.appOpenAdUnitId;
+                            String appOpenAdUnitId = AdHelper.admobMainInterstitialAdId;
                             AdRequest.Builder builder = new AdRequest.Builder();
-                            AdRequest adRequest = new AdRequest(builder);
+                            AdRequest adRequest = builder.build();
                             AdLoadCallback adLoadCallback = new AdLoadCallback();
                             InterstitialAd.load(manageBlockedNumbersActivity, appOpenAdUnitId, adRequest, adLoadCallback);
                         }
@@ -130,7 +130,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 binding.actionButton.setOnClickListener(new ActionClickListener(4, toolsFragment));
                 // The native ad is loaded into the binding's frame with the rewarded interstitial
                 // unit id.
-                new AppSettings(toolsFragment.W()).loadNativeAd(binding.adFrame, binding.adPlaceholder, binding.nativeAdLayout.adView, AdHelper.rewardedInterstitialAdUnitId);
+                new AppSettings(toolsFragment.W()).loadNativeAd(binding.adFrame, binding.adPlaceholder, binding.nativeAdLayout.adView, AdHelper.admobMainNativeAdId);
                 // The content view is set before show().
                 dialog.k(binding.root);
                 dialog.show();

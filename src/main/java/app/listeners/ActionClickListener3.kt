@@ -14,9 +14,9 @@ import com.peltanor.callrecorder.autocallrecord.activity.IgnoreListActivity
 import com.peltanor.callrecorder.autocallrecord.activity.SelectedListActivity
 import com.peltanor.callrecorder.autocallrecord.activity.SettingActivity
 import com.eltaria.dialer.phone.activities.CheckDefaultDialerActivity
-import com.eltaria.dialer.phone.utils.PhoneUtils
-import dialpad.DialpadFragment
-import prefs.RecordPrefs
+import com.eltaria.dialer.phone.utils.showActivityToast
+import app.contacts.ContactsFragment
+import prefs.Prefs
 
 /**
  * A single class to handle clicks for several unrelated callbacks.
@@ -42,57 +42,57 @@ class ActionClickListener3(
             // Switch to the selected-contacts recording mode
             1 -> {
                 val activity = target as SettingActivity
-                // pendingCountX toggles between 0 and 1. Both branches end with the same prefs and
+                // selectedCallsState toggles between 0 and 1. Both branches end with the same prefs and
                 // radio state and open the selected-contacts picker with request code 1.
-                if (activity.pendingCountX == 0) {
+                if (activity.selectedCallsState == 0) {
                     // The record mode is derived from the old flags, so it must be read before
                     // setRecordAll and the other setters below overwrite them. "unk" is the
                     // fallback when neither all nor unsaved is set.
-                    if (RecordPrefs.isRecordAll(activity)) {
-                        RecordPrefs.setRecordMode(activity, "all")
-                    } else if (RecordPrefs.isRecordUnsaved(activity)) {
-                        RecordPrefs.setRecordMode(activity, "uns")
+                    if (Prefs.isRecordAll(activity)) {
+                        Prefs.setRecordMode(activity, "all")
+                    } else if (Prefs.isRecordUnsaved(activity)) {
+                        Prefs.setRecordMode(activity, "uns")
                     } else {
-                        RecordPrefs.setRecordMode(activity, "unk")
+                        Prefs.setRecordMode(activity, "unk")
                     }
 
                     // Navigate to SelectedListActivity
                     activity.startActivityForResult(Intent(activity, SelectedListActivity::class.java), 1)
 
                     // Configure radio buttons and state
-                    activity.allCallsRadio.isClickable = true
-                    activity.ignoreContactRadio.isClickable = true
-                    activity.unknownContactRadio.isClickable = true
-                    RecordPrefs.setRecordAll(activity, false)
-                    RecordPrefs.setRecordSelected(activity, true)
-                    RecordPrefs.setRecordIgnored(activity, false)
-                    RecordPrefs.setRecordUnknown(activity, false)
+                    activity.prefsAllcallsBtn.isClickable = true
+                    activity.prefIngnoreContactCallsBtn.isClickable = true
+                    activity.prefsUnkownContactCallsBtn.isClickable = true
+                    Prefs.setRecordAll(activity, false)
+                    Prefs.setRecordSelected(activity, true)
+                    Prefs.setRecordIgnored(activity, false)
+                    Prefs.setRecordUnknown(activity, false)
 
-                    activity.allCallsRadio.isChecked = false
-                    activity.ignoreContactRadio.isChecked = false
-                    activity.unknownContactRadio.isChecked = false
-                    activity.selectedCallsRadio.isChecked = true
-                    activity.pendingCountX = 1
+                    activity.prefsAllcallsBtn.isChecked = false
+                    activity.prefIngnoreContactCallsBtn.isChecked = false
+                    activity.prefsUnkownContactCallsBtn.isChecked = false
+                    activity.prefsSelectedCallsBtn.isChecked = true
+                    activity.selectedCallsState = 1
                 } else {
                     // Same mode derivation as above, read before the flags are reset.
-                    if (RecordPrefs.isRecordAll(activity)) {
-                        RecordPrefs.setRecordMode(activity, "all")
-                    } else if (RecordPrefs.isRecordUnsaved(activity)) {
-                        RecordPrefs.setRecordMode(activity, "uns")
+                    if (Prefs.isRecordAll(activity)) {
+                        Prefs.setRecordMode(activity, "all")
+                    } else if (Prefs.isRecordUnsaved(activity)) {
+                        Prefs.setRecordMode(activity, "uns")
                     } else {
-                        RecordPrefs.setRecordMode(activity, "unk")
+                        Prefs.setRecordMode(activity, "unk")
                     }
 
                     // Reset and transition
-                    activity.pendingCountX = 0
-                    activity.selectedCallsRadio.isChecked = true
-                    activity.allCallsRadio.isChecked = false
-                    activity.ignoreContactRadio.isChecked = false
-                    activity.unknownContactRadio.isChecked = false
-                    RecordPrefs.setRecordAll(activity, false)
-                    RecordPrefs.setRecordSelected(activity, true)
-                    RecordPrefs.setRecordIgnored(activity, false)
-                    RecordPrefs.setRecordUnknown(activity, false)
+                    activity.selectedCallsState = 0
+                    activity.prefsSelectedCallsBtn.isChecked = true
+                    activity.prefsAllcallsBtn.isChecked = false
+                    activity.prefIngnoreContactCallsBtn.isChecked = false
+                    activity.prefsUnkownContactCallsBtn.isChecked = false
+                    Prefs.setRecordAll(activity, false)
+                    Prefs.setRecordSelected(activity, true)
+                    Prefs.setRecordIgnored(activity, false)
+                    Prefs.setRecordUnknown(activity, false)
                     activity.startActivityForResult(Intent(activity, SelectedListActivity::class.java), 1)
                 }
             }
@@ -122,7 +122,7 @@ class ActionClickListener3(
                         activity.activityResultLauncher.launch(intent)
                     }
                 } catch (e: ActivityNotFoundException) {
-                    PhoneUtils.showActivityToast(activity, "Default Dialer Settings not found")
+                    activity.showActivityToast("Default Dialer Settings not found")
                 }
             }
 
@@ -140,9 +140,9 @@ class ActionClickListener3(
 
             // Digit "8" pressed
             else -> {
-                val fragment = target as DialpadFragment
+                val fragment = target as ContactsFragment
                 // Requires a non-null view, since a null v throws here.
-                fragment.onDigitClick(v!!, "8")
+                fragment.insertDigit(v!!, "8")
             }
         }
     }

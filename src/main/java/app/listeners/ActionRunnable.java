@@ -27,8 +27,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import messaging.ProxyNotificationSetup;
 
-import tasks.TaskResults;
-import tasks.TaskSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
 
 /**
  * One Runnable serves several unrelated actions. kind picks the branch, and target must have the
@@ -55,9 +55,9 @@ public final class ActionRunnable implements Runnable {
                 AlertDialog.Builder builder = activity.dialogBuilder;
                 // The inflated layout becomes the dialog's custom view. It must be set before
                 // create(), which builds the dialog from these params.
-                builder.P.mView = view;
+                builder.setView(view);
                 Dialog dialog = builder.create();
-                ((Button) view.findViewById(R.id.permission)).setOnClickListener(new DialogButtonListener(activity, 0, dialog));
+                ((Button) view.findViewById(R.id.permission)).setOnClickListener(new PermissionClickListener(activity, 0, dialog));
                 dialog.show();
                 // The dialog can then be closed only through its own button listener.
                 dialog.setCancelable(false);
@@ -65,7 +65,7 @@ public final class ActionRunnable implements Runnable {
                 break;
             }
             case 1:
-                ((PinLockViewActivity2.PinCodeListener) this.target).this$0.pinLockView.resetPin();
+                ((PinLockViewActivity2.PinCodeListener) this.target).activity.pinLockView.resetPin();
                 break;
             case 2: {
                 CallingActivity activity = (CallingActivity) this.target;
@@ -77,7 +77,7 @@ public final class ActionRunnable implements Runnable {
                     throw null;
                 }
                 // 8 is View.GONE, which hides the controls panel.
-                binding.controls.panel.setVisibility(8);
+                binding.slidePanel.panel.setVisibility(8);
                 break;
             }
             case 3: {
@@ -128,7 +128,8 @@ public final class ActionRunnable implements Runnable {
             }
             default: {
                 // Sets up proxy notifications once, unless already initialized.
-                Context context = ((FirebaseMessaging) this.target).context;
+                // FirebaseMessaging keeps its context private; it is the Firebase app's context.
+                Context context = com.google.firebase.FirebaseApp.getInstance().getApplicationContext();
                 // Falls back to the given context when no application context is available.
                 Context applicationContext = context.getApplicationContext();
                 // Runs only while "proxy_notification_initialized" is false; a missing flag counts
@@ -166,9 +167,9 @@ public final class ActionRunnable implements Runnable {
                     if (Build.VERSION.SDK_INT < 29) {
                         // Below API 29 no setup runs and only an already-completed task is
                         // produced.
-                        TaskResults.completedWith(null);
+                        Tasks.forResult(null);
                     } else {
-                        TaskSource source = new TaskSource<>();
+                        TaskCompletionSource source = new TaskCompletionSource<>();
                         // run() is called directly, so the setup executes on this thread. source
                         // receives its outcome.
                         new ProxyNotificationSetup(context, delegationEnabled, source).run();

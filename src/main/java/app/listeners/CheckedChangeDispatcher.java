@@ -4,13 +4,11 @@ import android.view.KeyEvent;
 import android.widget.CompoundButton;
 
 import com.peltanor.callrecorder.autocallrecord.activity.SettingActivity;
-import com.google.android.material.chip.Chip;
 
-import utils.RecorderPrefs;
+import prefs.Prefs;
 
 /**
- * Action 0 mirrors the outgoing-switch listener for the incoming switch. Every other action
- * forwards the change to a Chip.
+ * Action 0 mirrors the outgoing-switch listener for the incoming switch.
  */
 public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedChangeListener {
     public final int action;
@@ -28,29 +26,19 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
         switch (i) {
             case 0:
                 SettingActivity settingActivity = (SettingActivity) callback;
-                if (settingActivity.incomingCallsSwitch.isChecked()) {
-                    RecorderPrefs.setRecordIncoming(settingActivity, Boolean.TRUE);
+                if (settingActivity.prefIncomingCallsSwitch.isChecked()) {
+                    Prefs.setRecordIncoming(settingActivity, Boolean.TRUE);
                     // Turning incoming on makes the outgoing switch clickable again.
-                    settingActivity.outgoingCallsSwitch.setClickable(true);
+                    settingActivity.prefsOutgoingCallsSwitch.setClickable(true);
                     return;
                 }
-                RecorderPrefs.setRecordIncoming(settingActivity, Boolean.FALSE);
-                if (settingActivity.outgoingCallsSwitch.isChecked()) {
+                Prefs.setRecordIncoming(settingActivity, Boolean.FALSE);
+                if (settingActivity.prefsOutgoingCallsSwitch.isChecked()) {
                     return;
                 }
                 // With both call types off, recording is switched off as well.
-                settingActivity.recordCallsSwitch.setChecked(false);
-                RecorderPrefs.setRecordCalls(settingActivity, Boolean.FALSE);
-                return;
-            default:
-                Chip chip = (Chip) callback;
-                // The same button and state are passed on unchanged. If no listener is set,
-                // nothing happens.
-                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.x;
-                if (onCheckedChangeListener != null) {
-                    onCheckedChangeListener.onCheckedChanged(compoundButton, z);
-                    return;
-                }
+                settingActivity.prefsAllCallsSwitch.setChecked(false);
+                Prefs.setRecordCalls(settingActivity, Boolean.FALSE);
                 return;
         }
     }

@@ -1,21 +1,18 @@
 package app.listeners;
 
-import android.widget.TextView;
-
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDialog;
 import androidx.viewpager.widget.ViewPager;
 
 import adapters.CallLogAdapter;
 import adapters.CallLogDeleteListener;
-import adapters.DismissClickListener;
+import app.listeners2.DismissClickListener;
 
 import com.peltanor.callrecorder.autocallrecord.activity.DrawerActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import models.CallLogEntry;
+import model.CallLogEntry;
 
 /**
  * kind 0 handles the permission dialog's button. Any other kind asks to confirm deleting a
@@ -44,14 +41,7 @@ public final class DialogClickListener implements android.view.View.OnClickListe
                 final AlertDialog alertDialog = new AlertDialog.Builder(adapter.context, android.R.style.Theme_DeviceDefault_Dialog_NoActionBar).create();
                 alertDialog.setTitle("Delete Call History");
                 final String message = "Are you sure you want to delete call history with " + callLog.name + '?';
-                final AlertController alertController = alertDialog.mAlert;
-                // The message is set on the controller. The text view exists only after the dialog
-                // is built, so it is updated too when present.
-                alertController.mMessage = message;
-                final TextView textView = alertController.mMessageView;
-                if (textView != null) {
-                    textView.setText(message);
-                }
+                alertDialog.setMessage(message);
                 // -1 is BUTTON_POSITIVE and -2 is BUTTON_NEGATIVE. Deletion happens only from the
                 // positive button.
                 alertDialog.setButton(-1, "Delete", new CallLogDeleteListener(adapter, callLog, alertDialog));

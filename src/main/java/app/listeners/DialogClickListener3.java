@@ -1,19 +1,14 @@
 package app.listeners;
 
 import android.app.Dialog;
-import android.text.Editable;
 import android.view.View;
-import android.widget.EditText;
 
 import com.peltanor.callrecorder.autocallrecord.activity.MusicPlayerActivity;
 import com.peltanor.callrecorder.autocallrecord.activity.SplashActivity;
 import com.eltaria.dialer.phone.activities.ManageSpeedDialActivity;
 
-import inputs.ClearTextAction;
-
 /**
- * Dispatches on kind, and target must match the type the branch casts to. Any kind other than 0, 1
- * or 2 falls to the clear-text branch.
+ * Dispatches on kind (0, 1 or 2), and target must match the type the branch casts to.
  */
 public final class DialogClickListener3 implements View.OnClickListener {
     public final int kind;
@@ -27,17 +22,6 @@ public final class DialogClickListener3 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch(this.kind) {
-            default:
-                ClearTextAction clearTextAction = (ClearTextAction) this.target;
-                EditText editText = clearTextAction.editText;
-                // With no EditText nothing happens, not even a refresh. A null Editable skips the
-                // clear but still refreshes.
-                if (editText != null) {
-                    Editable text = editText.getText();
-                    if (text != null) {text.clear();}
-                    clearTextAction.refresh();
-                }
-                break;
             case 2:
                 Dialog dialog = (Dialog)this.target;
                 int speedDialCode = ManageSpeedDialActivity.DEFAULT_CODE;

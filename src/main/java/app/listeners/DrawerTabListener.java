@@ -9,7 +9,7 @@ import com.google.android.material.tabs.TabLayout;
  * Only c acts on the tab. The other two callbacks are left empty on purpose of the interface and
  * do nothing.
  */
-public final class DrawerTabListener implements TabLayout.d_2 {
+public final class DrawerTabListener implements TabLayout.OnTabSelectedListener {
     public final DrawerActivity activity;
     public final ProgressBar progressBar;
 
@@ -19,15 +19,15 @@ public final class DrawerTabListener implements TabLayout.d_2 {
     }
 
     @Override // com.google.android.material.tabs.TabLayout.d_2
-    public final void a() {
+    public final void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override // com.google.android.material.tabs.TabLayout.d_2
-    public final void b() {
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override // com.google.android.material.tabs.TabLayout.d_2
-    public final void c(TabLayout.g_2 tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         // Passes the tab and the progress bar given at construction to the activity.
         this.activity.selectTab(tab, this.progressBar);
     }

@@ -4,18 +4,19 @@ import android.os.Handler;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.widget.x1_2;
 
 import com.peltanor.callrecorder.autocallrecord.activity.SplashActivity;
+import com.peltanor.callrecorder.autocallrecord.activity.SplashAdCallback;
 
 import adapters.CallLogAdapter;
 import app.callrecorder.ui.CallRecordAdapter;
+import app.callrecorder.ui.RecordingAdCallbackB;
 import app.callrecorder.ui.RecordingAdapter;
-import calllog.CallLogEntry;
+import model.CallLogEntry;
 import com.eltaria.dialer.phone.utils.PhoneUtils;
-import interstitial.InterstitialAd;
-import recordings.CallRecord2;
-import utils.AdManager;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import model.CallRecord2;
+import admanager.AdManager;
 
 /**
  * The constructor order is (target, action, payload). Any action above 2 expects a CallLogAdapter
@@ -46,13 +47,13 @@ public final class ItemClickListener implements View.OnClickListener {
                 if (interstitialAd != null) {
                     interstitialAd.show(splashActivity);
                     // The callback is attached after show() and is given the dialog.
-                    splashActivity.interstitialAd.setFullScreenContentCallback(new SplashActivity.SplashAdCallback(splashActivity, dialog));
+                    splashActivity.interstitialAd.setFullScreenContentCallback(new SplashAdCallback(splashActivity, dialog));
                     return;
                 }
                 dialog.dismiss();
                 // With no ad, the next step is posted 2000 ms (2 s) later on the current thread's
                 // looper.
-                new Handler().postDelayed(new x1_2(1, splashActivity), 2000L);
+                new Handler().postDelayed(splashActivity::openRecorder, 2000L);
                 return;
             case 1:
                 CallRecordAdapter callRecordAdapter = (CallRecordAdapter) obj2;
@@ -68,7 +69,7 @@ public final class ItemClickListener implements View.OnClickListener {
                         if (interstitialAd3 != null) {
                             // When an ad is shown, playback is not started here. The callback is
                             // given the record instead.
-                            interstitialAd3.setFullScreenContentCallback(new CallRecordAdapter.PlaybackAdCallback(callRecordAdapter, callRecord2));
+                            interstitialAd3.setFullScreenContentCallback(new RecordingAdCallbackB(callRecordAdapter, callRecord2));
                         }
                     } else {
                         callRecordAdapter.startPlayback(callRecord2);
@@ -92,7 +93,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 RecordingAdapter recordingAdapter = (RecordingAdapter) obj2;
                 RecordingAdapter.RecordViewHolder recordViewHolder = (RecordingAdapter.RecordViewHolder) obj;
                 // The popup menu is anchored to the clicked view.
-                recordingAdapter.showPopupMenu(view, recordViewHolder.c());
+                recordingAdapter.showPopupMenu(view, recordViewHolder.getAdapterPosition());
                 return;
             default:
                 CallLogAdapter callLogAdapter = (CallLogAdapter) obj2;

@@ -52,7 +52,7 @@ public final class MoreAppsClickListener implements View.OnClickListener {
                 int tabIndex = ToolsFragment.tabIndex;
                 intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("https://play.google.com/store/apps/developer?id=Sample+Studio"));
-                toolsFragment.c0(intent);
+                toolsFragment.startActivity(intent);
                 break;
         }
     }

@@ -12,13 +12,13 @@ import com.eltaria.dialer.phone.activities.CallingActivity;
 import com.eltaria.dialer.phone.activities.MainActivity;
 import com.eltaria.dialer.phone.activities.SettingsActivity;
 
-import adcore.AdRequest;
+import com.google.android.gms.ads.AdRequest;
 import ads.AdHolder;
 import ads.AdLoadCallback;
 import app.ads2.AdHelper;
 import app.contacts.ToolsFragment;
 import controls.ClickTarget;
-import interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Click handler dispatching on the action. Any action above 4 expects a ClickTarget as the target.
@@ -82,9 +82,9 @@ public final class NavClickListener implements View.OnClickListener {
                     if (MainActivity.reviewPromptCount == 2) {
                         // A load starts only when no ad is held, so a loaded ad is kept.
                         if (AdHolder.interstitialAd == null) {
-                            String appOpenAdUnitId = AdHelper.appOpenAdUnitId;
+                            String appOpenAdUnitId = AdHelper.admobMainInterstitialAdId;
                             AdRequest.Builder builder = new AdRequest.Builder();
-                            InterstitialAd.load(settingsActivity, appOpenAdUnitId, new AdRequest(builder), new AdLoadCallback());
+                            InterstitialAd.load(settingsActivity, appOpenAdUnitId, builder.build(), new AdLoadCallback());
                         }
                     }
                     MainActivity.reviewPromptCount++;

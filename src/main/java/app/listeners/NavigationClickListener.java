@@ -17,14 +17,14 @@ import com.eltaria.dialer.phone.activities.ManageSpeedDialActivity;
 import com.eltaria.dialer.phone.activities.SettingsActivity;
 
 import app.ads2.AdHelper;
-import adcore.AdRequest;
+import com.google.android.gms.ads.AdRequest;
 import ads.AdHolder;
 import ads.AdLoadCallback;
 import app.contacts.ContactsFragment;
 import app.contacts.OpenDrawerAdCallback;
 import app.contacts.ToolsFragment;
-import databinding.ContactsListDialogLayoutBinding;
-import interstitial.InterstitialAd;
+import databinding.DialogContactsListBinding;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Click dispatcher keyed by kind, where each branch casts target to its own type. Kinds 0 to 5
@@ -69,7 +69,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 }
                 break;
             case 2:
-                ((androidx.appcompat.app.b_2)this.target).dismiss();
+                ((androidx.appcompat.app.AlertDialog)this.target).dismiss();
                 break;
             case 5:
                 ContactsFragment contactsFragment = (ContactsFragment)this.target;
@@ -88,7 +88,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                         // Re-read after show(), so the callback is attached only if the holder
                         // still has an ad.
                         shownAd = AdHolder.interstitialAd;
-                        if (shownAd != null) {shownAd.setContentCallback(new SettingsActivity.BlockedNumbersAdCallback(settingsActivity));}
+                        if (shownAd != null) {shownAd.setFullScreenContentCallback(new SettingsActivity.BlockedNumbersAdCallback(settingsActivity));}
                     } else {
                         settingsActivity.startActivity(new Intent(settingsActivity,
                                 ManageBlockedNumbersActivity.class));
@@ -107,15 +107,15 @@ public final class NavigationClickListener implements View.OnClickListener {
                     // ready if the load succeeds.
                     if (MainActivity.reviewPromptCount == 2
                             && AdHolder.interstitialAd == null) {
-                        String adUnitId = AdHelper.appOpenAdUnitId;
+                        String adUnitId = AdHelper.admobMainInterstitialAdId;
                         AdRequest.Builder requestBuilder = new AdRequest.Builder();
-                        InterstitialAd.load(settingsActivity, adUnitId, new AdRequest(requestBuilder), new AdLoadCallback());
+                        InterstitialAd.load(settingsActivity, adUnitId, requestBuilder.build(), new AdLoadCallback());
                     }
                     MainActivity.reviewPromptCount++;
                 }
                 break;
             case 3:
-                ContactsListDialogLayoutBinding dialogBinding = (ContactsListDialogLayoutBinding)this.target;
+                DialogContactsListBinding dialogBinding = (DialogContactsListBinding)this.target;
                 int speedDialCode = ManageSpeedDialActivity.DEFAULT_CODE;
                 ((EditText)dialogBinding.searchInput).setVisibility(View.VISIBLE);
                 break;
@@ -128,25 +128,25 @@ public final class NavigationClickListener implements View.OnClickListener {
                 if (MainActivity.reviewPromptCount >= 3) {
                     drawerAd = AdHolder.interstitialAd;
                     if (drawerAd != null) {
-                        drawerAd.show(toolsFragment.V());
+                        drawerAd.show(toolsFragment.requireActivity());
 
                         // Re-read after show(), so the callback is attached only if the holder
                         // still has an ad.
                         drawerAd = AdHolder.interstitialAd;
-                        if (drawerAd != null) {drawerAd.setContentCallback(new OpenDrawerAdCallback(toolsFragment));}
+                        if (drawerAd != null) {drawerAd.setFullScreenContentCallback(new OpenDrawerAdCallback(toolsFragment));}
                     } else {
-                        toolsFragment.c0(new Intent(toolsFragment.W(), DrawerActivity.class));
+                        toolsFragment.startActivity(new Intent(toolsFragment.requireContext(), DrawerActivity.class));
                     }
                     MainActivity.reviewPromptCount = 1;
                 } else {
-                    toolsFragment.c0(new Intent(toolsFragment.W(), DrawerActivity.class));
+                    toolsFragment.startActivity(new Intent(toolsFragment.requireContext(), DrawerActivity.class));
                     // Uses >= 2, but this branch only runs below 3, so it matches the == 2 check
                     // used elsewhere.
                     if (MainActivity.reviewPromptCount >= 2 && AdHolder.interstitialAd == null) {
-                        Context context = toolsFragment.W();
+                        Context context = toolsFragment.requireContext();
                         InterstitialAd.load(context,
-                                AdHelper.appOpenAdUnitId,
-                                new AdRequest(new AdRequest.Builder()),
+                                AdHelper.admobMainInterstitialAdId,
+                                new AdRequest.Builder().build(),
                                 new AdLoadCallback());
                     }
                     MainActivity.reviewPromptCount++;

@@ -1,18 +1,19 @@
 package app.listeners;
 
-import adcore.AdError;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Of the three overrides only s() acts: it clears the owning activity's interstitialAd.
+ * Of the three overrides only onAdShowedFullScreenContent() acts: it clears the owning activity's interstitialAd.
  */
-public final class PatternLock1AdCallback extends androidx.fragment.app.b0_2 {
+public final class PatternLock1AdCallback extends FullScreenContentCallback {
     public final PatternLock1AdLoader owner;
 
     public PatternLock1AdCallback(PatternLock1AdLoader owner) {this.owner = owner;}
 
-    @Override public void n() {}
+    @Override public void onAdDismissedFullScreenContent() {}
 
-    @Override public void r(AdError error) {}
+    @Override public void onAdFailedToShowFullScreenContent(AdError error) {}
 
-    @Override public void s() {this.owner.activity.interstitialAd = null;}
+    @Override public void onAdShowedFullScreenContent() {this.owner.activity.interstitialAd = null;}
 }

@@ -2,27 +2,26 @@ package app.listeners;
 
 import com.peltanor.callrecorder.autocallrecord.activity.PatternLockActivity1;
 
-import adcore.LoadError;
-import interstitial.InterstitialAd;
-import interstitial.LoadCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Receives the interstitial load result for the first pattern lock screen and mirrors it into that
  * activity's field.
  */
-public final class PatternLock1AdLoader extends LoadCallback {
+public final class PatternLock1AdLoader extends InterstitialAdLoadCallback {
     public final PatternLockActivity1 activity;
 
     public PatternLock1AdLoader(PatternLockActivity1 activity) { this.activity = activity; }
 
-    @Override public void onLoaded(Object loadedAd) {
-        InterstitialAd interstitialAd = (InterstitialAd) loadedAd;
+    @Override public void onAdLoaded(InterstitialAd interstitialAd) {
         activity.interstitialAd = interstitialAd;
-        // The attached callback's s() later clears this same field.
-        interstitialAd.setContentCallback(new PatternLock1AdCallback(this));
+        // The attached callback's onAdShowedFullScreenContent() later clears this same field.
+        interstitialAd.setFullScreenContentCallback(new PatternLock1AdCallback(this));
     }
 
-    @Override public void onFailed(LoadError error) {
+    @Override public void onAdFailedToLoad(LoadAdError error) {
         // Set to null on failure so no earlier ad stays referenced.
         activity.interstitialAd = null;
     }

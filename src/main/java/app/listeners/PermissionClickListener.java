@@ -9,9 +9,9 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.callrecorder.ui.RecordingListAdapter;
 import com.peltanor.callrecorder.autocallrecord.activity.DrawerActivity;
-import interstitial.InterstitialAd;
-import recordings.CallRecord;
-import utils.AdManager;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import model.CallRecord;
+import admanager.AdManager;
 
 /**
  * The constructor order is (target, action, payload), unlike the two-argument listeners.
@@ -63,7 +63,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                         }
                         InterstitialAd interstitialAd2 = AdManager.interstitialAd;
                         if (interstitialAd2 != null) {
-                            interstitialAd2.setFullScreenContentCallback(new RecordingListAdapter.RecordingAdListener(recordingListAdapter, callRecord));
+                            interstitialAd2.setFullScreenContentCallback(new app.callrecorder.ui.RecordingAdListener(recordingListAdapter, callRecord));
                         }
                     } else {
                         // With no loaded ad, playback starts at once.

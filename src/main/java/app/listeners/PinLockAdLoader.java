@@ -2,27 +2,26 @@ package app.listeners;
 
 import com.peltanor.callrecorder.autocallrecord.activity.PinLockViewActivity1;
 
-import adcore.LoadError;
-import interstitial.InterstitialAd;
-import interstitial.LoadCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Receives the interstitial load result for the PIN lock screen and mirrors it into that
  * activity's field.
  */
-public final class PinLockAdLoader extends LoadCallback {
+public final class PinLockAdLoader extends InterstitialAdLoadCallback {
     public final PinLockViewActivity1 activity;
 
     public PinLockAdLoader(PinLockViewActivity1 activity) { this.activity = activity; }
 
-    @Override public void onLoaded(Object loadedAd) {
-        InterstitialAd interstitialAd = (InterstitialAd) loadedAd;
+    @Override public void onAdLoaded(InterstitialAd interstitialAd) {
         activity.interstitialAd = interstitialAd;
-        // The attached callback's s() later clears this same field.
-        interstitialAd.setContentCallback(new PinLockAdCallback(this));
+        // The attached callback's onAdShowedFullScreenContent() later clears this same field.
+        interstitialAd.setFullScreenContentCallback(new PinLockAdCallback(this));
     }
 
-    @Override public void onFailed(LoadError error) {
+    @Override public void onAdFailedToLoad(LoadAdError error) {
         // Set to null on failure so no earlier ad stays referenced.
         activity.interstitialAd = null;
     }

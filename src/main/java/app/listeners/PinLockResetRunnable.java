@@ -14,6 +14,6 @@ public final class PinLockResetRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.owner.activity.pinLockView.reset();
+        this.owner.activity.pinLockView.resetPinLockView();
     }
 }

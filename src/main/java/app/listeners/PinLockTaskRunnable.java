@@ -6,10 +6,6 @@ import android.widget.Toast;
 import com.peltanor.callrecorder.autocallrecord.activity.PinLockViewActivity1;
 import com.peltanor.callrecorder.autocallrecord.activity.PinLockViewActivity1.PinCodeListener;
 
-import java.util.concurrent.Callable;
-
-import tasks.CallableTask;
-
 public final class PinLockTaskRunnable implements Runnable {
     public final int kind;
     public final Object target;
@@ -41,18 +37,6 @@ public final class PinLockTaskRunnable implements Runnable {
                 new Handler().postDelayed(new PinLockResetRunnable(pinCodeListener), 700);
                 Toast.makeText(pinActivity, "Confirm your pin", Toast.LENGTH_SHORT).show();
                 pinActivity.titleView.setText("Re Enter your PIN");
-                break;
-            default:
-                Callable callable = (Callable) this.target;
-                CallableTask.Listener listener = (CallableTask.Listener) this.argument;
-                try {
-                    // Checked and unchecked exceptions both go to setException. Errors are not
-                    // caught and propagate.
-                    Object result = callable.call();
-                    ((CallableTask.CompletionListener) listener).owner.setResult(result);
-                } catch (Exception e) {
-                    ((CallableTask.CompletionListener) listener).owner.setException(e);
-                }
                 break;
         }
     }

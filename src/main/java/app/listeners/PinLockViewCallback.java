@@ -1,13 +1,13 @@
 package app.listeners;
 
-import adload.LoadError;
+import com.google.android.gms.ads.LoadAdError;
 
 import com.peltanor.callrecorder.autocallrecord.activity.PinLockViewActivity2;
 
-import interstitial.InterstitialAd;
-import interstitial.InterstitialLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-public final class PinLockViewCallback extends InterstitialLoadCallback {
+public final class PinLockViewCallback extends InterstitialAdLoadCallback {
     public final PinLockViewActivity2 activity;
     public PinLockViewCallback(PinLockViewActivity2 activity) {
         super();
@@ -15,14 +15,14 @@ public final class PinLockViewCallback extends InterstitialLoadCallback {
     }
 
     @Override
-    public final void onPinVerified(Object value) {
+    public final void onAdLoaded(InterstitialAd value) {
         // Keeps the loaded ad on the activity so it can be shown later.
         InterstitialAd interstitialAd = (InterstitialAd) value;
         activity.interstitialAd = interstitialAd;
     }
 
     @Override
-    public final void onPinFailed(LoadError adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
         // A failed load clears any earlier ad, so the activity never holds one from a previous
         // load.
         activity.interstitialAd = null;

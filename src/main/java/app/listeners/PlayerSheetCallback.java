@@ -1,12 +1,13 @@
 package app.listeners;
 
-import adcore.AdError;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Only s() acts, by clearing the interstitial held on the owner's activity. The load events and
- * errors reaching n() and r() are ignored.
+ * Only onAdShowedFullScreenContent() acts, by clearing the interstitial held on the owner's
+ * activity. Dismissal and show errors are ignored.
  */
-public final class PlayerSheetCallback extends androidx.fragment.app.b0_2 {
+public final class PlayerSheetCallback extends FullScreenContentCallback {
 
     public final SplashAdLoader owner;
 
@@ -15,15 +16,15 @@ public final class PlayerSheetCallback extends androidx.fragment.app.b0_2 {
     }
 
     @Override
-    public final void n() {
+    public final void onAdDismissedFullScreenContent() {
     }
 
     @Override
-    public final void r(AdError adError) {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
     }
 
     @Override
-    public final void s() {
+    public final void onAdShowedFullScreenContent() {
         this.owner.activity.interstitialAd = null;
     }
 }

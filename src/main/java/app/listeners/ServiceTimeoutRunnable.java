@@ -1,11 +1,6 @@
 package app.listeners;
 
-import android.util.Log;
-
 import com.peltanor.callrecorder.autocallrecord.activity.PinLockViewActivity1.PinCodeListener;
-
-import inputs.ClearTextAction;
-import messaging.IntentServiceConnection;
 
 public final class ServiceTimeoutRunnable implements Runnable{
 
@@ -19,24 +14,11 @@ public final class ServiceTimeoutRunnable implements Runnable{
 
     @Override
     public final void run() {
-        // Label order does not matter: default takes every kind except 0 and 2.
+        // Only kind 0 is used: it clears the PIN view.
         switch(this.kind) {
-            case 2:
-                ((ClearTextAction) this.target).setShown(true);
-                break;
-            default:
-                IntentServiceConnection.BindRequest request = (IntentServiceConnection.BindRequest) this.target;
-                Log.w("FirebaseMessaging",
-                        "Service took too long to process intent: "
-                                + request.intent.getAction() + " Releasing WakeLock.");
-
-                // Completes with null after the warning, so anything waiting on this completion
-                // stops waiting.
-                request.completion.complete(null);
-                break;
             case 0:
                 PinCodeListener pinCodeListener = (PinCodeListener) this.target;
-                pinCodeListener.activity.pinLockView.reset();
+                pinCodeListener.activity.pinLockView.resetPinLockView();
                 break;
         }
     }

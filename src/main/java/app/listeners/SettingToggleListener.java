@@ -10,8 +10,8 @@ import com.eltaria.dialer.phone.activities.MainActivity;
 import nl.psdcompany.duonavigationdrawer.views.DuoDrawerLayout;
 
 import app.contacts.ContactsFragment;
-import bindings.ActivityDrawerBinding;
-import utils.RecorderPrefs;
+import databinding.ActivityDrawerBinding;
+import prefs.Prefs;
 
 /**
  * Click handler dispatching on the action. The target must match the branch's type, and any action
@@ -33,39 +33,39 @@ public final class SettingToggleListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 SettingActivity settingActivity = (SettingActivity) obj;
-                // unknownRadioState only flips between 0 and 1. Both branches store the same
+                // unknownContactState only flips between 0 and 1. Both branches store the same
                 // settings: only "unknown" recording is on and the other three radios are cleared.
-                if (settingActivity.unknownRadioState == 0) {
+                if (settingActivity.unknownContactState == 0) {
                     // Only the first-state branch makes the other radios clickable again.
-                    settingActivity.allCallsRadio.setClickable(true);
-                    settingActivity.selectedCallsRadio.setClickable(true);
-                    settingActivity.ignoreContactRadio.setClickable(true);
-                    RecorderPrefs.setRecordAll(settingActivity, Boolean.FALSE);
-                    RecorderPrefs.setRecordSelected(settingActivity, Boolean.FALSE);
-                    RecorderPrefs.setRecordIgnoreList(settingActivity, Boolean.FALSE);
-                    RecorderPrefs.setRecordUnknown(settingActivity, Boolean.TRUE);
-                    settingActivity.allCallsRadio.setChecked(false);
-                    settingActivity.selectedCallsRadio.setChecked(false);
-                    settingActivity.ignoreContactRadio.setChecked(false);
-                    settingActivity.unknownContactRadio.setChecked(true);
-                    settingActivity.unknownRadioState = 1;
+                    settingActivity.prefsAllcallsBtn.setClickable(true);
+                    settingActivity.prefsSelectedCallsBtn.setClickable(true);
+                    settingActivity.prefIngnoreContactCallsBtn.setClickable(true);
+                    Prefs.setRecordAll(settingActivity, Boolean.FALSE);
+                    Prefs.setRecordSelected(settingActivity, Boolean.FALSE);
+                    Prefs.setRecordIgnored(settingActivity, Boolean.FALSE);
+                    Prefs.setRecordUnknown(settingActivity, Boolean.TRUE);
+                    settingActivity.prefsAllcallsBtn.setChecked(false);
+                    settingActivity.prefsSelectedCallsBtn.setChecked(false);
+                    settingActivity.prefIngnoreContactCallsBtn.setChecked(false);
+                    settingActivity.prefsUnkownContactCallsBtn.setChecked(true);
+                    settingActivity.unknownContactState = 1;
                     return;
                 }
                 // A second click keeps the unknown mode selected instead of switching it off.
-                settingActivity.unknownRadioState = 0;
-                settingActivity.unknownContactRadio.setChecked(true);
-                RecorderPrefs.setRecordAll(settingActivity, Boolean.FALSE);
-                RecorderPrefs.setRecordSelected(settingActivity, Boolean.FALSE);
-                RecorderPrefs.setRecordIgnoreList(settingActivity, Boolean.FALSE);
-                RecorderPrefs.setRecordUnknown(settingActivity, Boolean.TRUE);
-                settingActivity.allCallsRadio.setChecked(false);
-                settingActivity.selectedCallsRadio.setChecked(false);
-                settingActivity.ignoreContactRadio.setChecked(false);
+                settingActivity.unknownContactState = 0;
+                settingActivity.prefsUnkownContactCallsBtn.setChecked(true);
+                Prefs.setRecordAll(settingActivity, Boolean.FALSE);
+                Prefs.setRecordSelected(settingActivity, Boolean.FALSE);
+                Prefs.setRecordIgnored(settingActivity, Boolean.FALSE);
+                Prefs.setRecordUnknown(settingActivity, Boolean.TRUE);
+                settingActivity.prefsAllcallsBtn.setChecked(false);
+                settingActivity.prefsSelectedCallsBtn.setChecked(false);
+                settingActivity.prefIngnoreContactCallsBtn.setChecked(false);
                 return;
             case 1:
                 MainActivity mainActivity = (MainActivity) obj;
-                ActivityDrawerBinding activityDrawerBinding = mainActivity.activityDrawerBinding;
-                ((DuoDrawerLayout) activityDrawerBinding.drawerLayout).a();
+                ActivityDrawerBinding activityDrawerBinding = mainActivity.navBinding;
+                ((DuoDrawerLayout) activityDrawerBinding.drawerLayout).closeDrawer();
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setData(Uri.parse("https://play.google.com/store/apps/developer?id=Sample+Developer"));
                 // If no app handles VIEW for this URL, startActivity throws

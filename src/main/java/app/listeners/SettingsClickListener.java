@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.peltanor.callrecorder.autocallrecord.activity.MusicPlayerActivity;
 import com.eltaria.dialer.phone.activities.MainActivity;
 import com.eltaria.dialer.phone.activities.ManageSpeedDialActivity;
@@ -12,15 +14,14 @@ import com.eltaria.dialer.phone.activities.SettingsActivity;
 import com.eltaria.dialer.phone.utils.PhoneUtils;
 
 import app.ads2.AdHelper;
-import adcore.AdRequest;
+import com.google.android.gms.ads.AdRequest;
 import ads.AdHolder;
 import ads.AdLoadCallback;
 import app.contacts.ContactsFragment;
 import app.contacts.OpenSettingsAdCallback;
 import app.contacts.ToolsFragment;
 import databinding.FragmentContactsBinding;
-import dialogs.DialogHelper;
-import interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Dispatches on kind, and target must match the type the branch casts to. Kinds 0 to 3 have
@@ -40,8 +41,7 @@ public final class SettingsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 2:
-                androidx.appcompat.app.b_2 dialog = (androidx.appcompat.app.b_2)this.target;
-                int holderFlag = DialogHelper.Holder.UNSET_FLAG;
+                AlertDialog dialog = (AlertDialog)this.target;
                 dialog.dismiss();
                 break;
             case 3:
@@ -49,7 +49,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 int unsetFlag = ContactsFragment.UNSET_FLAG;
                 FragmentContactsBinding binding = contactsFragment.binding;
                 // The dialpad text is passed as-is, including when it is empty.
-                String number = binding.dialpad.numberInput.getText().toString();
+                String number = binding.dialPad.edtPhoneNumber.getText().toString();
                 PhoneUtils.placeCallWithSim(
                         contactsFragment.mContext,
                         number
@@ -66,7 +66,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                         // Re-read after show(), so the callback is attached only if the holder
                         // still has an ad.
                         shownAd = AdHolder.interstitialAd;
-                        if (shownAd != null) {shownAd.setContentCallback(new SettingsActivity.SpeedDialAdCallback(settingsActivity));}
+                        if (shownAd != null) {shownAd.setFullScreenContentCallback(new SettingsActivity.SpeedDialAdCallback(settingsActivity));}
                     } else {
                         settingsActivity.startActivity(new Intent(
                                 settingsActivity,
@@ -88,9 +88,9 @@ public final class SettingsClickListener implements View.OnClickListener {
                     // reaches 3.
                     if (MainActivity.reviewPromptCount == 2
                             && AdHolder.interstitialAd == null) {
-                        String adUnitId = AdHelper.appOpenAdUnitId;
+                        String adUnitId = AdHelper.admobMainInterstitialAdId;
                         AdRequest.Builder requestBuilder = new AdRequest.Builder();
-                        InterstitialAd.load(settingsActivity, adUnitId, new AdRequest(requestBuilder), new AdLoadCallback());
+                        InterstitialAd.load(settingsActivity, adUnitId, requestBuilder.build(), new AdLoadCallback());
                     }
                     MainActivity.reviewPromptCount++;
                 }
@@ -123,25 +123,25 @@ public final class SettingsClickListener implements View.OnClickListener {
                 if (MainActivity.reviewPromptCount >= 3) {
                     settingsAd = AdHolder.interstitialAd;
                     if (settingsAd != null) {
-                        settingsAd.show(toolsFragment.V());
+                        settingsAd.show(toolsFragment.requireActivity());
 
                         // Re-read after show(), so the callback is attached only if the holder
                         // still has an ad.
                         settingsAd = AdHolder.interstitialAd;
-                        if (settingsAd != null) {settingsAd.setContentCallback(new OpenSettingsAdCallback(toolsFragment));}
+                        if (settingsAd != null) {settingsAd.setFullScreenContentCallback(new OpenSettingsAdCallback(toolsFragment));}
                     } else {
-                        toolsFragment.c0(new Intent(toolsFragment.W(), SettingsActivity.class));
+                        toolsFragment.startActivity(new Intent(toolsFragment.requireContext(), SettingsActivity.class));
                     }
                     MainActivity.reviewPromptCount = 1;
                 } else {
-                    toolsFragment.c0(new Intent(toolsFragment.W(), SettingsActivity.class));
+                    toolsFragment.startActivity(new Intent(toolsFragment.requireContext(), SettingsActivity.class));
                     // Uses >= 2, but this branch only runs below 3, so in effect this means
                     // exactly 2.
                     if (MainActivity.reviewPromptCount >= 2 && AdHolder.interstitialAd == null) {
-                        Context context = toolsFragment.W();
+                        Context context = toolsFragment.requireContext();
                         InterstitialAd.load(context,
-                                AdHelper.appOpenAdUnitId,
-                                new AdRequest(new AdRequest.Builder()),
+                                AdHelper.admobMainInterstitialAdId,
+                                new AdRequest.Builder().build(),
                                 new AdLoadCallback());
                     }
                     MainActivity.reviewPromptCount++;

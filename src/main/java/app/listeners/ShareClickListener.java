@@ -11,7 +11,7 @@ import java.util.ArrayList;
 
 import app.contacts.ContactsFragment;
 import app.contacts.ToolsFragment;
-import textutil.Strings;
+import kotlin.text.StringsKt;
 
 /**
  * Dispatches on kind, and target must match the type the branch casts to. Kinds 0 to 2 have
@@ -38,7 +38,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 // The link uses the running package name, so it follows whatever package the app
                 // is installed under.
                 String storeLink = "https://play.google.com/store/apps/details?id="
-                        + toolsFragment.W().getPackageName();
+                        + toolsFragment.requireContext().getPackageName();
 
                 shareIntent.setType("text/plain");
                 shareIntent.setAction("android.intent.action.SEND");
@@ -47,14 +47,14 @@ public final class ShareClickListener implements View.OnClickListener {
                 // through Strings.trimIndent as one string.
                 shareIntent.putExtra(
                         "android.intent.extra.TEXT",
-                        Strings.trimIndent("\n                         Install Intuitive and easy-to-use phone app to block unwanted calls and enjoy fully featured phone calling experience:" +
+                        StringsKt.trimIndent("\n                         Install Intuitive and easy-to-use phone app to block unwanted calls and enjoy fully featured phone calling experience:" +
                                 "\n\n" +
                                 "                         "
                                 + Uri.parse(storeLink) +
                                 "\n" +
                                 "                         "));
                 // A chooser titled "Phone" lets the user pick the sharing app each time.
-                toolsFragment.c0(Intent.createChooser(shareIntent, "Phone"));
+                toolsFragment.startActivity(Intent.createChooser(shareIntent, "Phone"));
                 break;
             case 2:
                 ContactsFragment contactsFragment = (ContactsFragment)this.target;

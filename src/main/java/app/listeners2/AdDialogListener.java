@@ -15,10 +15,10 @@ import nl.psdcompany.duonavigationdrawer.views.DuoDrawerLayout;
 
 import app.ads2.AdHelper;
 import app.callrecorder.ui.DismissClickListener;
-import bindings.ActivityDrawerBinding;
+import databinding.ActivityDrawerBinding;
 import bindings.AdDialogBinding;
-import checks.NullChecks;
-import nativeads.NativeAdLoader;
+import runtime.NullChecks;
+import settings.AppSettings;
 
 /**
  * action 0 opens the native-ad dialog and 1 appends "2". Any other value opens the visit link.
@@ -40,9 +40,9 @@ public final class AdDialogListener implements View.OnClickListener {
             case 0:
                 int adClickCount = MainActivity.reviewPromptCount;
                 NullChecks.checkParameter(mainActivity, "this$0");
-                ActivityDrawerBinding activityDrawerBinding = mainActivity.activityDrawerBinding;
+                ActivityDrawerBinding activityDrawerBinding = mainActivity.navBinding;
                 if (activityDrawerBinding != null) {
-                    ((DuoDrawerLayout) activityDrawerBinding.drawerLayout).a();
+                    ((DuoDrawerLayout) activityDrawerBinding.drawerLayout).closeDrawer();
                     AdDialogBinding inflate = AdDialogBinding.inflate(mainActivity.getLayoutInflater());
                     AlertDialog dialog = new AlertDialog.Builder(mainActivity).a();
                     Window window = dialog.getWindow();
@@ -57,7 +57,7 @@ public final class AdDialogListener implements View.OnClickListener {
                     inflate.visitButton.setOnClickListener(new AdDialogListener(mainActivity, 2));
                     // The native ad request starts before the dialog is shown, using the headline,
                     // icon and ad view from this binding.
-                    new NativeAdLoader(mainActivity).load(inflate.adHeadline, inflate.adIcon, inflate.nativeAdLayout.nativeAdView, AdHelper.nativeAdUnitId);
+                    new AppSettings(mainActivity).load(inflate.adHeadline, inflate.adIcon, inflate.nativeAdLayout.nativeAdView, AdHelper.admobMainNativeAdId);
                     dialog.k(inflate.root);
                     dialog.show();
                     return;

@@ -1,13 +1,17 @@
 package app.listeners2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.util.Log;
 import android.view.View;
 
 import com.eltaria.dialer.phone.activities.MainActivity;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
+import com.eltaria.dialer.phone.activities.TabTwoNoDrawerAdCallback;
 
 import ads.AdHolder;
 import ads.AdLoadCallback;
-import x3.ActivityMainBinding;
+import databinding.ActivityMainBinding;
 import app.ads2.AdHelper;
 
 /**
@@ -25,23 +29,23 @@ public final class AdTabClickListener implements View.OnClickListener {
         switch (selectedMode) {
             case 0:
                 int reviewPromptCount = MainActivity.reviewPromptCount;
-                bb.g_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 // At a count of 3 or more, a held interstitial is shown. In that branch this
                 // listener does not change the page itself; only the no-ad branch does.
                 if (MainActivity.reviewPromptCount >= 3) {
-                    b5.a_2 interstitialAd = AdHolder.interstitialAd;
+                    InterstitialAd interstitialAd = AdHolder.interstitialAd;
                     if (interstitialAd != null) {
-                        interstitialAd.e(activity);
+                        interstitialAd.show(activity);
 
-                        b5.a_2 interstitialAd2 = AdHolder.interstitialAd;
+                        InterstitialAd interstitialAd2 = AdHolder.interstitialAd;
                         if (interstitialAd2 != null) {
-                            interstitialAd2.c(new MainActivity.TabTwoNoDrawerAdCallback(activity));
+                            interstitialAd2.setFullScreenContentCallback(new TabTwoNoDrawerAdCallback(activity));
                         }
                     } else {
-                        ActivityMainBinding activityMainBinding = activity.mainBinding;
+                        ActivityMainBinding activityMainBinding = activity.binding;
                         if (activityMainBinding == null) {
-                            bb.g_2.j("activityMainBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("activityMainBinding");
                             throw null;
                         }
                         activityMainBinding.viewPager.setCurrentItem(2);
@@ -54,9 +58,9 @@ public final class AdTabClickListener implements View.OnClickListener {
                 }
 
                 Log.d("counter", String.valueOf(MainActivity.reviewPromptCount));
-                ActivityMainBinding activityMainBinding2 = activity.mainBinding;
+                ActivityMainBinding activityMainBinding2 = activity.binding;
                 if (activityMainBinding2 == null) {
-                    bb.g_2.j("activityMainBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("activityMainBinding");
                     throw null;
                 }
                 activityMainBinding2.viewPager.setCurrentItem(2);
@@ -64,17 +68,17 @@ public final class AdTabClickListener implements View.OnClickListener {
                 // At a count of 2 an ad is requested in advance, so one can be ready when the
                 // count reaches 3.
                 if (MainActivity.reviewPromptCount >= 2 && AdHolder.interstitialAd == null) {
-                    String adUnitId = AdHelper.appOpenAdUnitId;
-                    r4.e_2.a_2 requestBuilder = new r4.e_2.a_2();
-                    b5.a_2.b(activity, adUnitId, new r4.e_2(requestBuilder), new AdLoadCallback());
+                    String adUnitId = AdHelper.admobMainInterstitialAdId;
+                    AdRequest.Builder requestBuilder = new AdRequest.Builder();
+                    InterstitialAd.load(activity, adUnitId, requestBuilder.build(), new AdLoadCallback());
                 }
                 MainActivity.reviewPromptCount++;
                 break;
             default:
                 int reviewPromptCount1 = MainActivity.reviewPromptCount;
-                bb.g_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
 
-                bb.g_2.c(view);
+                Intrinsics.checkNotNull(view);
                 activity.appendDigit(view, "6");
                 break;
         }

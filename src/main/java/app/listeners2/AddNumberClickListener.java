@@ -6,8 +6,13 @@ import android.widget.EditText;
 import com.eltaria.dialer.phone.activities.ManageBlockedNumbersActivity;
 import com.eltaria.dialer.phone.utils.PhoneUtils;
 
-import x3.DialogAddNumberBinding;
-import app.ads2.AdHelper;
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import databinding.DialogAddNumberBinding;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * This handles the confirm button of the add-number dialog: it blocks the typed number, closes the
@@ -16,9 +21,9 @@ import app.ads2.AdHelper;
 public final class AddNumberClickListener implements View.OnClickListener {
     public final DialogAddNumberBinding binding;
     public final ManageBlockedNumbersActivity activity;
-    public final androidx.appcompat.app.b_2 dialog;
+    public final AlertDialog dialog;
 
-    public AddNumberClickListener(DialogAddNumberBinding dialogAddNumberBinding, ManageBlockedNumbersActivity activity1, androidx.appcompat.app.b_2 alertDialog) {
+    public AddNumberClickListener(DialogAddNumberBinding dialogAddNumberBinding, ManageBlockedNumbersActivity activity1, AlertDialog alertDialog) {
         this.binding = dialogAddNumberBinding;
         this.activity = activity1;
         this.dialog = alertDialog;
@@ -28,11 +33,11 @@ public final class AddNumberClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int requestCode = ManageBlockedNumbersActivity.REQUEST_CODE;
         DialogAddNumberBinding dialogAddNumberBinding = this.binding;
-        bb.g_2.f(dialogAddNumberBinding, "$binding");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogAddNumberBinding, "$binding");
         ManageBlockedNumbersActivity activity = this.activity;
-        bb.g_2.f(activity, "this$0");
-        g.n_2 dialog = this.dialog;
-        bb.g_2.f(dialog, "$this_apply");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+        AlertDialog dialog = this.dialog;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$this_apply");
 
         String numberToBlock = ((EditText) dialogAddNumberBinding.numberInput).getText().toString();
         // Empty input shows a toast and leaves the dialog open. Any non-empty text, including only
@@ -40,9 +45,9 @@ public final class AddNumberClickListener implements View.OnClickListener {
         if (numberToBlock.length() > 0) {
             PhoneUtils.blockNumber(activity, numberToBlock);
             dialog.dismiss();
-            // The job runs in the scope that AdHelper.lifecycleScopeOf returns for the dialog, and
-            // it starts after dismiss() has been called.
-            c1.a_2.s(AdHelper.lifecycleScopeOf(dialog), null, new ManageBlockedNumbersActivity.AddBlockNumberJob(activity, null), 3);
+            // The job runs in the activity's lifecycle scope, and it starts after dismiss() has
+            // been called.
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ManageBlockedNumbersActivity.AddBlockNumberJob(activity).invoke(continuation));
         } else {
             PhoneUtils.showActivityToast(activity, "Please Enter Number");
         }

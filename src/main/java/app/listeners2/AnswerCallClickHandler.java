@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bb.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.eltaria.dialer.phone.activities.CallingActivity;
 import com.eltaria.dialer.phone.utils.CallManager;
 import com.eltaria.dialer.phone.utils.PhoneUtils;
 import databinding.ActivityCallingBinding;
-import sa.l_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
@@ -26,10 +26,10 @@ public final class AnswerCallClickHandler implements View.OnClickListener {
      * The holder is read at click time, not at construction, so a name filled in after the
      * listener was created is still shown.
      */
-    public final bb.n_2 callerName;
+    public final String callerName;
     public final String number;
 
-    public AnswerCallClickHandler(CallingActivity callingActivity, bb.n_2 callerNameRef, String str) {
+    public AnswerCallClickHandler(CallingActivity callingActivity, String callerNameRef, String str) {
         this.activity = callingActivity;
         this.callerName = callerNameRef;
         this.number = str;
@@ -46,10 +46,10 @@ public final class AnswerCallClickHandler implements View.OnClickListener {
             // only.
             call.answer(0);
         }
-        bb.n_2 callerNameRef = this.callerName;
+        String callerNameRef = this.callerName;
         // z is true when the name is null or has length 0.
         boolean z = true;
-        CharSequence charSequence = (CharSequence) callerNameRef.p;
+        CharSequence charSequence = callerNameRef;
         if (charSequence != null && charSequence.length() != 0) {
             z = false;
         }
@@ -59,64 +59,64 @@ public final class AnswerCallClickHandler implements View.OnClickListener {
         if (z) {
             ActivityCallingBinding binding = callingActivity.binding;
             if (binding == null) {
-                g_2.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             binding.callerName.setText(str);
             ActivityCallingBinding binding2 = callingActivity.binding;
             if (binding2 == null) {
-                g_2.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             TextView row = binding2.callerNumber;
-            g_2.e(row, "callerNumber");
+            Intrinsics.checkNotNullExpressionValue(row, "callerNumber");
             PhoneUtils.setViewVisible(row, false);
         } else {
             // With a name, the name and the number each get their own visible row.
             ActivityCallingBinding binding = callingActivity.binding;
             if (binding == null) {
-                g_2.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding.callerName.setText((CharSequence) callerNameRef.p);
+            binding.callerName.setText(callerNameRef);
             ActivityCallingBinding binding2 = callingActivity.binding;
             if (binding2 == null) {
-                g_2.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             binding2.callerNumber.setText(str);
             ActivityCallingBinding binding3 = callingActivity.binding;
             if (binding3 == null) {
-                g_2.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             TextView row2 = binding3.callerNumber;
-            g_2.e(row2, "callerNumber");
+            Intrinsics.checkNotNullExpressionValue(row2, "callerNumber");
             PhoneUtils.setViewVisible(row2, true);
         }
         ActivityCallingBinding binding4 = callingActivity.binding;
         if (binding4 == null) {
-            g_2.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding4.answerControls.answerButton.setVisibility(View.GONE);
+        binding4.newIncomingCallLayout.layout.setVisibility(View.GONE);
 
         ActivityCallingBinding binding5 = callingActivity.binding;
         if (binding5 == null) {
-            g_2.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The names view is filled from the static callerNames list, which every CallingActivity
         // shares.
-        binding5.callerNamesView.setText((CharSequence) l_2.N(CallingActivity.callerNames));
+        binding5.onHoldCallerName.setText((CharSequence) CollectionsKt.last(CallingActivity.callerNames));
 
         ActivityCallingBinding binding6 = callingActivity.binding;
         if (binding6 == null) {
-            g_2.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ConstraintLayout row3 = binding6.holdLayout;
-        g_2.e(row3, "holdLayout");
+        Intrinsics.checkNotNullExpressionValue(row3, "holdLayout");
         PhoneUtils.setViewVisible(row3, true);
         // Both flags are set to true on every answer. Nothing in this handler clears them.
         callingActivity.callEndPending = true;

@@ -1,12 +1,13 @@
 package app.listeners2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.text.Selection;
 import android.util.Log;
 import android.view.View;
 
 import com.eltaria.dialer.phone.activities.MainActivity;
 
-import x3.ActivityMainBinding;
+import databinding.ActivityMainBinding;
 
 /**
  * Mode 0 deletes from the dialpad input, and any other mode appends the digit "8". Every path that
@@ -23,24 +24,24 @@ public final class BackspaceClickListener implements View.OnClickListener {
         switch (selectedMode) {
             case 0:
                 int reviewPromptCount = MainActivity.reviewPromptCount;
-                bb.g_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
 
-                ActivityMainBinding mainBinding = activity.mainBinding;
+                ActivityMainBinding mainBinding = activity.binding;
                 if (mainBinding == null) {
-                    bb.g_2.j("activityMainBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("activityMainBinding");
                     throw null;
                 }
-                String currentText = mainBinding.dialpad.numberInput.getText().toString();
+                String currentText = mainBinding.dialpad.edtPhoneNumber.getText().toString();
 
-                ActivityMainBinding mainBinding1 = activity.mainBinding;
+                ActivityMainBinding mainBinding1 = activity.binding;
                 if (mainBinding1 == null) {
-                    bb.g_2.j("activityMainBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("activityMainBinding");
                     throw null;
                 }
                 // This is the index of the character just before the cursor. With the cursor after
                 // "123", the selection end is 3, so the index is 2; with the cursor at the start,
                 // it is -1.
-                int cursorPosition = mainBinding1.dialpad.numberInput.getSelectionEnd() - 1;
+                int cursorPosition = mainBinding1.dialpad.edtPhoneNumber.getSelectionEnd() - 1;
 
                 Log.d("cursor", String.valueOf(cursorPosition));
 
@@ -49,81 +50,81 @@ public final class BackspaceClickListener implements View.OnClickListener {
                     // When editing with the cursor at the start, there is nothing before the
                     // cursor to delete, so the text is left unchanged. Otherwise hb.l_2.B is
                     // applied to the whole text.
-                    if (!activity.isEditingNumber || cursorPosition > 0) {
-                        ActivityMainBinding activityMainBinding = activity.mainBinding;
+                    if (!activity.plusAdded || cursorPosition > 0) {
+                        ActivityMainBinding activityMainBinding = activity.binding;
                         if (activityMainBinding == null) {
-                            bb.g_2.j("activityMainBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("activityMainBinding");
                             throw null;
                         }
                         currentText = hb.l_2.B(currentText);
-                        activityMainBinding.dialpad.numberInput.setText(currentText);
-                        activity.dialedNumber = currentText;
+                        activityMainBinding.dialpad.edtPhoneNumber.setText(currentText);
+                        activity.dialNumber = currentText;
                         break;
                     } else {
                         Log.d("dialpad", "do nothing");
                         break;
                     }
-                } else if (activity.isEditingNumber) {
+                } else if (activity.plusAdded) {
                     // Remove the character just before the cursor
                     char[] charArray = currentText.toCharArray();
-                    bb.g_2.e(charArray, "toCharArray(...)");
+                    Intrinsics.checkNotNullExpressionValue(charArray, "toCharArray(...)");
                     // This removes the character at cursorPosition. For example, "12345" with the
                     // cursor after "3" (position 2) becomes "12" + "45" = "1245".
                     if (cursorPosition < charArray.length) {
                         String substring = currentText.substring(0, cursorPosition);
-                        bb.g_2.e(substring, "substring(...)");
+                        Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
                         String substring2 = currentText.substring(cursorPosition + 1);
-                        bb.g_2.e(substring2, "substring(...)");
+                        Intrinsics.checkNotNullExpressionValue(substring2, "substring(...)");
                         String str = substring + substring2;
-                        ActivityMainBinding activityMainBinding2 = activity.mainBinding;
+                        ActivityMainBinding activityMainBinding2 = activity.binding;
                         if (activityMainBinding2 == null) {
-                            bb.g_2.j("activityMainBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("activityMainBinding");
                             throw null;
                         }
-                        activityMainBinding2.dialpad.numberInput.setText(str);
-                        ActivityMainBinding activityMainBinding3 = activity.mainBinding;
+                        activityMainBinding2.dialpad.edtPhoneNumber.setText(str);
+                        ActivityMainBinding activityMainBinding3 = activity.binding;
                         if (activityMainBinding3 == null) {
-                            bb.g_2.j("activityMainBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("activityMainBinding");
                             throw null;
                         }
                         // setText replaces the selection too, so the cursor is put back at the
                         // deletion point. In the example above it lands at 2, where the "3" was.
-                        Selection.setSelection(activityMainBinding3.dialpad.numberInput.getText(), cursorPosition);
+                        Selection.setSelection(activityMainBinding3.dialpad.edtPhoneNumber.getText(), cursorPosition);
                         Log.d("dialpad", "cursor pos update: " + cursorPosition);
 
-                        activity.dialedNumber = str;
+                        activity.dialNumber = str;
                         break;
                     } else {
                         // A cursorPosition outside the text falls back to applying hb.l_2.B to the
                         // whole text.
-                        ActivityMainBinding activityMainBinding4 = activity.mainBinding;
+                        ActivityMainBinding activityMainBinding4 = activity.binding;
                         if (activityMainBinding4 == null) {
-                            bb.g_2.j("activityMainBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("activityMainBinding");
                             throw null;
                         }
                         currentText = hb.l_2.B(currentText);
-                        activityMainBinding4.dialpad.numberInput.setText(currentText);
-                        activity.dialedNumber = currentText;
+                        activityMainBinding4.dialpad.edtPhoneNumber.setText(currentText);
+                        activity.dialNumber = currentText;
                         break;
                     }
                 } else {
                     // When the field has not been focused, the cursor is ignored and hb.l_2.B is
                     // applied to the whole text.
-                    ActivityMainBinding activityMainBinding5 = activity.mainBinding;
+                    ActivityMainBinding activityMainBinding5 = activity.binding;
                     if (activityMainBinding5 == null) {
-                        bb.g_2.j("activityMainBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("activityMainBinding");
                         throw null;
                     }
                     currentText = hb.l_2.B(currentText);
-                    activityMainBinding5.dialpad.numberInput.setText(currentText);
-                    activity.dialedNumber = currentText;
+                    activityMainBinding5.dialpad.edtPhoneNumber.setText(currentText);
+                    activity.dialNumber = currentText;
                     break;
                 }
             default:
                 int reviewPromptCount2 = MainActivity.reviewPromptCount;
-                bb.g_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
 
-                bb.g_2.c(view);
+                Intrinsics.checkNotNull(view);
                 activity.appendDigit(view, "8");
                 break;
         }

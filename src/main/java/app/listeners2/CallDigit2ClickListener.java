@@ -26,12 +26,12 @@ public final class CallDigit2ClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 ArrayList arrayList = CallingActivity.callerNames;
-                bb.g_2.f(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.toggleHold();
                 return;
             default:
                 ArrayList arrayList2 = CallingActivity.callerNames;
-                bb.g_2.f(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.sendDtmfKey('2');
                 return;
         }

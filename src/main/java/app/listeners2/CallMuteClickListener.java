@@ -11,7 +11,7 @@ import com.eltaria.dialer.phone.utils.CallManager;
 
 import java.util.ArrayList;
 
-import bindings.ActivityCallingBinding;
+import databinding.ActivityCallingBinding;
 
 /**
  * action 0 toggles mute and any other value sends the '4' key.
@@ -32,7 +32,7 @@ public final class CallMuteClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 ArrayList arrayList = CallingActivity.callerNames;
-                bb.g_2.f(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // speakerOn holds the mute state here. It is flipped first so the icon, the
                 // AudioManager and the call all read the new value.
                 boolean toggled = !this$0.speakerOn;
@@ -40,15 +40,14 @@ public final class CallMuteClickListener implements View.OnClickListener {
                 int iconRes = toggled ? R.drawable.ic_mute_on : R.drawable.ic_mute;
                 ActivityCallingBinding activityCallingBinding = this$0.binding;
                 if (activityCallingBinding == null) {
-                    bb.g_2.j("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                Object obj = g0.a_2.a;
-                Drawable drawable = g0.a_2.c_2.b(this$0, iconRes);
-                activityCallingBinding.muteButton.setImageDrawable(drawable);
+                Drawable drawable = androidx.core.content.ContextCompat.getDrawable(this$0, iconRes);
+                activityCallingBinding.microphone.setImageDrawable(drawable);
                 AudioManager audioManager = this$0.audioManager;
                 if (audioManager == null) {
-                    bb.g_2.j("audioManager");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("audioManager");
                     throw null;
                 }
                 // Mute goes to the microphone and, when an in-call service is bound, to the call
@@ -62,7 +61,7 @@ public final class CallMuteClickListener implements View.OnClickListener {
                 return;
             default:
                 ArrayList arrayList2 = CallingActivity.callerNames;
-                bb.g_2.f(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.sendDtmfKey('4');
                 return;
         }

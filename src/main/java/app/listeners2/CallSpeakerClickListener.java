@@ -12,7 +12,7 @@ import com.eltaria.dialer.phone.utils.CallManager;
 
 import java.util.ArrayList;
 
-import bindings.ActivityCallingBinding;
+import databinding.ActivityCallingBinding;
 
 /**
  * action 0 toggles the speaker and any other value sends the '5' key.
@@ -33,7 +33,7 @@ public final class CallSpeakerClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 ArrayList arrayList = CallingActivity.callerNames;
-                bb.g_2.f(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // dialPadVisible holds the speaker state here. It is flipped before every read
                 // below, so all of them see the new value.
                 boolean enabled = !this$0.dialPadVisible;
@@ -41,15 +41,14 @@ public final class CallSpeakerClickListener implements View.OnClickListener {
                 int iconRes = enabled ? R.drawable.ic_speaker_on : R.drawable.ic_speaker;
                 ActivityCallingBinding activityCallingBinding = this$0.binding;
                 if (activityCallingBinding == null) {
-                    bb.g_2.j("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                Object obj = g0.a_2.a;
-                Drawable drawable = g0.a_2.c_2.b(this$0, iconRes);
-                activityCallingBinding.speakerButton.setImageDrawable(drawable);
+                Drawable drawable = androidx.core.content.ContextCompat.getDrawable(this$0, iconRes);
+                activityCallingBinding.speaker.setImageDrawable(drawable);
                 AudioManager audioManager = this$0.audioManager;
                 if (audioManager == null) {
-                    bb.g_2.j("audioManager");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("audioManager");
                     throw null;
                 }
                 // Speakerphone is set on the AudioManager, and the call's audio route is set too
@@ -68,7 +67,7 @@ public final class CallSpeakerClickListener implements View.OnClickListener {
                     PowerManager.WakeLock wakeLock = this$0.wakeLock;
                     if (wakeLock != null && wakeLock.isHeld()) {
                         PowerManager.WakeLock wakeLock2 = this$0.wakeLock;
-                        bb.g_2.c(wakeLock2);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(wakeLock2);
                         wakeLock2.release();
                         return;
                     }
@@ -78,7 +77,7 @@ public final class CallSpeakerClickListener implements View.OnClickListener {
                 return;
             default:
                 ArrayList arrayList2 = CallingActivity.callerNames;
-                bb.g_2.f(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.sendDtmfKey('5');
                 return;
         }

@@ -4,15 +4,14 @@ import android.os.Handler;
 import android.view.View;
 
 import app.listeners.ActionRunnable;
-import bb.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.eltaria.dialer.phone.activities.CallingActivity;
 import databinding.ActivityCallingBinding;
 
 import java.util.ArrayList;
 
 /**
- * Kind 0 starts the end-call sequence, but only while the end-call hint is showing. Any other kind
- * sends DTMF digit 7.
+ * Kind 0 closes the keypad panel, but only while it is open. Any other kind sends DTMF digit 7.
  */
 public final class CallingActionHandler implements View.OnClickListener {
 
@@ -30,14 +29,14 @@ public final class CallingActionHandler implements View.OnClickListener {
             case 0:
                 ArrayList<String> companion = CallingActivity.callerNames;
                 CallingActivity callingActivity = this.activity;
-                g_2.f(callingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(callingActivity, "this$0");
                 ActivityCallingBinding binding = callingActivity.binding;
                 if (binding == null) {
-                    g_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                // When the hint is INVISIBLE or GONE, the click does nothing at all.
-                if (binding.callActions.endCallHint.getVisibility() == View.VISIBLE) {
+                // Only while the keypad is open (its close icon showing); otherwise the click does nothing.
+                if (binding.callActions.closeContact.getVisibility() == View.VISIBLE) {
                     Handler handler = callingActivity.handler;
                     if (handler != null) {
                         // Two steps go to the same handler: slide mode 1 at 250 ms, then
@@ -49,18 +48,18 @@ public final class CallingActionHandler implements View.OnClickListener {
                             handler2.postDelayed(new ActionRunnable(2, callingActivity), 1000L);
                             return;
                         } else {
-                            g_2.j("handler");
+                            Intrinsics.throwUninitializedPropertyAccessException("handler");
                             throw null;
                         }
                     }
-                    g_2.j("handler");
+                    Intrinsics.throwUninitializedPropertyAccessException("handler");
                     throw null;
                 }
                 return;
             default:
                 ArrayList<String> companion2 = CallingActivity.callerNames;
                 CallingActivity dtmfActivity = this.activity;
-                g_2.f(dtmfActivity, "this$0");
+                Intrinsics.checkNotNullParameter(dtmfActivity, "this$0");
                 dtmfActivity.sendDtmfKey('7');
                 return;
         }

@@ -8,7 +8,7 @@ import com.eltaria.dialer.phone.utils.CallManager;
 
 import java.util.ArrayList;
 
-import databinding.CallingActivityBinding;
+import databinding.ActivityCallingBinding;
 import runtime.NullChecks;
 
 /**
@@ -50,10 +50,10 @@ public final class CallingButtonListener implements View.OnClickListener {
                 ArrayList<String> callerNames = CallingActivity.callerNames;
                 callingActivity.endCall();
                 callingActivity.ringingFlag = false;
-                CallingActivityBinding callingActivityBinding = callingActivity.binding;
+                ActivityCallingBinding callingActivityBinding = callingActivity.binding;
                 if (callingActivityBinding != null) {
                     // 8 is View.GONE, so the dialpad also gives up its layout space.
-                    callingActivityBinding.dialpadContainer.root.setVisibility(8);
+                    callingActivityBinding.newIncomingCallLayout.layout.setVisibility(8);
                     return;
                 } else {
                     NullChecks.throwUninitialized("binding");

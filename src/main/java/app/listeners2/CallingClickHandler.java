@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.ImageView;
 
-import bb.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.eltaria.dialer.phone.activities.CallingActivity;
 import com.eltaria.dialer.phone.utils.PhoneUtils;
 import databinding.ActivityCallingBinding;
@@ -33,38 +33,38 @@ public final class CallingClickHandler implements View.OnClickListener{
             case 0:
                 ArrayList<String> companion = CallingActivity.callerNames;
                 CallingActivity callingActivity = this.activity;
-                g_2.f(callingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(callingActivity, "this$0");
                 ActivityCallingBinding binding = callingActivity.binding;
                 // An unset binding stops the click at this check, before any view changes. The
                 // same check is repeated before every later binding access.
                 if (binding == null) {
-                    g_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ImageView additionalActionsLayout = binding.callActions.addNewContact;
-                g_2.e(additionalActionsLayout, "addNewContact");
+                Intrinsics.checkNotNullExpressionValue(additionalActionsLayout, "addNewContact");
                 // After these three calls, close is the only one of the add, remove and close
                 // icons left visible.
                 PhoneUtils.setViewVisible(additionalActionsLayout, false);
                 ActivityCallingBinding binding2 = callingActivity.binding;
                 if (binding2 == null) {
-                    g_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ImageView additionalActionsLayout2 = binding2.callActions.removeContact;
-                g_2.e(additionalActionsLayout2, "remove");
+                Intrinsics.checkNotNullExpressionValue(additionalActionsLayout2, "remove");
                 PhoneUtils.setViewVisible(additionalActionsLayout2, false);
                 ActivityCallingBinding binding3 = callingActivity.binding;
                 if (binding3 == null) {
-                    g_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ImageView additionalActionsLayout3 = binding3.callActions.closeContact;
-                g_2.e(additionalActionsLayout3, "close");
+                Intrinsics.checkNotNullExpressionValue(additionalActionsLayout3, "close");
                 PhoneUtils.setViewVisible(additionalActionsLayout3, true);
                 ActivityCallingBinding binding4 = callingActivity.binding;
                 if (binding4 == null) {
-                    g_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // INVISIBLE keeps both hints' space in the layout, so nearby views do not shift,
@@ -72,7 +72,7 @@ public final class CallingClickHandler implements View.OnClickListener{
                 binding4.callActions.contactsHint.setVisibility(View.INVISIBLE);
                 ActivityCallingBinding binding5 = callingActivity.binding;
                 if (binding5 == null) {
-                    g_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding5.callActions.endCallHint.setVisibility(View.INVISIBLE);
@@ -83,13 +83,13 @@ public final class CallingClickHandler implements View.OnClickListener{
                     handler.postDelayed(new CallingSlideRunnable(callingActivity, 0), 250L);
                     return;
                 } else {
-                    g_2.j("handler");
+                    Intrinsics.throwUninitializedPropertyAccessException("handler");
                     throw null;
                 }
             default:
                 ArrayList<String> companion2 = CallingActivity.callerNames;
                 CallingActivity dtmfActivity = this.activity;
-                g_2.f(dtmfActivity, "this$0");
+                Intrinsics.checkNotNullParameter(dtmfActivity, "this$0");
                 dtmfActivity.sendDtmfKey('6');
                 return;
         }

@@ -11,8 +11,8 @@ import com.eltaria.dialer.phone.utils.PhoneUtils;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import collections.ListUtils;
-import databinding.CallingActivityBinding;
+import kotlin.collections.CollectionsKt;
+import databinding.ActivityCallingBinding;
 import runtime.NullChecks;
 
 /**
@@ -59,12 +59,12 @@ public final class CallingClickListener implements View.OnClickListener {
                 // callerCount flips between 0 and 1 on each click. Any other value leaves the
                 // screen and the flags unchanged.
                 if (CallingActivity.callerCount == 0) {
-                    CallingActivityBinding nameBinding = callingActivity.binding;
+                    ActivityCallingBinding nameBinding = callingActivity.binding;
                     if (nameBinding == null) {
                         NullChecks.throwUninitialized("binding");
                         throw null;
                     }
-                    String newCallerName = CallingActivity.newCallerName;
+                    String newCallerName = CallingActivity.currentCallerNumber;
                     if (newCallerName == null) {
                         NullChecks.throwUninitialized("newCallerName");
                         throw null;
@@ -72,13 +72,13 @@ public final class CallingClickListener implements View.OnClickListener {
                     // New-caller view: show newCallerName, hide the hold label (8 is View.GONE),
                     // show the timer.
                     nameBinding.callerName.setText(newCallerName);
-                    CallingActivityBinding labelBinding = callingActivity.binding;
+                    ActivityCallingBinding labelBinding = callingActivity.binding;
                     if (labelBinding == null) {
                         NullChecks.throwUninitialized("binding");
                         throw null;
                     }
                     labelBinding.holdLabel.setVisibility(8);
-                    CallingActivityBinding timeBinding = callingActivity.binding;
+                    ActivityCallingBinding timeBinding = callingActivity.binding;
                     if (timeBinding == null) {
                         NullChecks.throwUninitialized("binding");
                         throw null;
@@ -93,15 +93,15 @@ public final class CallingClickListener implements View.OnClickListener {
                 if (CallingActivity.callerCount != 1) {
                     return;
                 }
-                CallingActivityBinding nameBinding = callingActivity.binding;
+                ActivityCallingBinding nameBinding = callingActivity.binding;
                 if (nameBinding == null) {
                     NullChecks.throwUninitialized("binding");
                     throw null;
                 }
                 // Original-caller view: name taken from callerNames, timer hidden, hold label
                 // shown (0 is View.VISIBLE).
-                nameBinding.callerName.setText((CharSequence) ListUtils.elementOf(CallingActivity.callerNames));
-                CallingActivityBinding timeBinding = callingActivity.binding;
+                nameBinding.callerName.setText((CharSequence) CollectionsKt.last(CallingActivity.callerNames));
+                ActivityCallingBinding timeBinding = callingActivity.binding;
                 if (timeBinding == null) {
                     NullChecks.throwUninitialized("binding");
                     throw null;
@@ -109,7 +109,7 @@ public final class CallingClickListener implements View.OnClickListener {
                 Chronometer chronometer = timeBinding.time;
                 NullChecks.checkExpressionNotNull(chronometer, "time");
                 PhoneUtils.setViewVisible(chronometer, false);
-                CallingActivityBinding labelBinding = callingActivity.binding;
+                ActivityCallingBinding labelBinding = callingActivity.binding;
                 if (labelBinding == null) {
                     NullChecks.throwUninitialized("binding");
                     throw null;

@@ -6,7 +6,7 @@ import com.eltaria.dialer.phone.activities.CallingActivity;
 
 import java.util.ArrayList;
 
-import databinding.CallingActivityBinding;
+import databinding.ActivityCallingBinding;
 import app.contacts.ContactsFragment;
 import runtime.NullChecks;
 
@@ -30,14 +30,14 @@ public final class CallingSlideRunnable implements Runnable {
                 CallingActivity callingActivity = this.activity;
                 ArrayList<String> callerNames = CallingActivity.callerNames;
                 NullChecks.checkParameterNotNull(callingActivity, "this$0");
-                CallingActivityBinding showBinding = callingActivity.binding;
+                ActivityCallingBinding showBinding = callingActivity.binding;
                 if (showBinding == null) {
                     NullChecks.throwUninitialized("binding");
                     throw null;
                 }
                 // Made visible before it is measured and animated; 0 is View.VISIBLE.
                 showBinding.slidePanel.panel.setVisibility(0);
-                CallingActivityBinding heightBinding = callingActivity.binding;
+                ActivityCallingBinding heightBinding = callingActivity.binding;
                 if (heightBinding == null) {
                     NullChecks.throwUninitialized("binding");
                     throw null;
@@ -50,7 +50,7 @@ public final class CallingSlideRunnable implements Runnable {
                 // Keeps the final frame after the animation ends instead of snapping back.
                 translateAnimation.setFillAfter(true);
                 int unsetFlag = ContactsFragment.UNSET_FLAG;
-                CallingActivityBinding animationBinding = callingActivity.binding;
+                ActivityCallingBinding animationBinding = callingActivity.binding;
                 if (animationBinding != null) {
                     // setAnimation only attaches the animation; it runs when the view next draws.
                     animationBinding.slidePanel.panel.setAnimation(translateAnimation);
@@ -63,7 +63,7 @@ public final class CallingSlideRunnable implements Runnable {
                 CallingActivity callingActivity = this.activity;
                 ArrayList<String> callerNames = CallingActivity.callerNames;
                 NullChecks.checkParameterNotNull(callingActivity, "this$0");
-                CallingActivityBinding heightBinding = callingActivity.binding;
+                ActivityCallingBinding heightBinding = callingActivity.binding;
                 if (heightBinding == null) {
                     NullChecks.throwUninitialized("binding");
                     throw null;
@@ -73,13 +73,13 @@ public final class CallingSlideRunnable implements Runnable {
                 translateAnimation.setDuration(1000L);
                 translateAnimation.setFillAfter(true);
                 int unsetFlag = ContactsFragment.UNSET_FLAG;
-                CallingActivityBinding animationBinding = callingActivity.binding;
+                ActivityCallingBinding animationBinding = callingActivity.binding;
                 if (animationBinding == null) {
                     NullChecks.throwUninitialized("binding");
                     throw null;
                 }
                 animationBinding.slidePanel.panel.setAnimation(translateAnimation);
-                CallingActivityBinding hideBinding = callingActivity.binding;
+                ActivityCallingBinding hideBinding = callingActivity.binding;
                 if (hideBinding != null) {
                     // 4 is View.INVISIBLE, so the panel still keeps its space in the layout.
                     hideBinding.slidePanel.panel.setVisibility(4);

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.eltaria.dialer.phone.activities.CheckDefaultDialerActivity;
 
-import checks.NullChecks;
+import runtime.NullChecks;
 
 public final class CancelDialerListener implements DialogInterface.OnClickListener {
     public final CheckDefaultDialerActivity activity;

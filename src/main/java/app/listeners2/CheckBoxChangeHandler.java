@@ -1,8 +1,9 @@
 package app.listeners2;
 
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
 import android.widget.CompoundButton;
 
-import bb.g_2;
 
 /**
  * Holds a reference shared with other code, so every toggle is visible to whoever reads the same
@@ -10,16 +11,16 @@ import bb.g_2;
  */
 public final class CheckBoxChangeHandler implements CompoundButton.OnCheckedChangeListener {
 
-    public final bb.l_2 checkedState;
+    public final Ref.BooleanRef checkedState;
 
-    public CheckBoxChangeHandler(bb.l_2 saveChoiceRef) {
+    public CheckBoxChangeHandler(Ref.BooleanRef saveChoiceRef) {
         this.checkedState = saveChoiceRef;
     }
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        bb.l_2 saveChoiceRef = this.checkedState;
-        g_2.f(saveChoiceRef, "$isCheckBoxChecked");
+        Ref.BooleanRef saveChoiceRef = this.checkedState;
+        Intrinsics.checkNotNullParameter(saveChoiceRef, "$isCheckBoxChecked");
         // The latest toggle always overwrites the earlier value. No history is kept.
         saveChoiceRef.p = z;
     }

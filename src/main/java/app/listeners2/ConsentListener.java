@@ -1,5 +1,6 @@
 package app.listeners2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.Menu;
 import android.view.MenuItem;
 
@@ -18,14 +19,14 @@ public final class ConsentListener implements k8.a_2.a_3 {
         MainActivity activity = this.activity;
         g6.g1_2 consentInformation = activity.consentInformation;
         if (consentInformation == null) {
-            bb.g_2.j("consentInformation");
+            Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
             throw null;
         }
 
         // The gdpr menu item is shown only when b() returns 3. Nothing changes if the options menu
         // has not been created yet.
         if (consentInformation.b() == 3) {
-            Menu menu = activity.optionsMenu;
+            Menu menu = activity.menu;
             MenuItem findItem = menu != null ? menu.findItem(R.id.gdpr) : null;
             if (findItem != null) {
                 findItem.setVisible(true);

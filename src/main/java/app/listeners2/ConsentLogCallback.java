@@ -4,15 +4,15 @@ import android.util.Log;
 
 import com.eltaria.dialer.phone.activities.MainActivity;
 
-import consent.ConsentDialog;
-import consent.ConsentError;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
 
 /**
  * Only logs a dismissal error under the "GDPR" tag; a null error does nothing.
  */
-public final class ConsentLogCallback implements ConsentDialog.OnDismissedListener {
+public final class ConsentLogCallback implements ConsentForm.OnConsentFormDismissedListener {
     @Override
-    public final void onDismissed(ConsentError formError) {
+    public final void onDismissed(FormError formError) {
         int reviewPromptCount = MainActivity.reviewPromptCount;
         if (formError != null) {
             Log.v("GDPR", "consent message dialog error: " + formError);

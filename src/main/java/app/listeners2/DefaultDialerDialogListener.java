@@ -3,13 +3,14 @@ package app.listeners2;
 import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.eltaria.dialer.phone.activities.CheckDefaultDialerActivity;
-import com.eltaria.dialer.phone.activities.DefaultRoleRecheckCoroutine;
 
-import app.ads2.AdHelper;
-import checks.NullChecks;
-import launcher.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import runtime.NullChecks;
 
 /**
  * Handles the Allow button of the permissions dialog built in ResultHandler. It dismisses first,
@@ -30,8 +31,8 @@ public final class DefaultDialerDialogListener implements DialogInterface.OnClic
         NullChecks.checkParameter(dialog, "$this_apply");
         NullChecks.checkParameter(activity, "this$0");
         dialogInterface.dismiss();
-        // The recheck coroutine is scoped to the dialog's lifecycle and is launched after
+        // The recheck coroutine is scoped to the activity's lifecycle and is launched after
         // dismissal.
-        CoroutineLauncher.launch(AdHelper.lifecycleScopeOf(dialog), null, new DefaultRoleRecheckCoroutine(activity, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> activity.defaultRoleRecheckCoroutine(activity, continuation));
     }
 }

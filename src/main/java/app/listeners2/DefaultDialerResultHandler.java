@@ -8,18 +8,24 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.eltaria.dialer.phone.R;
 import com.eltaria.dialer.phone.activities.CheckDefaultDialerActivity;
 import com.eltaria.dialer.phone.utils.PhoneUtils;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The cast of target depends on which interface method runs, so each instance must be built with
  * the object that its one callback expects.
  */
 public final class DefaultDialerResultHandler
-        implements androidx.activity.result.b_2, o4.b_2.a_2, a9.b_2, p6.h_2 {
+        implements ActivityResultCallback<ActivityResult> {
     public final Object target;
 
     public /* synthetic */ DefaultDialerResultHandler(Object target) {
@@ -27,50 +33,50 @@ public final class DefaultDialerResultHandler
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onActivityResult(ActivityResult o) {
         CheckDefaultDialerActivity checkDefaultDialerActivity = (CheckDefaultDialerActivity) this.target;
-        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) o;
+        ActivityResult result = o;
         int i = CheckDefaultDialerActivity.DEFAULT_FLAG;
-        bb.g_2.f(checkDefaultDialerActivity, "this$0");
+        Intrinsics.checkNotNullParameter(checkDefaultDialerActivity, "this$0");
         showDialog:
         {
             // -1 is the value of Activity.RESULT_OK. Only that value opens the permissions dialog;
             // any other value shows the toast instead.
-            if (result.p == -1) {
+            if (result.getResultCode() == -1) {
                 LayoutInflater layoutInflater = checkDefaultDialerActivity.getLayoutInflater();
                 View inflate = layoutInflater.inflate(R.layout.call_dialer_permissions_dialog, null, false);
                 // Every required view must be present; otherwise the missing ID is reported below.
                 int i2 = R.id.accept;
                 // Only the accept view is kept. It receives the click listener, and the others are
                 // only checked for presence.
-                TextView textView = (TextView) b9.i_2.r(inflate, R.id.accept);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.accept);
                 if (textView != null) {
                     i2 = R.id.call_logs_perm;
-                    if (((TextView) b9.i_2.r(inflate, R.id.call_logs_perm)) != null) {
+                    if (((TextView) ViewBindings.findChildViewById(inflate, R.id.call_logs_perm)) != null) {
                         i2 = R.id.call_logs_title;
-                        if (((TextView) b9.i_2.r(inflate, R.id.call_logs_title)) != null) {
+                        if (((TextView) ViewBindings.findChildViewById(inflate, R.id.call_logs_title)) != null) {
                             i2 = R.id.contacts_permission;
-                            if (((TextView) b9.i_2.r(inflate, R.id.contacts_permission)) != null) {
+                            if (((TextView) ViewBindings.findChildViewById(inflate, R.id.contacts_permission)) != null) {
                                 i2 = R.id.contacts_title;
-                                if (((TextView) b9.i_2.r(inflate, R.id.contacts_title)) != null) {
+                                if (((TextView) ViewBindings.findChildViewById(inflate, R.id.contacts_title)) != null) {
                                     i2 = R.id.ic_call_logs;
-                                    if (((ImageView) b9.i_2.r(inflate, R.id.ic_call_logs)) != null) {
+                                    if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.ic_call_logs)) != null) {
                                         i2 = R.id.ic_contacts;
-                                        if (((ImageView) b9.i_2.r(inflate, R.id.ic_contacts)) != null) {
+                                        if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.ic_contacts)) != null) {
                                             i2 = R.id.ic_phone_calls;
-                                            if (((ImageView) b9.i_2.r(inflate, R.id.ic_phone_calls)) != null) {
+                                            if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.ic_phone_calls)) != null) {
                                                 i2 = R.id.phone_calls_perm;
-                                                if (((TextView) b9.i_2.r(inflate, R.id.phone_calls_perm)) != null) {
+                                                if (((TextView) ViewBindings.findChildViewById(inflate, R.id.phone_calls_perm)) != null) {
                                                     i2 = R.id.phone_calls_title;
-                                                    if (((TextView) b9.i_2.r(inflate, R.id.phone_calls_title)) != null) {
+                                                    if (((TextView) ViewBindings.findChildViewById(inflate, R.id.phone_calls_title)) != null) {
                                                         i2 = R.id.title;
-                                                        if (((TextView) b9.i_2.r(inflate, R.id.title)) != null) {
+                                                        if (((TextView) ViewBindings.findChildViewById(inflate, R.id.title)) != null) {
                                                             // The inflated root doubles as the dialog content,
                                                             // so the layout's root must stay a ConstraintLayout
                                                             // or this cast fails.
                                                             ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-                                                            androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(checkDefaultDialerActivity);
-                                                            androidx.appcompat.app.b_2 dialog = builder.a();
+                                                            AlertDialog.Builder builder = new AlertDialog.Builder(checkDefaultDialerActivity);
+                                                            AlertDialog dialog = builder.create();
                                                             Window window = dialog.getWindow();
                                                             if (window != null) {
                                                                 // Colour 0 is fully transparent, so the layout's own
@@ -79,7 +85,7 @@ public final class DefaultDialerResultHandler
                                                                 window.setBackgroundDrawable(new ColorDrawable(0));
                                                             }
                                                             textView.setOnClickListener(new DialogActionListener(dialog, 0, checkDefaultDialerActivity));
-                                                            dialog.k(constraintLayout);
+                                                            dialog.setView(constraintLayout);
                                                             // The dialog cannot be cancelled, so the accept
                                                             // button is the only way out.
                                                             dialog.setCancelable(false);
@@ -106,41 +112,8 @@ public final class DefaultDialerResultHandler
             }
             PhoneUtils.showActivityToast(checkDefaultDialerActivity, "Set app as default Dialer to continue");
         }
-        String str = "activity result " + result.p;
-        bb.g_2.f(str, "value");
+        String str = "activity result " + result.getResultCode();
+        Intrinsics.checkNotNullParameter(str, "value");
         Log.d("Dialer", str);
-    }
-
-    @Override
-    public final void c(final a9.a_2 handler) {
-        final x8.a_2 proxy = (x8.a_2) this.target;
-        // This takes the same lock as SplashServiceCallback.c, which replays c and swaps b.
-        // Without the lock, a handler added mid-swap could miss the replay.
-        synchronized (proxy) {
-            final a9.b_2 source = proxy.b;
-            // The handler is recorded in c for later replay only while source is an a9.c_2, but it
-            // is passed to source in both cases.
-            if (source instanceof a9.c_2) {
-                proxy.c.add(handler);
-            }
-            source.c(handler);
-        }
-    }
-
-    @Override
-    public final Object e() {
-        final m4.p_2 workInitializer = (m4.p_2) this.target;
-        for (g4.s transportContext : workInitializer.b.q()) {
-            workInitializer.c.b(transportContext, 1);
-        }
-        return null;
-    }
-
-    @Override
-    public final p6.i_2 l(Object o) {
-        final da.e_2 container = (da.e_2) o;
-        com.google.firebase.remoteconfig.internal.a_2.a_3 response = (com.google.firebase.remoteconfig.internal.a_2.a_3) this.target;
-        int[] j = com.google.firebase.remoteconfig.internal.a_2.j;
-        return p6.l_2.e(response);
     }
 }

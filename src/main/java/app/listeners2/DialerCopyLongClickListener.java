@@ -1,5 +1,6 @@
 package app.listeners2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.View;
 
@@ -30,7 +31,7 @@ public final class DialerCopyLongClickListener implements View.OnLongClickListen
             case 0:
                 MainActivity this$0 = (MainActivity) obj;
                 int promptCount = MainActivity.reviewPromptCount;
-                bb.g_2.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 if (AppPreferences.SpeedDialPrefs.isSpeedDialNumberSet(6)) {
                     String speedDialNumber = AppPreferences.SpeedDialPrefs.getSpeedDialNumber(6);
                     if (speedDialNumber != null) {
@@ -41,7 +42,7 @@ public final class DialerCopyLongClickListener implements View.OnLongClickListen
             default:
                 ContactsFragment fragment = (ContactsFragment) obj;
                 int unsetFlag = ContactsFragment.UNSET_FLAG;
-                bb.g_2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // A call is placed only when the slot is set and yields a non-null number.
                 // fragment.context must already be set by then.
                 if (AppPreferences.SpeedDialPrefs.isSpeedDialNumberSet(2)) {
@@ -52,7 +53,7 @@ public final class DialerCopyLongClickListener implements View.OnLongClickListen
                             PhoneUtils.placeCallWithSim(context, speedDialNumber2);
                             return false;
                         } else {
-                            bb.g_2.j("mContext");
+                            Intrinsics.throwUninitializedPropertyAccessException("mContext");
                             throw null;
                         }
                     }

@@ -7,12 +7,13 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.eltaria.dialer.phone.activities.CheckDefaultDialerActivity;
 import com.eltaria.dialer.phone.activities.ManageBlockedNumbersActivity;
-import com.eltaria.dialer.phone.activities.PermissionRecheckCoroutine;
 import com.eltaria.dialer.phone.utils.PhoneUtils;
 
-import app.ads2.AdHelper;
-import checks.NullChecks;
-import launcher.CoroutineLauncher;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import runtime.NullChecks;
 
 /**
  * The types of target and argument depend on action. Action 0 needs an AlertDialog and a
@@ -43,25 +44,25 @@ public final class DialogActionListener implements View.OnClickListener {
                 NullChecks.checkParameter(dialog, "$this_apply");
                 NullChecks.checkParameter(checkDefaultDialerActivity, "this$0");
                 dialog.dismiss();
-                CoroutineLauncher.launch(AdHelper.lifecycleScopeOf(dialog), null, new PermissionRecheckCoroutine(checkDefaultDialerActivity, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(checkDefaultDialerActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> checkDefaultDialerActivity.permissionRecheckCoroutine(checkDefaultDialerActivity, continuation));
                 return;
             default:
                 ManageBlockedNumbersActivity manageBlockedNumbersActivity = (ManageBlockedNumbersActivity) target;
                 String contactNumber = (String) argument;
-                int viewType = ManageBlockedNumbersActivity.ContactsAdapter.ContactViewHolder.viewType;
                 NullChecks.checkParameter(manageBlockedNumbersActivity, "this$0");
                 NullChecks.checkParameter(contactNumber, "$contactNumber");
-                // The number is blocked before the dialog is checked. If contactsListDialog is
-                // unset, the exception comes after the block has already taken effect.
+                // The number is blocked before the dialog is checked. If the picker dialog
+                // (blockDialog) is unset, the exception comes after the block has already taken
+                // effect.
                 PhoneUtils.blockNumber(manageBlockedNumbersActivity, contactNumber);
-                Dialog contactsListDialog = manageBlockedNumbersActivity.contactsListDialog;
+                Dialog contactsListDialog = manageBlockedNumbersActivity.blockDialog;
                 if (contactsListDialog != null) {
                     contactsListDialog.dismiss();
                     // The screen is rebuilt through restartActivity rather than updated in place.
                     PhoneUtils.restartActivity(manageBlockedNumbersActivity);
                     return;
                 }
-                NullChecks.throwUninitialized("contactsListDialog");
+                NullChecks.throwUninitialized("blockDialog");
                 throw null;
         }
     }

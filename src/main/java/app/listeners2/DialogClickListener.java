@@ -14,12 +14,14 @@ import com.eltaria.dialer.phone.activities.MainActivity.SearchListener;
 import com.eltaria.dialer.phone.activities.ManageBlockedNumbersActivity;
 import com.eltaria.dialer.phone.activities.ShowContactsDialogCoroutine;
 
-import coroutines.CoroutineLauncher;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import databinding.DialogContactsListBinding;
 import app.callrecorder.ui.CancelDialogListener;
-import app.ads2.AdHelper;
 import runtime.NullChecks;
-import runtime.ValueRef;
 
 /**
  * The constructor chosen sets kind: the MainActivity one gives 0, the ManageBlockedNumbersActivity
@@ -54,7 +56,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 if (searchListener != null) {
                     // Passes the "Surname" option only when a listener is registered. The dialog
                     // is dismissed either way.
-                    searchListener.onOptionSelected("Surname");
+                    searchListener.sortBy("Surname");
                 }
                 this.builder.dismiss();
                 return;
@@ -69,18 +71,18 @@ public final class DialogClickListener implements View.OnClickListener {
                 DialogContactsListBinding contactsListDialogLayoutBinding = DialogContactsListBinding.inflate(this.builder.getLayoutInflater());
                 // Starts empty and is passed to both the search watcher and the coroutine, so they
                 // share one adapter reference.
-                ValueRef<ManageBlockedNumbersActivity.BlockedContactsAdapter> adapterRef = new ValueRef<>();
+                Ref.ObjectRef<ManageBlockedNumbersActivity.BlockedContactsAdapter> adapterRef = new Ref.ObjectRef<>();
                 // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
                 Dialog dialog = new Dialog(activity, android.R.style.Theme_Light);
                 dialog.requestWindowFeature(1);
-                dialog.setContentView(contactsListDialogLayoutBinding.root);
+                dialog.setContentView(contactsListDialogLayoutBinding.getRoot());
                 CancelDialogListener cancelDialogListener = new CancelDialogListener(dialog, 1);
-                // The clear button gets VisibilityClickListener kind 0, which only makes the
+                // The search icon gets VisibilityClickListener kind 0, which only makes the
                 // search input visible.
                 contactsListDialogLayoutBinding.closeButton.setOnClickListener(cancelDialogListener);
-                ((ImageView) contactsListDialogLayoutBinding.clearButton).setOnClickListener(new VisibilityClickListener(0, contactsListDialogLayoutBinding));
+                ((ImageView) contactsListDialogLayoutBinding.searchIcon).setOnClickListener(new VisibilityClickListener(0, contactsListDialogLayoutBinding));
                 ((EditText) contactsListDialogLayoutBinding.searchInput).addTextChangedListener(new BlockSearchWatcher(adapterRef));
-                CoroutineLauncher.launch(AdHelper.lifecycleScopeOf(activity), null, new ShowContactsDialogCoroutine(activity, contactsListDialogLayoutBinding, null, adapterRef), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ShowContactsDialogCoroutine(activity, contactsListDialogLayoutBinding, adapterRef).invoke(continuation));
                 dialog.show();
                 // Kept on the activity so the dialog can be reached after this listener returns.
                 activity.blockDialog = dialog;

@@ -1,5 +1,6 @@
 package app.listeners2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.util.Log;
 import android.view.View;
 
@@ -16,12 +17,12 @@ public final class DialpadFocusListener implements View.OnFocusChangeListener {
     public final void onFocusChange(View view, boolean hasFocus) {
         int reviewPromptCount = MainActivity.reviewPromptCount;
         MainActivity activity = this.activity;
-        bb.g_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
 
         // Only gaining focus sets isEditingNumber. Losing focus does not clear it here, so the
         // flag stays set until other code resets it.
         if (hasFocus) {
-            activity.isEditingNumber = true;
+            activity.plusAdded = true;
             Log.d("dialpad", "clicked");
         }
     }

@@ -1,12 +1,12 @@
 package app.listeners2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.Selection;
 import android.view.View;
 
 import app.contacts.ContactsFragment;
-import bb.g_2;
 import com.eltaria.dialer.phone.activities.MainActivity;
 import com.eltaria.dialer.phone.utils.App;
 import com.eltaria.dialer.phone.utils.AppPreferences;
@@ -34,18 +34,18 @@ public final class DialpadLongClickHandler implements View.OnLongClickListener{
             case 0:
                 MainActivity mainActivity = (MainActivity) this.target;
                 int i = MainActivity.reviewPromptCount;
-                g_2.f(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // When editing, '+' goes in at the cursor. Otherwise it is appended to
                 // dialedNumber.
-                if (mainActivity.isEditingNumber) {
-                    ActivityMainBinding activityMainBinding = mainActivity.mainBinding;
+                if (mainActivity.plusAdded) {
+                    ActivityMainBinding activityMainBinding = mainActivity.binding;
                     if (activityMainBinding != null) {
                         // The cursor position is read before setText, which replaces the text
                         // together with its selection.
-                        int selectionStart = activityMainBinding.dialpadLayout.numberInput.getSelectionStart();
-                        ActivityMainBinding activityMainBinding2 = mainActivity.mainBinding;
+                        int selectionStart = activityMainBinding.dialpad.edtPhoneNumber.getSelectionStart();
+                        ActivityMainBinding activityMainBinding2 = mainActivity.binding;
                         if (activityMainBinding2 != null) {
-                            String text = activityMainBinding2.dialpadLayout.numberInput.getText().toString();
+                            String text = activityMainBinding2.dialpad.edtPhoneNumber.getText().toString();
                             // '+' is inserted only while the text is under 30 characters. Example:
                             // "123" with the cursor at 1 becomes "1+23" with the cursor at 2. At
                             // 30 or more, nothing is inserted, but the vibration check below still
@@ -53,21 +53,21 @@ public final class DialpadLongClickHandler implements View.OnLongClickListener{
                             if (text.length() < 30) {
                                 StringBuilder sb = new StringBuilder();
                                 String substring = text.substring(0, selectionStart);
-                                g_2.e(substring, "substring(...)");
+                                Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
                                 sb.append(substring);
                                 sb.append("+");
                                 String substring2 = text.substring(selectionStart);
-                                g_2.e(substring2, "substring(...)");
+                                Intrinsics.checkNotNullExpressionValue(substring2, "substring(...)");
                                 sb.append(substring2);
                                 String sb2 = sb.toString();
-                                ActivityMainBinding activityMainBinding3 = mainActivity.mainBinding;
+                                ActivityMainBinding activityMainBinding3 = mainActivity.binding;
                                 if (activityMainBinding3 != null) {
-                                    activityMainBinding3.dialpadLayout.numberInput.setText(sb2);
-                                    ActivityMainBinding activityMainBinding4 = mainActivity.mainBinding;
+                                    activityMainBinding3.dialpad.edtPhoneNumber.setText(sb2);
+                                    ActivityMainBinding activityMainBinding4 = mainActivity.binding;
                                     if (activityMainBinding4 != null) {
                                         // Puts the cursor just after the inserted '+', so repeated
                                         // presses insert in sequence.
-                                        Selection.setSelection(activityMainBinding4.dialpadLayout.numberInput.getText(), selectionStart + 1);
+                                        Selection.setSelection(activityMainBinding4.dialpad.edtPhoneNumber.getText(), selectionStart + 1);
                                         SharedPreferences sharedPreferences = AppPreferences.preferences;
                                         // The preferences are opened on first use from the
                                         // application context, in private mode (0).
@@ -77,41 +77,41 @@ public final class DialpadLongClickHandler implements View.OnLongClickListener{
                                             AppPreferences.preferences = context.getSharedPreferences("DialerAppSharedPreferences", 0);
                                         }
                                         SharedPreferences sharedPreferences2 = AppPreferences.preferences;
-                                        g_2.c(sharedPreferences2);
+                                        Intrinsics.checkNotNull(sharedPreferences2);
                                         // A missing VibrationEnabled key counts as enabled.
                                         if (sharedPreferences2.getBoolean("VibrationEnabled", true)) {
-                                            g_2.c(view);
+                                            Intrinsics.checkNotNull(view);
                                             PhoneUtils.performHaptic(view);
                                         }
                                         // Keeps dialedNumber equal to the field's text.
-                                        mainActivity.dialedNumber = sb2;
+                                        mainActivity.dialNumber = sb2;
                                         // This early return avoids running the vibration check
                                         // below a second time.
                                         return true;
                                     }
-                                    g_2.j("activityMainBinding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("activityMainBinding");
                                     throw null;
                                 }
-                                g_2.j("activityMainBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("activityMainBinding");
                                 throw null;
                             }
                         } else {
-                            g_2.j("activityMainBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("activityMainBinding");
                             throw null;
                         }
                     } else {
-                        g_2.j("activityMainBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("activityMainBinding");
                         throw null;
                     }
                 } else {
                     // The 30-character limit applies only on the editing path, not to this append.
-                    String concatenate = DigitUtils.concatenate(mainActivity.dialedNumber, "+");
-                    mainActivity.dialedNumber = concatenate;
-                    ActivityMainBinding activityMainBinding5 = mainActivity.mainBinding;
+                    String concatenate = DigitUtils.concatenate(mainActivity.dialNumber, "+");
+                    mainActivity.dialNumber = concatenate;
+                    ActivityMainBinding activityMainBinding5 = mainActivity.binding;
                     if (activityMainBinding5 != null) {
-                        activityMainBinding5.dialpadLayout.numberInput.setText(concatenate);
+                        activityMainBinding5.dialpad.edtPhoneNumber.setText(concatenate);
                     } else {
-                        g_2.j("activityMainBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("activityMainBinding");
                         throw null;
                     }
                 }
@@ -124,18 +124,18 @@ public final class DialpadLongClickHandler implements View.OnLongClickListener{
                     AppPreferences.preferences = context3.getSharedPreferences("DialerAppSharedPreferences", 0);
                 }
                 SharedPreferences sharedPreferences6 = AppPreferences.preferences;
-                g_2.c(sharedPreferences6);
+                Intrinsics.checkNotNull(sharedPreferences6);
                 if (!sharedPreferences6.getBoolean("VibrationEnabled", true)) {
                     return true;
                 }
-                g_2.c(view);
+                Intrinsics.checkNotNull(view);
                 PhoneUtils.performHaptic(view);
                 return true;
             // Dials slot 9 and returns false whether or not a call was placed.
             default:
                 ContactsFragment contactsFragment = (ContactsFragment) this.target;
                 int i2 = ContactsFragment.UNSET_FLAG;
-                g_2.f(contactsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(contactsFragment, "this$0");
                 if (AppPreferences.SpeedDialPrefs.isSpeedDialNumberSet(9)) {
                     String speedDialNumber = AppPreferences.SpeedDialPrefs.getSpeedDialNumber(9);
                     if (speedDialNumber != null) {
@@ -143,7 +143,7 @@ public final class DialpadLongClickHandler implements View.OnLongClickListener{
                         if (context4 != null) {
                             PhoneUtils.placeCallWithSim(context4, speedDialNumber);
                         } else {
-                            g_2.j("mContext");
+                            Intrinsics.throwUninitializedPropertyAccessException("mContext");
                             throw null;
                         }
                     }

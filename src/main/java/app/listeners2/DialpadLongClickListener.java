@@ -1,5 +1,6 @@
 package app.listeners2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.SharedPreferences;
 import android.text.Selection;
 import android.view.View;
@@ -10,7 +11,7 @@ import com.eltaria.dialer.phone.utils.AppPreferences;
 import com.eltaria.dialer.phone.utils.PhoneUtils;
 
 import app.contacts.ContactsFragment;
-import bindings.FragmentContactsBinding;
+import databinding.FragmentContactsBinding;
 import dial.DigitUtils;
 import text.StringInsertUtils;
 
@@ -36,7 +37,7 @@ public final class DialpadLongClickListener implements View.OnLongClickListener 
             case 0:
                 MainActivity this$0 = (MainActivity) obj;
                 int promptCount = MainActivity.reviewPromptCount;
-                bb.g_2.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Dials speed-dial slot 4 only when it is set and the number is non-null.
                 if (AppPreferences.SpeedDialPrefs.isSpeedDialNumberSet(4)) {
                     String speedDialNumber = AppPreferences.SpeedDialPrefs.getSpeedDialNumber(4);
@@ -49,22 +50,22 @@ public final class DialpadLongClickListener implements View.OnLongClickListener 
             default:
                 ContactsFragment fragment = (ContactsFragment) obj;
                 int unsetFlag = ContactsFragment.UNSET_FLAG;
-                bb.g_2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // With insertAtCursor the '+' goes at the cursor. Otherwise it is appended to
                 // dialedNumber.
                 if (fragment.insertAtCursor) {
                     FragmentContactsBinding fragmentContactsBinding = fragment.binding;
                     if (fragmentContactsBinding == null) {
-                        bb.g_2.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    int selectionStart = fragmentContactsBinding.dialpadLayout.numberInput.getSelectionStart();
+                    int selectionStart = fragmentContactsBinding.dialPad.edtPhoneNumber.getSelectionStart();
                     FragmentContactsBinding fragmentContactsBinding2 = fragment.binding;
                     if (fragmentContactsBinding2 == null) {
-                        bb.g_2.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    String currentText = fragmentContactsBinding2.dialpadLayout.numberInput.getText().toString();
+                    String currentText = fragmentContactsBinding2.dialPad.edtPhoneNumber.getText().toString();
                     // Inserts only while the text is under 30 characters, so the result never
                     // exceeds 30. At the limit nothing is inserted, but the haptic still fires
                     // when enabled.
@@ -72,23 +73,23 @@ public final class DialpadLongClickListener implements View.OnLongClickListener 
                         // Splits at the cursor: "123" with the cursor at 1 gives "1" and "23", so
                         // the result is "1+23".
                         String substring = currentText.substring(0, selectionStart);
-                        bb.g_2.e(substring, "substring(...)");
+                        Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
                         String substring2 = currentText.substring(selectionStart);
-                        bb.g_2.e(substring2, "substring(...)");
+                        Intrinsics.checkNotNullExpressionValue(substring2, "substring(...)");
                         String withPlus = StringInsertUtils.concat(substring, "+", substring2);
                         FragmentContactsBinding fragmentContactsBinding3 = fragment.binding;
                         if (fragmentContactsBinding3 == null) {
-                            bb.g_2.j("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        fragmentContactsBinding3.dialpadLayout.numberInput.setText(withPlus);
+                        fragmentContactsBinding3.dialPad.edtPhoneNumber.setText(withPlus);
                         FragmentContactsBinding fragmentContactsBinding4 = fragment.binding;
                         if (fragmentContactsBinding4 != null) {
                             // setText moves the cursor, so it is put back just after the new '+',
                             // at position 2 in that example.
-                            Selection.setSelection(fragmentContactsBinding4.dialpadLayout.numberInput.getText(), selectionStart + 1);
+                            Selection.setSelection(fragmentContactsBinding4.dialPad.edtPhoneNumber.getText(), selectionStart + 1);
                         } else {
-                            bb.g_2.j("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // Preferences are opened lazily from the application context in private
@@ -98,10 +99,10 @@ public final class DialpadLongClickListener implements View.OnLongClickListener 
                             AppPreferences.preferences = App.ContextHolder.getContext().getSharedPreferences("DialerAppSharedPreferences", 0);
                         }
                         SharedPreferences sharedPreferences = AppPreferences.preferences;
-                        bb.g_2.c(sharedPreferences);
+                        Intrinsics.checkNotNull(sharedPreferences);
                         // Vibration counts as on when the key was never written.
                         if (sharedPreferences.getBoolean("VibrationEnabled", true)) {
-                            bb.g_2.c(view);
+                            Intrinsics.checkNotNull(view);
                             PhoneUtils.performHaptic(view);
                         }
                         // dialedNumber is kept equal to the field text.
@@ -113,7 +114,7 @@ public final class DialpadLongClickListener implements View.OnLongClickListener 
                             AppPreferences.preferences = App.ContextHolder.getContext().getSharedPreferences("DialerAppSharedPreferences", 0);
                         }
                         SharedPreferences sharedPreferences = AppPreferences.preferences;
-                        bb.g_2.c(sharedPreferences);
+                        Intrinsics.checkNotNull(sharedPreferences);
                         if (!sharedPreferences.getBoolean("VibrationEnabled", true)) {
                             return true;
                         }
@@ -125,20 +126,20 @@ public final class DialpadLongClickListener implements View.OnLongClickListener 
                     fragment.dialedNumber = DigitUtils.appendSymbol(fragment.dialedNumber, "+");
                     FragmentContactsBinding fragmentContactsBinding5 = fragment.binding;
                     if (fragmentContactsBinding5 == null) {
-                        bb.g_2.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    fragmentContactsBinding5.dialpadLayout.numberInput.setText(fragment.dialedNumber);
+                    fragmentContactsBinding5.dialPad.edtPhoneNumber.setText(fragment.dialedNumber);
                     if (AppPreferences.preferences == null) {
                         App app2 = App.instance;
                         AppPreferences.preferences = App.ContextHolder.getContext().getSharedPreferences("DialerAppSharedPreferences", 0);
                     }
                     SharedPreferences sharedPreferences2 = AppPreferences.preferences;
-                    bb.g_2.c(sharedPreferences2);
+                    Intrinsics.checkNotNull(sharedPreferences2);
                     vibrate = sharedPreferences2.getBoolean("VibrationEnabled", true);
                 }
                 if (vibrate) {
-                    bb.g_2.c(view);
+                    Intrinsics.checkNotNull(view);
                     PhoneUtils.performHaptic(view);
                 }
                 // The ContactsFragment branch always consumes the long press.

@@ -1,5 +1,7 @@
 package app.listeners2;
 
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -18,12 +20,12 @@ import models.SimAccount;
  * stored for this number.
  */
 public final class FirstSimSelectListener implements View.OnClickListener {
-    public final bb.l_2 rememberChecked;
+    public final Ref.BooleanRef rememberChecked;
     public final String number;
     public final ArrayList simCardLabels;
     public final SelectSimActivity activity;
 
-    public FirstSimSelectListener(bb.l_2 isCheckBoxChecked, String str, ArrayList arrayList, SelectSimActivity selectSimActivity) {
+    public FirstSimSelectListener(Ref.BooleanRef isCheckBoxChecked, String str, ArrayList arrayList, SelectSimActivity selectSimActivity) {
         this.rememberChecked = isCheckBoxChecked;
         this.number = str;
         this.simCardLabels = arrayList;
@@ -33,24 +35,24 @@ public final class FirstSimSelectListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = SelectSimActivity.REQUEST_CODE;
-        bb.l_2 rememberChecked = this.rememberChecked;
-        bb.g_2.f(rememberChecked, "$isCheckBoxChecked");
+        Ref.BooleanRef rememberChecked = this.rememberChecked;
+        Intrinsics.checkNotNullParameter(rememberChecked, "$isCheckBoxChecked");
         String number = this.number;
-        bb.g_2.f(number, "$number");
+        Intrinsics.checkNotNullParameter(number, "$number");
         ArrayList simCardLabels = this.simCardLabels;
-        bb.g_2.f(simCardLabels, "$simCardLabels");
+        Intrinsics.checkNotNullParameter(simCardLabels, "$simCardLabels");
         Activity activity = this.activity;
-        bb.g_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         if (rememberChecked.p) {
             // Needs at least one entry, or get(0) throws IndexOutOfBoundsException.
             String label = ((SimAccount) simCardLabels.get(0)).label;
-            bb.g_2.f(label, "simLabel");
+            Intrinsics.checkNotNullParameter(label, "simLabel");
             if (AppPreferences.preferences == null) {
                 App app = App.instance;
                 AppPreferences.preferences = App.ContextHolder.getContext().getSharedPreferences("DialerAppSharedPreferences", 0);
             }
             SharedPreferences sharedPreferences = AppPreferences.preferences;
-            bb.g_2.c(sharedPreferences);
+            Intrinsics.checkNotNull(sharedPreferences);
             // The key is "remember_sim_" plus the number, e.g. "remember_sim_5550100". The label
             // is URI-encoded, so "SIM 1" is stored as "SIM%201". apply writes in the background.
             sharedPreferences.edit().putString("remember_sim_".concat(number), Uri.encode(label)).apply();

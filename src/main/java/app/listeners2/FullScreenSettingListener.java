@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 
-import bb.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.eltaria.dialer.phone.utils.App;
 import com.eltaria.dialer.phone.utils.AppPreferences;
 
@@ -23,7 +23,7 @@ public final class FullScreenSettingListener implements CompoundButton.OnChecked
             AppPreferences.preferences = context.getSharedPreferences("DialerAppSharedPreferences", 0);
         }
         SharedPreferences sharedPreferences2 = AppPreferences.preferences;
-        g_2.c(sharedPreferences2);
+        Intrinsics.checkNotNull(sharedPreferences2);
         // apply() writes asynchronously, but the new value is visible to later reads in this
         // process at once.
         sharedPreferences2.edit().putBoolean("IsDisplayIncomingCallsOnFullScreen", z).apply();

@@ -6,8 +6,8 @@ import android.view.View;
 
 import com.eltaria.dialer.phone.activities.MainActivity;
 
-import bindings.ActivityMainBinding;
-import checks.NullChecks;
+import databinding.ActivityMainBinding;
+import runtime.NullChecks;
 
 /**
  * action 0 hides the top bar content, tabs, tab bar, FAB container, search panel and empty state.
@@ -30,7 +30,7 @@ public final class HideViewsListener implements View.OnClickListener {
             case 0:
                 int hideClickCount = MainActivity.reviewPromptCount;
                 NullChecks.checkParameter(mainActivity, "this$0");
-                ActivityMainBinding topBarBinding = mainActivity.activityMainBinding;
+                ActivityMainBinding topBarBinding = mainActivity.binding;
                 if (topBarBinding != null) {
                     // 4 is View.INVISIBLE, so the top bar content keeps its space. The later views
                     // use 8, View.GONE, and collapse.
@@ -40,19 +40,19 @@ public final class HideViewsListener implements View.OnClickListener {
                     new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.j_2(2, mainActivity), 250);
                     // The binding is read again before each view; any null read throws instead of
                     // skipping the remaining views.
-                    ActivityMainBinding tabLayoutBinding = mainActivity.activityMainBinding;
+                    ActivityMainBinding tabLayoutBinding = mainActivity.binding;
                     if (tabLayoutBinding != null) {
                         tabLayoutBinding.tabLayout.setVisibility(8);
-                        ActivityMainBinding tabBarBinding = mainActivity.activityMainBinding;
+                        ActivityMainBinding tabBarBinding = mainActivity.binding;
                         if (tabBarBinding != null) {
                             tabBarBinding.tabBar.setVisibility(8);
-                            ActivityMainBinding fabBinding = mainActivity.activityMainBinding;
+                            ActivityMainBinding fabBinding = mainActivity.binding;
                             if (fabBinding != null) {
                                 fabBinding.fabContainer.setVisibility(8);
-                                ActivityMainBinding searchBinding = mainActivity.activityMainBinding;
+                                ActivityMainBinding searchBinding = mainActivity.binding;
                                 if (searchBinding != null) {
                                     searchBinding.searchPanel.setVisibility(8);
-                                    ActivityMainBinding emptyStateBinding = mainActivity.activityMainBinding;
+                                    ActivityMainBinding emptyStateBinding = mainActivity.binding;
                                     if (emptyStateBinding != null) {
                                         emptyStateBinding.emptyState.setVisibility(8);
                                         // Also advances the shared reviewPromptCount, so this

@@ -12,7 +12,7 @@ import kotlinx.coroutines.delay
 suspend fun interstitialLoadCoroutine(activity: SplashActivity){
     // Waits 3000 ms before asking for an ad.
     delay(3000)
-    val interstitialAdUnitId = AdHelper.interstitialAdUnitId
+    val interstitialAdUnitId = AdHelper.admobMainInterstitialAdId
     val adRequest = AdRequest.Builder().build()
 
     // Loading is asynchronous; the result arrives later through this callback, not as a return

@@ -1,9 +1,13 @@
 package app.listeners2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.util.Log;
 import android.view.View;
 
 import com.eltaria.dialer.phone.activities.MainActivity;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
+import com.eltaria.dialer.phone.activities.TabTwoAdCallback;
 import com.eltaria.dialer.phone.utils.PhoneUtils;
 
 import ads.AdHolder;
@@ -31,88 +35,88 @@ public final class MainActivityClickListener implements View.OnClickListener {
             // Although default is written first, it matches only values other than 0 and 1.
             default: {
                 int i = MainActivity.reviewPromptCount;
-                bb.g_2.f(mainActivity, "this$0");
-                bb.g_2.c(v);
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                Intrinsics.checkNotNull(v);
                 mainActivity.appendDigit(v, "0");
                 break;
             }
             case 1: {
                 int i = MainActivity.reviewPromptCount;
-                bb.g_2.f(mainActivity, "this$0");
-                ActivityMainBinding binding = mainActivity.mainBinding;
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                ActivityMainBinding binding = mainActivity.binding;
                 // The binding must be set before clicks arrive. Otherwise this path ends in a
                 // throw.
                 if (binding == null) {
-                    bb.g_2.j("activityMainBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("activityMainBinding");
                     throw null;
                 }
-                PhoneUtils.placeCallWithSim(mainActivity, binding.dialpad.numberInput.getText().toString());
+                PhoneUtils.placeCallWithSim(mainActivity, binding.dialpad.edtPhoneNumber.getText().toString());
                 // After the call is handed off, the screen is left.
                 mainActivity.onBackPressed();
                 break;
             }
             case 0: {
                 int i = MainActivity.reviewPromptCount;
-                bb.g_2.f(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // reviewPromptCount is static and shared with MainActivityNavClickListener, so
                 // clicks on both listeners count together. Starting at 1, counts 1 to 4 only
                 // switch the page and increment. Count 4 also preloads an ad. Count 5 shows the ad
                 // if one exists, then resets to 1.
                 if (MainActivity.reviewPromptCount >= 5) {
-                    b5.a_2 interstitialAd = AdHolder.interstitialAd;
+                    InterstitialAd interstitialAd = AdHolder.interstitialAd;
                     if (interstitialAd != null) {
-                        interstitialAd.e(mainActivity);
+                        interstitialAd.show(mainActivity);
                         // The field is read again after e() rather than reused, and c is called
                         // only if it is still non-null.
-                        b5.a_2 interstitialAd2 = AdHolder.interstitialAd;
+                        InterstitialAd interstitialAd2 = AdHolder.interstitialAd;
                         if (interstitialAd2 != null) {
-                            interstitialAd2.c(new MainActivity.TabTwoAdCallback(mainActivity));
+                            interstitialAd2.setFullScreenContentCallback(new TabTwoAdCallback(mainActivity));
                         }
                     } else {
-                        ActivityDrawerBinding drawerBinding = mainActivity.drawerBinding;
+                        ActivityDrawerBinding drawerBinding = mainActivity.navBinding;
                         if (drawerBinding == null) {
-                            bb.g_2.j("activityDrawerBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("activityDrawerBinding");
                             throw null;
                         }
                         DuoDrawerLayout duoDrawerLayout = (DuoDrawerLayout)drawerBinding.drawerLayout;
-                        duoDrawerLayout.a();
-                        ActivityMainBinding mainBinding = mainActivity.mainBinding;
+                        duoDrawerLayout.closeDrawer();
+                        ActivityMainBinding mainBinding = mainActivity.binding;
                         if (mainBinding == null) {
-                            bb.g_2.j("activityMainBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("activityMainBinding");
                             throw null;
                         }
                         mainBinding.viewPager.setCurrentItem(2);
                         final String str = MainActivity.reviewPromptCount + ", ad is null";
-                        bb.g_2.f(str, "value");
+                        Intrinsics.checkNotNullParameter(str, "value");
                         Log.d("counter", str);
                     }
                     // The reset happens whether or not an ad was shown.
                     MainActivity.reviewPromptCount = 1;
                 } else {
                     final String value = String.valueOf(MainActivity.reviewPromptCount);
-                    bb.g_2.f(value, "value");
+                    Intrinsics.checkNotNullParameter(value, "value");
                     Log.d("counter", value);
-                    ActivityDrawerBinding drawerBinding = mainActivity.drawerBinding;
+                    ActivityDrawerBinding drawerBinding = mainActivity.navBinding;
                     if (drawerBinding == null) {
-                        bb.g_2.j("activityDrawerBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("activityDrawerBinding");
                         throw null;
                     }
                     DuoDrawerLayout duoDrawerLayout2 = (DuoDrawerLayout)drawerBinding.drawerLayout;
-                    duoDrawerLayout2.a();
-                    ActivityMainBinding mainBinding = mainActivity.mainBinding;
+                    duoDrawerLayout2.closeDrawer();
+                    ActivityMainBinding mainBinding = mainActivity.binding;
                     if (mainBinding == null) {
-                        bb.g_2.j("activityMainBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("activityMainBinding");
                         throw null;
                     }
                     mainBinding.viewPager.setCurrentItem(2);
                     // The preload happens one click before the threshold, so an ad may be ready
                     // when the count reaches 5.
                     if (MainActivity.reviewPromptCount == 4) {
-                        b5.a_2 interstitialAd3 = AdHolder.interstitialAd;
+                        InterstitialAd interstitialAd3 = AdHolder.interstitialAd;
                         if (interstitialAd3 == null) {
-                            String adUnitId = app.ads2.AdHelper.appOpenAdUnitId;
-                            r4.e_2.a_2 requestBuilder = new r4.e_2.a_2();
-                            b5.a_2.b(mainActivity, adUnitId, new r4.e_2(requestBuilder), new ads.AdLoadCallback());
+                            String adUnitId = app.ads2.AdHelper.admobMainInterstitialAdId;
+                            AdRequest.Builder requestBuilder = new AdRequest.Builder();
+                            InterstitialAd.load(mainActivity, adUnitId, requestBuilder.build(), new ads.AdLoadCallback());
                         }
                     }
                     ++MainActivity.reviewPromptCount;

@@ -1,5 +1,6 @@
 package app.listeners2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.ContactsContract;
@@ -10,6 +11,11 @@ import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 
 import com.peltanor.callrecorder.autocallrecord.activity.DrawerActivity;
 import com.eltaria.dialer.phone.activities.MainActivity;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
+import com.eltaria.dialer.phone.activities.DrawerCloseDelayRetryCoroutine;
+import com.eltaria.dialer.phone.activities.DrawerCloseDelayCoroutine;
+import com.eltaria.dialer.phone.activities.DrawerAdCallback;
 
 import ads.AdHolder;
 import databinding.ActivityMainBinding;
@@ -37,18 +43,18 @@ public final class MainActivityNavClickListener
             case 0:
 
                 int i = MainActivity.reviewPromptCount;
-                bb.g_2.f(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
 
                 // This uses the same static counter and rule as MainActivityClickListener. Counts
                 // 1 to 4 open the drawer screen and increment, and at 5 or more an ad is shown if
                 // loaded, then the count resets to 1.
                 if (MainActivity.reviewPromptCount >= 5) {
-                    b5.a_2 interstitialAd = AdHolder.interstitialAd;
+                    InterstitialAd interstitialAd = AdHolder.interstitialAd;
                     if (interstitialAd != null) {
                         interstitialAd.e(this.activity);
-                        b5.a_2 interstitialAd2 = AdHolder.interstitialAd;
+                        InterstitialAd interstitialAd2 = AdHolder.interstitialAd;
                         if (interstitialAd2 != null) {
-                            interstitialAd2.c(new MainActivity.DrawerAdCallback(this.activity));
+                            interstitialAd2.setFullScreenContentCallback(new DrawerAdCallback(this.activity));
                         }
                     } else {
                         // With no ad loaded, the drawer screen opens directly so the click is not
@@ -58,16 +64,16 @@ public final class MainActivityNavClickListener
 
                         final LifecycleCoroutineScopeImpl lifecycleScopeOf = app.ads2.AdHelper.lifecycleScopeOf(this.activity);
                         final mb.c_2 dispatcher = ib.k0_2.a;
-                        c1.a_2.s(lifecycleScopeOf, lb.n_2.a, new MainActivity.DrawerCloseDelayCoroutine(this.activity, null), 2);
+                        c1.a_2.s(lifecycleScopeOf, lb.n_2.a, new DrawerCloseDelayCoroutine(this.activity, null), 2);
 
                         String s = MainActivity.reviewPromptCount + ", ad is null";
-                        bb.g_2.f(s, "value");
+                        Intrinsics.checkNotNullParameter(s, "value");
                         Log.d("counter", s);
                     }
                     MainActivity.reviewPromptCount = 1;
                 } else {
                     String s = String.valueOf(MainActivity.reviewPromptCount);
-                    bb.g_2.f(s, "value");
+                    Intrinsics.checkNotNullParameter(s, "value");
                     Log.d("counter", s);
 
                     this.activity.startActivity(new Intent(this.activity, DrawerActivity.class));
@@ -75,14 +81,14 @@ public final class MainActivityNavClickListener
 
                     final LifecycleCoroutineScopeImpl lifecycleScopeOf2 = app.ads2.AdHelper.lifecycleScopeOf(this.activity);
                     final mb.c_2 dispatcher = ib.k0_2.a;
-                    c1.a_2.s(lifecycleScopeOf2, lb.n_2.a, new MainActivity.DrawerCloseDelayRetryCoroutine(this.activity, null), 2);
+                    c1.a_2.s(lifecycleScopeOf2, lb.n_2.a, new DrawerCloseDelayRetryCoroutine(this.activity, null), 2);
 
                     // An ad is preloaded at count 4 only when none is held, one click before the
                     // threshold.
                     if (MainActivity.reviewPromptCount == 4 && AdHolder.interstitialAd == null) {
-                        String adUnitId = app.ads2.AdHelper.appOpenAdUnitId;
-                        r4.e_2.a_2 requestBuilder = new r4.e_2.a_2();
-                        b5.a_2.b(this.activity, adUnitId, new r4.e_2(requestBuilder), new ads.AdLoadCallback());
+                        String adUnitId = app.ads2.AdHelper.admobMainInterstitialAdId;
+                        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+                        InterstitialAd.load(this.activity, adUnitId, requestBuilder.build(), new ads.AdLoadCallback());
                     }
 
                     // The increment runs after the preload check, so the check sees 4 and the next
@@ -95,15 +101,15 @@ public final class MainActivityNavClickListener
             default:
 
                 int count = MainActivity.reviewPromptCount;
-                bb.g_2.f(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
 
-                ActivityMainBinding binding = this.activity.mainBinding;
+                ActivityMainBinding binding = this.activity.binding;
                 if (binding == null) {
-                    bb.g_2.j("activityMainBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("activityMainBinding");
                     throw null;
                 }
 
-                String s2 = binding.dialpad.numberInput.getText().toString();
+                String s2 = binding.dialpad.edtPhoneNumber.getText().toString();
                 // An empty number does nothing and no activity is started.
                 if (s2.length() > 0) {
                     final Intent secondaryActivity = new Intent("com.android.contacts.action.SHOW_OR_CREATE_CONTACT", ContactsContract.Contacts.CONTENT_URI);

@@ -15,14 +15,14 @@ import com.eltaria.dialer.phone.activities.TabZeroAdCallback;
 
 import nl.psdcompany.duonavigationdrawer.views.DuoDrawerLayout;
 
-import adrequest.RequestSpec;
+import com.google.android.gms.ads.AdRequest;
 import ads.AdHolder;
 import ads.AdLoadCallback;
-import adsdk.FullscreenAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import app.ads2.AdHelper;
-import bindings.ActivityDrawerBinding;
-import bindings.ActivityMainBinding;
-import checks.NullChecks;
+import databinding.ActivityDrawerBinding;
+import databinding.ActivityMainBinding;
+import runtime.NullChecks;
 import coroutines.DispatcherProvider;
 import dispatchers.MainDispatcherHolder;
 import launcher.CoroutineLauncher;
@@ -53,15 +53,15 @@ public final class MainClickListener implements View.OnClickListener {
                 int count = MainActivity.reviewPromptCount;
                 // every fifth click shows the interstitial ad when one is loaded
                 if (count >= 5) {
-                    FullscreenAd interstitialAd = AdHolder.interstitialAd;
+                    InterstitialAd interstitialAd = AdHolder.interstitialAd;
                     if (interstitialAd != null) {
                         interstitialAd.show(mainActivity);
                         // With an ad shown, settings is not opened here; SettingsAdCallback takes
                         // over. The holder is read again and null-checked before the callback is
                         // attached.
-                        FullscreenAd currentAd = AdHolder.interstitialAd;
+                        InterstitialAd currentAd = AdHolder.interstitialAd;
                         if (currentAd != null) {
-                            currentAd.setContentCallback(new SettingsAdCallback(mainActivity));
+                            currentAd.setFullScreenContentCallback(new SettingsAdCallback(mainActivity));
                         }
                     } else {
                         // With no ad loaded, settings opens at once, so the user is never blocked
@@ -89,7 +89,7 @@ public final class MainClickListener implements View.OnClickListener {
                 // Preloads one click before the threshold, and only if no ad is held already, so
                 // an ad can be ready by the click at 5.
                 if (MainActivity.reviewPromptCount == 4 && AdHolder.interstitialAd == null) {
-                    FullscreenAd.load(mainActivity, AdHelper.interstitialAdUnitId, new RequestSpec(new RequestSpec.Builder()), new AdLoadCallback());
+                    InterstitialAd.load(mainActivity, AdHelper.admobMainInterstitialAdId, new AdRequest.Builder().build(), new AdLoadCallback());
                 }
                 // Incremented after the preload check, so that check sees the count this click
                 // started with.
@@ -102,18 +102,18 @@ public final class MainClickListener implements View.OnClickListener {
                 // Same pacing as action 0, but with no ad the fallback moves the pager to page 0
                 // instead of opening settings.
                 if (tabCount >= 5) {
-                    FullscreenAd interstitialAd = AdHolder.interstitialAd;
+                    InterstitialAd interstitialAd = AdHolder.interstitialAd;
                     if (interstitialAd != null) {
                         interstitialAd.show(mainActivity);
-                        FullscreenAd currentAd = AdHolder.interstitialAd;
+                        InterstitialAd currentAd = AdHolder.interstitialAd;
                         if (currentAd != null) {
-                            currentAd.setContentCallback(new TabZeroAdCallback(mainActivity));
+                            currentAd.setFullScreenContentCallback(new TabZeroAdCallback(mainActivity));
                         }
                     } else {
-                        ActivityDrawerBinding activityDrawerBinding = mainActivity.activityDrawerBinding;
+                        ActivityDrawerBinding activityDrawerBinding = mainActivity.navBinding;
                         if (activityDrawerBinding != null) {
-                            ((DuoDrawerLayout) activityDrawerBinding.drawerLayout).a();
-                            ActivityMainBinding activityMainBinding = mainActivity.activityMainBinding;
+                            ((DuoDrawerLayout) activityDrawerBinding.drawerLayout).closeDrawer();
+                            ActivityMainBinding activityMainBinding = mainActivity.binding;
                             if (activityMainBinding != null) {
                                 activityMainBinding.viewPager.setCurrentItem(0);
                                 String message = MainActivity.reviewPromptCount + ", ad is null";
@@ -136,14 +136,14 @@ public final class MainClickListener implements View.OnClickListener {
                 String tabCountText = String.valueOf(tabCount);
                 NullChecks.checkParameter(tabCountText, "value");
                 Log.d("counter", tabCountText);
-                ActivityDrawerBinding drawerBinding = mainActivity.activityDrawerBinding;
+                ActivityDrawerBinding drawerBinding = mainActivity.navBinding;
                 if (drawerBinding != null) {
-                    ((DuoDrawerLayout) drawerBinding.drawerLayout).a();
-                    ActivityMainBinding mainBinding = mainActivity.activityMainBinding;
+                    ((DuoDrawerLayout) drawerBinding.drawerLayout).closeDrawer();
+                    ActivityMainBinding mainBinding = mainActivity.binding;
                     if (mainBinding != null) {
                         mainBinding.viewPager.setCurrentItem(0);
                         if (MainActivity.reviewPromptCount == 4 && AdHolder.interstitialAd == null) {
-                            FullscreenAd.load(mainActivity, AdHelper.interstitialAdUnitId, new RequestSpec(new RequestSpec.Builder()), new AdLoadCallback());
+                            InterstitialAd.load(mainActivity, AdHelper.admobMainInterstitialAdId, new AdRequest.Builder().build(), new AdLoadCallback());
                         }
                         MainActivity.reviewPromptCount++;
                         return;

@@ -1,5 +1,6 @@
 package app.listeners2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.eltaria.dialer.phone.activities.MainActivity;
@@ -21,7 +22,7 @@ public final class MainCopyLongClickListener implements View.OnLongClickListener
     public final boolean onLongClick(View view) {
         int i = MainActivity.reviewPromptCount;
         MainActivity this$0 = this.activity;
-        bb.g_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (AppPreferences.SpeedDialPrefs.isSpeedDialNumberSet(5)) {
             String speedDialNumber = AppPreferences.SpeedDialPrefs.getSpeedDialNumber(5);
             if (speedDialNumber != null) {

@@ -1,14 +1,16 @@
 package app.listeners2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.util.Log;
 import android.view.View;
 
 import ads.AdHolder;
 import ads.AdLoadCallback;
 import app.ads2.AdHelper;
-import bb.g_2;
 import com.eltaria.dialer.phone.activities.MainActivity;
-import com.eltaria.dialer.phone.activities.MainActivity.TabOneAdCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
+import com.eltaria.dialer.phone.activities.TabOneAdCallback;
 import databinding.ActivityDrawerBinding;
 import databinding.ActivityMainBinding;
 import nl.psdcompany.duonavigationdrawer.views.DuoDrawerLayout;
@@ -33,7 +35,7 @@ public final class MainDrawerClickHandler implements View.OnClickListener{
             case 0:
                 MainActivity mainActivity = this.activity;
                 int i = MainActivity.reviewPromptCount;
-                g_2.f(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // reviewPromptCount is a static counter shared across MainActivity instances. Here
                 // it counts clicks on this item.
                 int i2 = MainActivity.reviewPromptCount;
@@ -41,33 +43,33 @@ public final class MainDrawerClickHandler implements View.OnClickListener{
                 // increment. The click at 4 also starts the ad load, and the click at 5 tries to
                 // show the ad and resets the count to 1.
                 if (i2 >= 5) {
-                    b5.a_2 interstitialAd = AdHolder.interstitialAd;
+                    InterstitialAd interstitialAd = AdHolder.interstitialAd;
                     // When an ad is shown, this handler neither closes the drawer nor switches the
                     // tab.
                     if (interstitialAd != null) {
-                        interstitialAd.e(mainActivity);
-                        b5.a_2 interstitialAd2 = AdHolder.interstitialAd;
+                        interstitialAd.show(mainActivity);
+                        InterstitialAd interstitialAd2 = AdHolder.interstitialAd;
                         if (interstitialAd2 != null) {
-                            interstitialAd2.c(new TabOneAdCallback(mainActivity));
+                            interstitialAd2.setFullScreenContentCallback(new TabOneAdCallback(mainActivity));
                         }
                     } else {
                         // With no ad loaded, the click navigates directly, and the count still
                         // resets below.
-                        ActivityDrawerBinding activityDrawerBinding = mainActivity.drawerBinding;
+                        ActivityDrawerBinding activityDrawerBinding = mainActivity.navBinding;
                         if (activityDrawerBinding != null) {
-                            ((DuoDrawerLayout) activityDrawerBinding.drawerLayout).a();
-                            ActivityMainBinding activityMainBinding = mainActivity.mainBinding;
+                            ((DuoDrawerLayout) activityDrawerBinding.drawerLayout).closeDrawer();
+                            ActivityMainBinding activityMainBinding = mainActivity.binding;
                             if (activityMainBinding != null) {
                                 activityMainBinding.viewPager.setCurrentItem(1);
                                 String str = MainActivity.reviewPromptCount + ", ad is null";
-                                g_2.f(str, "value");
+                                Intrinsics.checkNotNullParameter(str, "value");
                                 Log.d("counter", str);
                             } else {
-                                g_2.j("activityMainBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("activityMainBinding");
                                 throw null;
                             }
                         } else {
-                            g_2.j("activityDrawerBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("activityDrawerBinding");
                             throw null;
                         }
                     }
@@ -76,30 +78,30 @@ public final class MainDrawerClickHandler implements View.OnClickListener{
                     return;
                 } else {
                     String valueOf = String.valueOf(i2);
-                    g_2.f(valueOf, "value");
+                    Intrinsics.checkNotNullParameter(valueOf, "value");
                     Log.d("counter", valueOf);
-                    ActivityDrawerBinding activityDrawerBinding2 = mainActivity.drawerBinding;
+                    ActivityDrawerBinding activityDrawerBinding2 = mainActivity.navBinding;
                     if (activityDrawerBinding2 != null) {
-                        ((DuoDrawerLayout) activityDrawerBinding2.drawerLayout).a();
-                        ActivityMainBinding activityMainBinding2 = mainActivity.mainBinding;
+                        ((DuoDrawerLayout) activityDrawerBinding2.drawerLayout).closeDrawer();
+                        ActivityMainBinding activityMainBinding2 = mainActivity.binding;
                         if (activityMainBinding2 != null) {
                             activityMainBinding2.viewPager.setCurrentItem(1);
                             // The load starts one click early, so an ad can be ready for the click
                             // at count 5. It is skipped when an ad is already held.
                             if (MainActivity.reviewPromptCount == 4 && AdHolder.interstitialAd == null) {
-                                String str2 = AdHelper.appOpenAdUnitId;
-                                r4.e_2.a_2 builder = new r4.e_2.a_2();
-                                b5.a_2.b(mainActivity, str2, new r4.e_2(builder), new AdLoadCallback());
+                                String str2 = AdHelper.admobMainInterstitialAdId;
+                                AdRequest.Builder builder = new AdRequest.Builder();
+                                InterstitialAd.load(mainActivity, str2, builder.build(), new AdLoadCallback());
                             }
                             // Incremented only after a successful navigation.
                             MainActivity.reviewPromptCount++;
                             return;
                         } else {
-                            g_2.j("activityMainBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("activityMainBinding");
                             throw null;
                         }
                     } else {
-                        g_2.j("activityDrawerBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("activityDrawerBinding");
                         throw null;
                     }
                 }
@@ -108,8 +110,8 @@ public final class MainDrawerClickHandler implements View.OnClickListener{
                 // the digit.
                 MainActivity dialerActivity = this.activity;
                 int i3 = MainActivity.reviewPromptCount;
-                g_2.f(dialerActivity, "this$0");
-                g_2.c(view);
+                Intrinsics.checkNotNullParameter(dialerActivity, "this$0");
+                Intrinsics.checkNotNull(view);
                 dialerActivity.appendDigit(view, "9");
                 return;
         }

@@ -1,10 +1,10 @@
 package app.listeners2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.View;
 
 import app.contacts.ContactsFragment;
-import bb.g_2;
 import com.eltaria.dialer.phone.activities.MainActivity;
 import com.eltaria.dialer.phone.utils.AppPreferences;
 import com.eltaria.dialer.phone.utils.PhoneUtils;
@@ -29,7 +29,7 @@ public final class MainLongClickHandler implements View.OnLongClickListener {
             case 0:
                 MainActivity mainActivity = (MainActivity) this.target;
                 int i = MainActivity.reviewPromptCount;
-                g_2.f(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // Nothing is dialled when the slot is unset or its stored number is null.
                 if (AppPreferences.SpeedDialPrefs.isSpeedDialNumberSet(9)) {
                     String speedDialNumber = AppPreferences.SpeedDialPrefs.getSpeedDialNumber(9);
@@ -43,7 +43,7 @@ public final class MainLongClickHandler implements View.OnLongClickListener {
             default:
                 ContactsFragment contactsFragment = (ContactsFragment) this.target;
                 int i2 = ContactsFragment.UNSET_FLAG;
-                g_2.f(contactsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(contactsFragment, "this$0");
                 if (AppPreferences.SpeedDialPrefs.isSpeedDialNumberSet(5)) {
                     String speedDialNumber2 = AppPreferences.SpeedDialPrefs.getSpeedDialNumber(5);
                     if (speedDialNumber2 != null) {
@@ -53,7 +53,7 @@ public final class MainLongClickHandler implements View.OnLongClickListener {
                         if (context != null) {
                             PhoneUtils.placeCallWithSim(context, speedDialNumber2);
                         } else {
-                            g_2.j("mContext");
+                            Intrinsics.throwUninitializedPropertyAccessException("mContext");
                             throw null;
                         }
                     }

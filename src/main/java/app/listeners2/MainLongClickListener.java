@@ -31,17 +31,17 @@ public final class MainLongClickListener implements View.OnLongClickListener {
                 MainActivity activity = (MainActivity) this.target;
                 int reviewPromptCount = MainActivity.reviewPromptCount;
                 NullChecks.checkParameterNotNull(activity, "this$0");
-                ActivityMainBinding activityMainBinding = activity.activityMainBinding;
+                ActivityMainBinding activityMainBinding = activity.binding;
                 if (activityMainBinding == null) {
                     NullChecks.throwUninitialized("activityMainBinding");
                     throw null;
                 }
                 // Clears both the visible input and dialedNumber so the two stay in step.
                 // Returning true consumes the press.
-                activityMainBinding.searchBar.searchInput.setText("");
+                activityMainBinding.dialpad.edtPhoneNumber.setText("");
                 NullChecks.checkNotNull(it);
                 PhoneUtils.performHaptic(it);
-                activity.dialedNumber = "";
+                activity.dialNumber = "";
                 return true;
             }
             case 1: {

@@ -1,5 +1,6 @@
 package app.listeners2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.eltaria.dialer.phone.activities.MainActivity;
@@ -7,7 +8,7 @@ import com.eltaria.dialer.phone.utils.AppPreferences;
 import com.eltaria.dialer.phone.utils.PhoneUtils;
 
 import app.contacts.ContactsFragment;
-import bindings.FragmentContactsBinding;
+import databinding.FragmentContactsBinding;
 
 /**
  * kind 0 expects target to be a MainActivity and any other kind a ContactsFragment. A mismatch
@@ -30,7 +31,7 @@ public final class MainLongClickListener2 implements View.OnLongClickListener {
             case 0:
                 MainActivity this$0 = (MainActivity) obj;
                 int promptCount = MainActivity.reviewPromptCount;
-                bb.g_2.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Calls only when speed-dial slot 3 is set and yields a non-null number. Otherwise
                 // the long press does nothing.
                 if (AppPreferences.SpeedDialPrefs.isSpeedDialNumberSet(3)) {
@@ -44,15 +45,15 @@ public final class MainLongClickListener2 implements View.OnLongClickListener {
             default:
                 ContactsFragment fragment = (ContactsFragment) obj;
                 int unsetFlag = ContactsFragment.UNSET_FLAG;
-                bb.g_2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 FragmentContactsBinding fragmentContactsBinding = fragment.binding;
                 if (fragmentContactsBinding == null) {
-                    bb.g_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The field and dialedNumber are both cleared to keep them in step.
-                fragmentContactsBinding.dialpadLayout.numberInput.setText("");
-                bb.g_2.c(view);
+                fragmentContactsBinding.dialPad.edtPhoneNumber.setText("");
+                Intrinsics.checkNotNull(view);
                 PhoneUtils.performHaptic(view);
                 fragment.dialedNumber = "";
                 return true;

@@ -1,5 +1,6 @@
 package app.listeners2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
@@ -28,30 +29,30 @@ public final class NavClickListener implements View.OnClickListener {
                 ManageBlockedNumbersActivity activity = (ManageBlockedNumbersActivity) target;
                 int requestCode = ManageBlockedNumbersActivity.REQUEST_CODE;
 
-                bb.g_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.showAddBlockNumberDialog();
                 break;
             case 1:
                 OnBoardingScreensActivity activity1 = (OnBoardingScreensActivity) target;
                 int requestCode1 = OnBoardingScreensActivity.REQUEST_CODE;
 
-                bb.g_2.f(activity1, "this$0");
+                Intrinsics.checkNotNullParameter(activity1, "this$0");
                 ActivityOnboardingBinding activityOnboardingBinding = activity1.binding;
                 // Mode 1 moves onboarding to page 1; a missing binding reaches the throw instead.
                 if (activityOnboardingBinding != null) {
                     ((ViewPager) activityOnboardingBinding.viewPager).setCurrentItem(1);
                     break;
                 } else {
-                    bb.g_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             default:
                 ContactsFragment contactsFragment = (ContactsFragment) target;
                 int unsetFlag = ContactsFragment.UNSET_FLAG;
 
-                bb.g_2.f(contactsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(contactsFragment, "this$0");
 
-                bb.g_2.c(view);
+                Intrinsics.checkNotNull(view);
                 // This inserts the digit "6" through the fragment, not through
                 // MainActivity.appendDigit.
                 contactsFragment.insertDigit(view, "6");

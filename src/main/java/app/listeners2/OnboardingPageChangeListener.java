@@ -8,13 +8,14 @@ import app.listeners.ActionClickListener;
 import app.listeners.ActionClickListener3;
 import app.listeners.DialogClickListener2;
 import com.eltaria.dialer.phone.activities.OnBoardingScreensActivity;
-import bindings.ActivityOnBoardingBinding;
+import databinding.ActivityOnboardingBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Re-targets the next button on every page change, so only the handler for the current page is
  * attached.
  */
-public final class OnboardingPageChangeListener implements ViewPager.i_2 {
+public final class OnboardingPageChangeListener implements ViewPager.OnPageChangeListener {
     public final OnBoardingScreensActivity activity;
     public final ViewPager pager;
 
@@ -24,7 +25,7 @@ public final class OnboardingPageChangeListener implements ViewPager.i_2 {
     }
 
     @Override
-    public final void b(int position) {
+    public final void onPageSelected(int position) {
         ViewPager pager = this.pager;
         OnBoardingScreensActivity activity = this.activity;
         // Pages 0 and 1 each get their own handler bound to the pager. Every later page, however
@@ -32,36 +33,36 @@ public final class OnboardingPageChangeListener implements ViewPager.i_2 {
         if (position != 0) {
             if (position != 1) {
                 // binding must be set before the first page change is delivered.
-                ActivityOnBoardingBinding binding = activity.binding;
+                ActivityOnboardingBinding binding = activity.binding;
                 if (binding != null) {
                     ((ImageView) binding.nextButton).setOnClickListener(new DialogClickListener2(activity, 3));
                     return;
                 } else {
-                    bb.g_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
-            ActivityOnBoardingBinding binding2 = activity.binding;
+            ActivityOnboardingBinding binding2 = activity.binding;
             if (binding2 != null) {
                 ((ImageView) binding2.nextButton).setOnClickListener(new ActionClickListener3(5, pager));
                 return;
             } else {
-                bb.g_2.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
-        ActivityOnBoardingBinding binding3 = activity.binding;
+        ActivityOnboardingBinding binding3 = activity.binding;
         if (binding3 != null) {
             ((ImageView) binding3.nextButton).setOnClickListener(new ActionClickListener(2, pager));
         } else {
-            bb.g_2.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
 
     @Override
-    public final void a(int i) {}
+    public final void onPageScrollStateChanged(int i) {}
 
     @Override
-    public final void c(float f, int i) {}
+    public final void onPageScrolled(int position, float f, int i) {}
 }

@@ -3,12 +3,16 @@ package app.listeners2;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 import com.eltaria.dialer.phone.activities.OnBoardingScreensActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
- * One page per entry of layoutIds. The page key returned by e is the inflated view itself.
+ * One page per entry of layoutIds. The page key returned by instantiateItem is the inflated view itself.
  */
-public final class OnboardingPagerAdapter extends e2.a_2 {
+public final class OnboardingPagerAdapter extends PagerAdapter {
     public final Integer[] layoutIds;
     public final OnBoardingScreensActivity activity;
 
@@ -18,33 +22,33 @@ public final class OnboardingPagerAdapter extends e2.a_2 {
     }
 
     @Override
-    public final void a(ViewGroup container, Object object) {
-        bb.g_2.f(container, "container");
-        bb.g_2.f(object, "object");
-        // Undoes the addView done in e.
+    public final void destroyItem(ViewGroup container, int position, Object object) {
+        Intrinsics.checkNotNullParameter(container, "container");
+        Intrinsics.checkNotNullParameter(object, "object");
+        // Undoes the addView done in instantiateItem.
         container.removeView((View) object);
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         return this.layoutIds.length;
     }
 
     @Override
-    public final Object e(ViewGroup container, int i) {
-        bb.g_2.f(container, "container");
+    public final Object instantiateItem(ViewGroup container, int i) {
+        Intrinsics.checkNotNullParameter(container, "container");
         // Inflated with attachToRoot false so it takes the container's layout params, then added
         // exactly once.
         View inflate = this.activity.getLayoutInflater().inflate(this.layoutIds[i].intValue(), container, false);
         container.addView(inflate);
-        bb.g_2.c(inflate);
+        Intrinsics.checkNotNull(inflate);
         return inflate;
     }
 
     @Override
-    public final boolean f(View view, Object object) {
-        bb.g_2.f(view, "view");
-        bb.g_2.f(object, "object");
-        return bb.g_2.a(view, object);
+    public final boolean isViewFromObject(View view, Object object) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(object, "object");
+        return Intrinsics.areEqual(view, object);
     }
 }

@@ -32,7 +32,7 @@ public final class PrefSwitchListener implements CompoundButton.OnCheckedChangeL
                     AppPreferences.preferences = App.ContextHolder.getContext().getSharedPreferences("DialerAppSharedPreferences", 0);
                 }
                 SharedPreferences sharedPreferences2 = AppPreferences.preferences;
-                bb.g_2.c(sharedPreferences2);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(sharedPreferences2);
                 SharedPreferences.Editor editor = sharedPreferences2.edit();
                 if (editor != null) {
                     SharedPreferences.Editor putBoolean = editor.putBoolean("BlockUnknownNumbers", isChecked);
@@ -51,7 +51,7 @@ public final class PrefSwitchListener implements CompoundButton.OnCheckedChangeL
                     AppPreferences.preferences = App.ContextHolder.getContext().getSharedPreferences("DialerAppSharedPreferences", 0);
                 }
                 SharedPreferences sharedPreferences4 = AppPreferences.preferences;
-                bb.g_2.c(sharedPreferences4);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(sharedPreferences4);
                 sharedPreferences4.edit().putBoolean("VibrationEnabled", isChecked).apply();
                 break;
         }

@@ -8,8 +8,8 @@ import com.eltaria.dialer.phone.activities.MainActivity;
 
 import nl.psdcompany.duonavigationdrawer.views.DuoDrawerLayout;
 
-import bindings.ActivityDrawerBinding;
-import checks.NullChecks;
+import databinding.ActivityDrawerBinding;
+import runtime.NullChecks;
 import strings.StringConcat;
 
 /**
@@ -32,9 +32,9 @@ public final class RateAppListener implements View.OnClickListener {
             case 0:
                 int rateClickCount = MainActivity.reviewPromptCount;
                 NullChecks.checkParameter(mainActivity, "this$0");
-                ActivityDrawerBinding activityDrawerBinding = mainActivity.activityDrawerBinding;
+                ActivityDrawerBinding activityDrawerBinding = mainActivity.navBinding;
                 if (activityDrawerBinding != null) {
-                    ((DuoDrawerLayout) activityDrawerBinding.drawerLayout).a();
+                    ((DuoDrawerLayout) activityDrawerBinding.drawerLayout).closeDrawer();
                     // The listing URL is built from the running package name, so it always points
                     // at the package that is installed.
                     String storeUrl = StringConcat.concat("https://play.google.com/store/apps/details?id=", mainActivity.getPackageName());

@@ -2,15 +2,19 @@ package app.listeners2;
 
 import android.util.Log;
 
-import java.util.regex.Pattern;
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import app.ads2.AdHelper;
 
 /**
- * One instance serves several callbacks. delegate must be a ca.c_2 when d fires and an n4.c_2 when
- * e fires, or the cast throws ClassCastException.
+ * Completion listener of the remote-config fetch-and-activate; delegate must be the
+ * FirebaseRemoteConfig that was fetched, or the cast throws ClassCastException.
  */
-public final class RemoteConfigFetchListener implements o4.b_2.a_2, p6.d_2, com.google.android.material.tabs.d_2.b_2 {
+public final class RemoteConfigFetchListener implements OnCompleteListener<Boolean> {
     public final Object delegate;
 
     public RemoteConfigFetchListener(Object obj) {
@@ -18,57 +22,21 @@ public final class RemoteConfigFetchListener implements o4.b_2.a_2, p6.d_2, com.
     }
 
     @Override
-    public void d(p6.i_2 task) {
-        ca.c_2 ref = (ca.c_2) this.delegate;
+    public void onComplete(@NonNull Task<Boolean> task) {
+        FirebaseRemoteConfig ref = (FirebaseRemoteConfig) this.delegate;
         // Ad unit ids and the recording flag are read only after a successful task. Otherwise the
         // AdHelper fields keep whatever they already held.
-        if (task.o()) {
-            AdHelper.rewardedAdUnitId = ref.b("admob_main_adaptive_banner_id");
-            AdHelper.rewardedInterstitialAdUnitId = ref.b("admob_main_native_ad_id");
-            AdHelper.appOpenAdUnitId = ref.b("admob_main_interstitial_ad_id");
-            AdHelper.nativeAdUnitId = ref.b("admob_main_inline_adaptive_banner_id");
-            AdHelper.bannerAdUnitId = ref.b("admob_app_open_ad_id");
-            da.j_2 handler = ref.h;
-            da.d_2 activeCache = handler.c;
-            // A value matching e sets enabled to true and one matching f leaves it false. Anything
-            // else counts as no value.
-            Pattern booleanPattern = da.j_2.e;
-            Pattern booleanPattern2 = da.j_2.f;
-            boolean enabled = false;
+        if (task.isSuccessful()) {
+            AdHelper.admobMainAdaptiveBannerId = ref.getString("admob_main_adaptive_banner_id");
+            AdHelper.admobMainNativeAdId = ref.getString("admob_main_native_ad_id");
+            AdHelper.admobMainInterstitialAdId = ref.getString("admob_main_interstitial_ad_id");
+            AdHelper.admobMainInlineAdaptiveBannerId = ref.getString("admob_main_inline_adaptive_banner_id");
+            AdHelper.admobAppOpenAdId = ref.getString("admob_app_open_ad_id");
             String key = "enable_recording";
             // Lookup order is the active value first, then the defaults, then false.
-            String activeValue = da.j_2.d(activeCache, key);
-            if (activeValue != null && booleanPattern.matcher(activeValue).matches()) {
-                handler.b(da.j_2.c(handler.c), key);
-                enabled = true;
-            } else if (activeValue != null && booleanPattern2.matcher(activeValue).matches()) {
-                handler.b(da.j_2.c(handler.c), key);
-            } else {
-                // No usable active value: fall back to the defaults
-                da.d_2 defaultsCache = handler.d;
-                String defaultValue = da.j_2.d(defaultsCache, key);
-                if (defaultValue != null) {
-                    if (booleanPattern.matcher(defaultValue).matches()) {
-                        enabled = true;
-                    } else if (booleanPattern2.matcher(defaultValue).matches()) {
-                        enabled = false;
-                    } else {
-                        Log.w("FirebaseRemoteConfig", String.format("No value of type '%s' exists for parameter key '%s'.", "Boolean", key));
-                    }
-                } else {
-                    // With neither an active nor a default value, enabled stays false and only a
-                    // warning is logged.
-                    Log.w("FirebaseRemoteConfig", String.format("No value of type '%s' exists for parameter key '%s'.", "Boolean", key));
-                }
-            }
+            boolean enabled = ref.getBoolean(key);
             String str = "enable_rec = " + enabled;
-            bb.g_2.f(str, "value");
             Log.d("rec", str);
         }
-    }
-
-    @Override
-    public Object e() {
-        return ((n4.c_2) this.delegate).b();
     }
 }

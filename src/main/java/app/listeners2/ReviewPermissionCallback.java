@@ -6,21 +6,25 @@ import android.os.Build;
 import android.util.Log;
 
 import app.contacts.HistoryFragment;
-import bb.g_2;
+import androidx.activity.result.ActivityResultCallback;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.play.core.review.ReviewManager;
+import kotlin.jvm.internal.Intrinsics;
 import com.eltaria.dialer.phone.activities.MainActivity;
-import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 import com.google.android.play.core.review.ReviewInfo;
 import review.ReviewCompleteListener;
 
 import java.util.Map;
 import java.util.Objects;
-import java.util.concurrent.ExecutorService;
 
 /**
  * One object serves three callback types, and owner's type depends on the method called. a() needs
- * a HistoryFragment, b() a MainActivity, and j() a p6.j_2. Any other type fails the cast.
+ * a HistoryFragment, b() a MainActivity, and j() a TaskCompletionSource. Any other type fails the cast.
  */
-public final class ReviewPermissionCallback implements j8.a_2, androidx.activity.result.b_2, p6.a_2 {
+public final class ReviewPermissionCallback implements OnCompleteListener<ReviewInfo>, ActivityResultCallback<Map<String, Boolean>>, Continuation {
 
     public final Object owner;
 
@@ -29,11 +33,11 @@ public final class ReviewPermissionCallback implements j8.a_2, androidx.activity
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(Map<String, Boolean> obj) {
         HistoryFragment historyFragment = (HistoryFragment) this.owner;
         Map map = (Map) obj;
         HistoryFragment companion = HistoryFragment.instance;
-        g_2.f(historyFragment, "this$0");
+        Intrinsics.checkNotNullParameter(historyFragment, "this$0");
         // A permission missing from the result map keeps its previous flag. Only reported entries
         // overwrite a flag.
         Boolean bool = (Boolean) map.get("android.permission.READ_CONTACTS");
@@ -66,11 +70,11 @@ public final class ReviewPermissionCallback implements j8.a_2, androidx.activity
             Intent intent = new Intent();
             // The broadcast carries only this action, with no target package and no extras.
             intent.setAction("com.eltaria.dialer.phone");
-            Context context = historyFragment.context;
+            Context context = historyFragment.mContext;
             if (context != null) {
                 context.sendBroadcast(intent);
             } else {
-                g_2.j("mContext");
+                Intrinsics.throwUninitializedPropertyAccessException("mContext");
                 throw null;
             }
         }
@@ -78,55 +82,28 @@ public final class ReviewPermissionCallback implements j8.a_2, androidx.activity
 
 
     @Override
-    public final void b(j8.l_2 task) {
-        j8.l_2 flowTask;
+    public final void onComplete(Task<ReviewInfo> task) {
+        Task<Void> flowTask;
         MainActivity mainActivity = (MainActivity) this.owner;
         int i = MainActivity.reviewPromptCount;
-        g_2.f(mainActivity, "this$0");
-        g_2.f(task, "it");
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(task, "it");
         // Only when task.d() is true is the result read as ReviewInfo. Otherwise the app logs and
         // closes.
-        if (task.d()) {
-            Object result = task.c();
-            g_2.e(result, "getResult(...)");
+        if (task.isSuccessful()) {
+            Object result = task.getResult();
+            Intrinsics.checkNotNullExpressionValue(result, "getResult(...)");
             ReviewInfo reviewInfo = (ReviewInfo) result;
-            g8.e_2 reviewManager = mainActivity.reviewManager;
+            ReviewManager reviewManager = mainActivity.reviewManager;
             if (reviewManager != null) {
-                // Here a task is built that is already complete with a null result, so the
-                // listener fires without any activity being started.
-                if (reviewInfo.b()) {
-                    j8.l_2 completedTask = new j8.l_2();
-                    synchronized (completedTask.a) {
-                        // The task is completed under its lock. A second completion throws
-                        // IllegalStateException.
-                        if (!completedTask.c) {
-                            completedTask.c = true;
-                            completedTask.d = null;
-                        } else {
-                            throw new IllegalStateException("Task is already complete");
-                        }
-                    }
-                    completedTask.b.c(completedTask);
-                    flowTask = completedTask;
-                } else {
-                    // Launches the review dialog activity with three extras: the confirmation
-                    // intent, the current system UI flags, and a receiver bound to
-                    // completionSource. flowTask is that source's task.
-                    Intent intent = new Intent(mainActivity, PlayCoreDialogWrapperActivity.class);
-                    intent.putExtra("confirmation_intent", reviewInfo.a());
-                    intent.putExtra("window_flags", mainActivity.getWindow().getDecorView().getWindowSystemUiVisibility());
-                    j8.j_2 completionSource = new j8.j_2();
-                    intent.putExtra("result_receiver", new g8.d_2(reviewManager.b, completionSource));
-                    mainActivity.startActivity(intent);
-                    flowTask = completionSource.a;
-                }
-                g_2.e(flowTask, "launchReviewFlow(...)");
-                // The same listener is attached on both branches, so ReviewCompleteListener always
-                // runs.
-                flowTask.a(new ReviewCompleteListener(mainActivity));
+                // The review dialog runs in Play's own activity; flowTask completes when it closes.
+                flowTask = reviewManager.launchReviewFlow(mainActivity, reviewInfo);
+                Intrinsics.checkNotNullExpressionValue(flowTask, "launchReviewFlow(...)");
+                // ReviewCompleteListener runs whatever the review's answer.
+                flowTask.addOnCompleteListener(new ReviewCompleteListener(mainActivity));
                 return;
             }
-            g_2.j("reviewManager");
+            Intrinsics.throwUninitializedPropertyAccessException("reviewManager");
             throw null;
         }
         Log.d("Activity", "Exception in review...");
@@ -139,17 +116,16 @@ public final class ReviewPermissionCallback implements j8.a_2, androidx.activity
      * exception.
      */
     @Override
-    public final Object j(p6.i_2 task) {
-        p6.j_2 completionSource = (p6.j_2) this.owner;
-        ExecutorService executorService = b9.u0_2.a;
-        if (task.o()) {
-            completionSource.d(task.k());
+    public final Object then(Task task) {
+        TaskCompletionSource completionSource = (TaskCompletionSource) this.owner;
+        if (task.isSuccessful()) {
+            completionSource.setResult(task.getResult());
         } else {
-            Exception exception = task.j();
+            Exception exception = task.getException();
             // A failed task with no exception throws NullPointerException here instead of
             // completing the source with null.
             Objects.requireNonNull(exception);
-            completionSource.c(exception);
+            completionSource.setException(exception);
         }
         return null;
     }

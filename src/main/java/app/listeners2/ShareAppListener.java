@@ -8,8 +8,8 @@ import com.eltaria.dialer.phone.activities.MainActivity;
 
 import nl.psdcompany.duonavigationdrawer.views.DuoDrawerLayout;
 
-import bindings.ActivityDrawerBinding;
-import checks.NullChecks;
+import databinding.ActivityDrawerBinding;
+import runtime.NullChecks;
 import textformat.IndentTrimmer;
 
 /**
@@ -32,9 +32,9 @@ public final class ShareAppListener implements View.OnClickListener {
             case 0:
                 int shareClickCount = MainActivity.reviewPromptCount;
                 NullChecks.checkParameter(mainActivity, "this$0");
-                ActivityDrawerBinding activityDrawerBinding = mainActivity.activityDrawerBinding;
+                ActivityDrawerBinding activityDrawerBinding = mainActivity.navBinding;
                 if (activityDrawerBinding != null) {
-                    ((DuoDrawerLayout) activityDrawerBinding.drawerLayout).a();
+                    ((DuoDrawerLayout) activityDrawerBinding.drawerLayout).closeDrawer();
                     Intent intent = new Intent("android.intent.action.SEND");
                     String storeUrl = "https://play.google.com/store/apps/details?id=" + mainActivity.getPackageName();
                     intent.setType("text/plain");

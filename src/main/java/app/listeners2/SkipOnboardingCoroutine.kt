@@ -2,6 +2,7 @@ package app.listeners2
 
 import android.content.Context
 import android.content.Intent
+import com.eltaria.dialer.phone.activities.CheckDefaultDialerActivity
 import com.eltaria.dialer.phone.activities.OnBoardingScreensActivity
 import com.eltaria.dialer.phone.activities.SplashActivity
 import com.eltaria.dialer.phone.utils.App
@@ -17,8 +18,10 @@ suspend fun skipOnboardingCoroutine(activity: SplashActivity) {
             App.instance.getSharedPreferences("DialerAppSharedPreferences", Context.MODE_PRIVATE)
     }
     val sharedPreferences = AppPreferences.sharedPreferences
-    sharedPreferences!!.edit().putBoolean("isFirstTime", false).apply()
-    // Finishes the splash screen first, so onboarding opens as the next screen.
+    // Onboarding is shown on the first run only; later runs go on to the default-dialer check.
+    val isFirstTime = sharedPreferences!!.getBoolean("isFirstTime", true)
+    sharedPreferences.edit().putBoolean("isFirstTime", false).apply()
+    // Finishes the splash screen first, so the next screen opens in its place.
     activity.finish()
-    activity.startActivity(Intent(activity, OnBoardingScreensActivity::class.java))
+    activity.startActivity(Intent(activity, if (isFirstTime) OnBoardingScreensActivity::class.java else CheckDefaultDialerActivity::class.java))
 }

@@ -3,7 +3,6 @@ package app.listeners2;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import com.eltaria.dialer.phone.activities.ManageSpeedDialActivity;
@@ -37,17 +36,12 @@ public final class SpeedDialEditListener implements View.OnClickListener {
         // label.
         boolean numberSet = SpeedDialPrefs.isSpeedDialNumberSet(slot);
         // Throws NumberFormatException if the label text is not a plain integer.
-        int slotNumber = Integer.parseInt(((TextView) this.entry.binding.slotNumber).getText().toString());
+        int slotNumber = Integer.parseInt(((TextView) this.entry.binding.speedDialNumber).getText().toString());
 
         if (numberSet) {
-            AlertDialog dialog = new AlertDialog.Builder(this.activity, android.R.style.Theme_DeviceDefault_Dialog_NoActionBar).a();
+            AlertDialog dialog = new AlertDialog.Builder(this.activity, android.R.style.Theme_DeviceDefault_Dialog_NoActionBar).create();
             dialog.setTitle("Speed Dial");
-            AlertController alertController = dialog.u;
-            alertController.f = "Update or delete speed dial settings";
-            TextView messageView = alertController.B;
-            if (messageView != null) {
-                messageView.setText("Update or delete speed dial settings");
-            }
+            dialog.setMessage("Update or delete speed dial settings");
             SpeedDialUpdateListener speedDialUpdateListener = new SpeedDialUpdateListener(dialog, activity, slotNumber);
             // -1, -2 and -3 are the positive, negative and neutral button positions.
             dialog.setButton(-1, "Update", speedDialUpdateListener);

@@ -4,11 +4,12 @@ import android.content.Context
 import android.content.Intent
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.lifecycleScope
+import com.eltaria.dialer.phone.activities.CheckDefaultDialerActivity
 import com.eltaria.dialer.phone.activities.OnBoardingScreensActivity
 import com.eltaria.dialer.phone.activities.SplashActivity
 import com.eltaria.dialer.phone.utils.App
 import com.eltaria.dialer.phone.utils.AppPreferences
-import app.listeners2.FullScreenContentCallback
+import com.google.android.gms.ads.FullScreenContentCallback
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -20,7 +21,7 @@ class SplashAdDismissedCallback(
     override fun onAdDismissedFullScreenContent() {
         // Closes the agreement dialog as soon as the full-screen ad is dismissed.
         dialog.dismiss()
-        dialog.lifecycleScope.launch {
+        activity.lifecycleScope.launch {
             delay(500)
             // Creates the shared preferences on first use, so the non-null assertion below holds.
             if (AppPreferences.sharedPreferences == null) {
@@ -28,11 +29,13 @@ class SplashAdDismissedCallback(
                     App.instance.getSharedPreferences("DialerAppSharedPreferences", Context.MODE_PRIVATE)
             }
             val sharedPreferences = AppPreferences.sharedPreferences
+            // Onboarding is shown on the first run only; later runs go on to the default-dialer check.
+            val isFirstTime = sharedPreferences!!.getBoolean("isFirstTime", true)
             // apply() writes in the background and does not wait for the write to finish.
-            sharedPreferences!!.edit().putBoolean("isFirstTime", false).apply()
-            // Finishes the splash screen first, so onboarding opens as the next screen.
+            sharedPreferences.edit().putBoolean("isFirstTime", false).apply()
+            // Finishes the splash screen first, so the next screen opens in its place.
             activity.finish()
-            activity.startActivity(Intent(activity, OnBoardingScreensActivity::class.java))
+            activity.startActivity(Intent(activity, if (isFirstTime) OnBoardingScreensActivity::class.java else CheckDefaultDialerActivity::class.java))
         }
     }
 }

@@ -1,30 +1,32 @@
 package app.listeners2;
 
-import android.os.RemoteException;
 import android.util.Log;
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.eltaria.dialer.phone.activities.SplashActivity;
-import com.google.android.gms.internal.ads.cm;
-import com.google.android.gms.internal.ads.f30;
-import com.google.android.gms.internal.ads.kk;
-import com.google.android.gms.internal.ads.uk;
-import com.google.android.gms.internal.ads.xt;
-import com.google.android.gms.internal.ads.z20;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import java.util.Arrays;
 
-import app.ads.p2_2;
-import app.ads.q2_2;
-import app.ads.r2_2;
-import app.ads.s2_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Runs when consent gathering finishes, then decides whether ads and remote config start before
  * the splash flow.
  */
-public final class SplashConsentHandler implements k8.a_2.a_3 {
+public final class SplashConsentHandler implements ConsentForm.OnConsentFormDismissedListener {
     public final /* synthetic */ SplashActivity activity;
 
     public /* synthetic */ SplashConsentHandler(SplashActivity splashActivity) {
@@ -32,13 +34,13 @@ public final class SplashConsentHandler implements k8.a_2.a_3 {
     }
 
     @Override
-    public final void a(final k8.e_2 consentError) {
+    public final void onConsentFormDismissed(final FormError consentError) {
 
         final SplashActivity splashActivity = this.activity;
 
         final int i = SplashActivity.SPLASH_FLAG;
 
-        bb.g_2.f(splashActivity, "this$0");
+        Intrinsics.checkNotNullParameter(splashActivity, "this$0");
 
         final String s = "%s: %s";
         final Object[] array = new Object[2];
@@ -47,7 +49,7 @@ public final class SplashConsentHandler implements k8.a_2.a_3 {
         // A null error means no failure. Both slots are still formatted, so the log reads "null:
         // null".
         if (consentError != null) {
-            errorCode = consentError.a;
+            errorCode = consentError.getErrorCode();
         } else {
             errorCode = null;
         }
@@ -55,7 +57,7 @@ public final class SplashConsentHandler implements k8.a_2.a_3 {
         array[0] = errorCode;
         Object errorMessage;
         if (consentError != null) {
-            errorMessage = consentError.b;
+            errorMessage = consentError.getMessage();
         } else {
             errorMessage = null;
         }
@@ -63,110 +65,49 @@ public final class SplashConsentHandler implements k8.a_2.a_3 {
         array[1] = errorMessage;
         final String format = String.format(s, Arrays.copyOf(array, 2));
 
-        bb.g_2.e(format, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         Log.v("GDPR", format);
 
-        final g6.g1_2 gdprConsent = splashActivity.consentInformation;
+        final ConsentInformation gdprConsent = splashActivity.consentInformation;
 
-        // Without permission to request ads, the method returns here and the splash flow at the
-        // end is not started.
+        // Without permission to request ads, ads, remote config and the interstitial load are
+        // skipped; the splash flow at the end still starts.
+        final boolean canRequestAds;
         if (gdprConsent != null) {
-            final boolean canRequestAds = gdprConsent.a();
-            if (!canRequestAds) {
-                return;
-            }
+            canRequestAds = gdprConsent.canRequestAds();
         } else {
-            bb.g_2.j("consentInformation");
+            Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
             throw null;
         }
 
         // getAndSet(true) lets only the first passing callback on this activity initialize ads,
         // remote config and the interstitial load.
-        if (!splashActivity.adsInitialized.getAndSet(true)) {
+        if (canRequestAds && !splashActivity.adsInitialized.getAndSet(true)) {
 
-            final s2_2 settingManager = s2_2.b();
-            initGuard:
-            {
-                // The c and d flags are checked and set under lock a, so only one caller continues
-                // even across activities.
-                synchronized (settingManager.a) {
-                    // Initialization already started or finished.
-                    if (settingManager.c || settingManager.d) {
-                        break initGuard;
-                    }
-                    settingManager.c = true;
-                }
+            MobileAds.initialize(splashActivity);
 
-                synchronized (settingManager.e) {
-                    try {
-                        if (false) {
-                            throw (RemoteException) null;
-                        }
-                        settingManager.a(splashActivity);
-                        settingManager.f.B1(new r2_2(settingManager));
-                        settingManager.f.z0(new xt());
-                        settingManager.g.getClass();
-                        settingManager.g.getClass();
+            final FirebaseApp firebaseApp = FirebaseApp.getInstance();
+            final FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
+            Intrinsics.checkNotNullExpressionValue(remoteConfig, "getInstance()");
+            final FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
+            settingsBuilder.setMinimumFetchIntervalInSeconds(60L);
+            final FirebaseRemoteConfigSettings settings = settingsBuilder.build();
+            // The settings task is submitted before activate() and the listener on
+            // fetchAndActivate() are started.
+            remoteConfig.setConfigSettingsAsync(settings);
+            remoteConfig.activate();
+            remoteConfig.fetchAndActivate().addOnCompleteListener(new RemoteConfigFetchListener(remoteConfig));
 
-                    } catch (RemoteException ex) {
-                        f30.h("MobileAdsSettingManager initialization failed", ex);
-                    }
-
-                    uk.a(splashActivity);
-
-                    initDispatch:
-                    {
-                        // There are three outcomes: p2_2 on z20.a, q2_2 on z20.b, or d() on the
-                        // calling thread. The calling thread is the fallback whenever the flags
-                        // are off.
-                        if ((Boolean) cm.a.d()) {
-                            kk w9 = uk.w9;
-                            if ((Boolean) y4.r_2.d.c.a(w9)) {
-                                f30.b("Initializing on bg thread");
-                                z20.a.execute(new p2_2(settingManager, splashActivity));
-                                break initDispatch;
-                            }
-                        }
-                        if ((Boolean) cm.b.d()) {
-                            kk w9 = uk.w9;
-                            if ((Boolean) y4.r_2.d.c.a(w9)) {
-                                z20.b.execute(new q2_2(settingManager, splashActivity));
-                            } else {
-                                f30.b("Initializing on calling thread");
-                                settingManager.d(splashActivity);
-                            }
-                        } else {
-                            f30.b("Initializing on calling thread");
-                            settingManager.d(splashActivity);
-                        }
-
-                    }
-                }
-            }
-
-            final o8.e_2 firebaseApp = o8.e_2.b();
-            firebaseApp.a();
-            final ca.c_2 remoteConfig = ((ca.k_2) firebaseApp.d.a(ca.k_2.class)).c();
-            bb.g_2.e(remoteConfig, "getInstance()");
-            final ca.h_2.a_2 settingsBuilder = new ca.h_2.a_2();
-            settingsBuilder.a(60L);
-            final ca.h_2 settings = new ca.h_2(settingsBuilder);
-            // The settings task is submitted before remoteConfig.c() and the listener on
-            // remoteConfig.a() are started.
-            p6.l_2.c(new ca.a_2(remoteConfig, settings), remoteConfig.c);
-            remoteConfig.c();
-            remoteConfig.a().c(new u7.j_2(remoteConfig));
-
-            final LifecycleCoroutineScopeImpl lifecycleScopeOf = app.ads2.AdHelper.lifecycleScopeOf(splashActivity);
-            final mb.c_2 dispatcher = ib.k0_2.a;
+            final LifecycleCoroutineScope lifecycleScopeOf = LifecycleOwnerKt.getLifecycleScope(splashActivity);
+            final CoroutineDispatcher dispatcher = Dispatchers.getDefault();
             // The interstitial load is started only on the first pass through this block.
-            c1.a_2.s(lifecycleScopeOf, lb.n_2.a, new InterstitialLoadCoroutine(splashActivity, null), 2);
+            BuildersKt.launch(lifecycleScopeOf, Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, continuation) -> InterstitialLoadCoroutineKt.interstitialLoadCoroutine(splashActivity, continuation));
         }
 
-        // This runs on every call that passes the consent check, including repeats where
+        // This runs on every call, with or without consent for ads, including repeats where
         // initialization was skipped.
-        final LifecycleCoroutineScopeImpl lifecycleScopeOf2 = app.ads2.AdHelper.lifecycleScopeOf(splashActivity);
-        final mb.c_2 dispatcher2 = ib.k0_2.a;
-        c1.a_2.s(lifecycleScopeOf2, lb.n_2.a, new SplashFlowCoroutine(splashActivity, null), 2);
+        final LifecycleCoroutineScope lifecycleScopeOf2 = LifecycleOwnerKt.getLifecycleScope(splashActivity);
+        final CoroutineDispatcher dispatcher2 = Dispatchers.getDefault();
+        BuildersKt.launch(lifecycleScopeOf2, Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, continuation) -> SplashFlowCoroutineKt.splashFlowCoroutine(splashActivity, continuation));
     }
 }

@@ -3,16 +3,18 @@ package app.listeners2;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.eltaria.dialer.phone.activities.SplashActivity;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import adsdk.FullscreenAd;
-import app.ads2.AdHelper;
-import launcher.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
- * If an ad is loaded, the dialog stays open and SplashAdCallback gets both dialog and activity to
- * continue afterwards. Without an ad, the dialog closes and onboarding is skipped at once.
+ * If an ad is loaded, the dialog stays open and SplashAdDismissedCallback gets both dialog and activity to
+ * continue afterwards. Without an ad, the dialog closes and SkipOnboardingCoroutine leads on at once.
  */
 public final class SplashDialogListener implements View.OnClickListener {
     public final SplashActivity activity;
@@ -25,17 +27,17 @@ public final class SplashDialogListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        FullscreenAd interstitialAd = activity.interstitialAd;
+        InterstitialAd interstitialAd = activity.interstitialAd;
         if (interstitialAd != null) {
             interstitialAd.show(activity);
-            FullscreenAd currentAd = activity.interstitialAd;
+            InterstitialAd currentAd = activity.interstitialAd;
             if (currentAd != null) {
-                currentAd.setContentCallback(new SplashAdCallback(dialog, activity));
+                currentAd.setFullScreenContentCallback(new SplashAdDismissedCallback(dialog, activity));
             }
         } else {
             dialog.dismiss();
-            // The coroutine runs in the dialog's lifecycle scope, not the activity's.
-            CoroutineLauncher.launch(AdHelper.lifecycleScopeOf(dialog), null, new SkipOnboardingCoroutine(activity, null), 3);
+            // The coroutine runs in the activity's lifecycle scope; the dismissed dialog has none.
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SkipOnboardingCoroutineKt.skipOnboardingCoroutine(activity, continuation));
         }
     }
 }

@@ -3,9 +3,9 @@ package app.listeners2
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import androidx.appcompat.app.AlertDialog
-import app.databinding.UserAgreementBinding
+import databinding.UserAgreementBinding
 import app.listeners.MusicControlClickListener
-import app.settings.AppSettings
+import settings.AppSettings
 import com.eltaria.dialer.phone.R
 import com.eltaria.dialer.phone.activities.SplashActivity
 import kotlinx.coroutines.delay

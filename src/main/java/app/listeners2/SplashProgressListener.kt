@@ -11,9 +11,7 @@ class SplashProgressListener(private val activity: SplashActivity) :
         // Push the animated value into the progress bar and redraw it.
         val progressBar = activity.binding.progressBar as AnimatedProgressBar
         // The animator must produce Int values; any other type throws here.
-        progressBar.t.b = (animation.animatedValue as Int).toFloat()
-        progressBar.p = false
-        // postInvalidate queues the redraw, so this works from any thread.
-        progressBar.postInvalidate()
+        // setProgress queues the redraw with postInvalidate, so this works from any thread.
+        progressBar.setProgress(animation.animatedValue as Int)
     }
 }

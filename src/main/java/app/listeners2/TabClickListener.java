@@ -1,12 +1,15 @@
 package app.listeners2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.eltaria.dialer.phone.activities.MainActivity;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
 
 import ads.AdHolder;
 import ads.AdLoadCallback;
-import x3.ActivityMainBinding;
+import databinding.ActivityMainBinding;
 import app.ads2.AdHelper;
 
 /**
@@ -24,11 +27,11 @@ public final class TabClickListener implements View.OnClickListener {
         switch (selectedMode) {
             case 0:
                 int reviewPromptCount = MainActivity.reviewPromptCount;
-                bb.g_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
 
-                ActivityMainBinding activityMainBinding = activity.mainBinding;
+                ActivityMainBinding activityMainBinding = activity.binding;
                 if (activityMainBinding == null) {
-                    bb.g_2.j("activityMainBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("activityMainBinding");
                     throw null;
                 }
                 activityMainBinding.viewPager.setCurrentItem(0);
@@ -36,9 +39,9 @@ public final class TabClickListener implements View.OnClickListener {
                 // Once the shared count is at least 2, an ad is requested only while
                 // AdHolder.interstitialAd is null, so an ad already held is not reloaded.
                 if (MainActivity.reviewPromptCount >= 2 && AdHolder.interstitialAd == null) {
-                    String adUnitId = AdHelper.appOpenAdUnitId;
-                    r4.e_2.a_2 requestBuilder = new r4.e_2.a_2();
-                    b5.a_2.b(activity, adUnitId, new r4.e_2(requestBuilder), new AdLoadCallback());
+                    String adUnitId = AdHelper.admobMainInterstitialAdId;
+                    AdRequest.Builder requestBuilder = new AdRequest.Builder();
+                    InterstitialAd.load(activity, adUnitId, requestBuilder.build(), new AdLoadCallback());
                 }
                 // The count is static and is also raised by PageTabClickListener and
                 // AdTabClickListener, so clicks on all tabs add up.
@@ -46,9 +49,9 @@ public final class TabClickListener implements View.OnClickListener {
                 break;
             default:
                 int reviewPromptCount1 = MainActivity.reviewPromptCount;
-                bb.g_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
 
-                bb.g_2.c(view);
+                Intrinsics.checkNotNull(view);
                 activity.appendDigit(view, "4");
                 break;
         }

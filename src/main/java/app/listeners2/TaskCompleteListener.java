@@ -1,5 +1,6 @@
 package app.listeners2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.IntentSender;
 
 import com.eltaria.dialer.phone.activities.MainActivity;
@@ -16,18 +17,18 @@ public final class TaskCompleteListener implements j8.a_2, p6.f_2 {
     public final void b(j8.l_2 task) {
         MainActivity activity = (MainActivity) target;
         int reviewPromptCount = MainActivity.reviewPromptCount;
-        bb.g_2.f(activity, "this$0");
-        bb.g_2.f(task, "it");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(task, "it");
         // Only a successful task has a result to read; failed or cancelled tasks are ignored.
         if (task.d()) {
             Object result = task.c();
-            bb.g_2.e(result, "getResult(...)");
+            Intrinsics.checkNotNullExpressionValue(result, "getResult(...)");
             y7.a_2 appUpdateInfo = (y7.a_2) result;
             if (appUpdateInfo.a == 3) {
                 try {
                     // The launch is skipped while appUpdateLauncher is null, and a send failure is
                     // only printed.
-                    y7.b_2 updateManager = activity.appUpdateLauncher;
+                    y7.b_2 updateManager = activity.appUpdateManager;
                     if (updateManager != null) {
                         updateManager.a(appUpdateInfo, activity);
                     }

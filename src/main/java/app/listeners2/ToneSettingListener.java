@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 
-import bb.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.eltaria.dialer.phone.utils.App;
 import com.eltaria.dialer.phone.utils.AppPreferences;
 
@@ -23,7 +23,7 @@ public final class ToneSettingListener implements CompoundButton.OnCheckedChange
             AppPreferences.preferences = context.getSharedPreferences("DialerAppSharedPreferences", 0);
         }
         SharedPreferences sharedPreferences2 = AppPreferences.preferences;
-        g_2.c(sharedPreferences2);
+        Intrinsics.checkNotNull(sharedPreferences2);
         SharedPreferences.Editor edit = sharedPreferences2.edit().putBoolean("ToneEnabled", z);
         // apply() writes to disk asynchronously and reports no failure. A later read in this
         // process still sees the new value.

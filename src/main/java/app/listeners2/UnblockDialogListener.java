@@ -9,17 +9,17 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.eltaria.dialer.phone.R;
 import com.eltaria.dialer.phone.activities.CheckDefaultDialerActivity;
 
-import adapters.BlockedNumbersAdapter;
 import adapters.UnblockClickListener;
 import app.listeners.SettingsClickListener;
-import checks.NullChecks;
-import support.ViewFinder;
+import runtime.NullChecks;
+import views.ViewFinder;
 
 /**
  * The types of target and argument depend on action. Action 0 needs an AlertDialog and a
@@ -52,7 +52,7 @@ public final class UnblockDialogListener implements View.OnClickListener {
                 permissionDialog.dismiss();
                 // The result launcher must already be registered; if it is unset, this throws
                 // after the dialog is already dismissed.
-                androidx.activity.result.e_2 launcher = checkDefaultDialerActivity.activityPermissionResultLauncher;
+                ActivityResultLauncher<Intent> launcher = checkDefaultDialerActivity.activityPermissionResultLauncher;
                 if (launcher != null) {
                     // opens the MIUI permission editor for this app
                     Intent intent = new Intent("miui.intent.action.APP_PERM_EDITOR");
@@ -60,7 +60,7 @@ public final class UnblockDialogListener implements View.OnClickListener {
                     // The package name passed as extra_pkgname tells the editor screen which app's
                     // permissions to show.
                     intent.putExtra("extra_pkgname", checkDefaultDialerActivity.getPackageName());
-                    launcher.a(intent);
+                    launcher.launch(intent);
                     return;
                 }
                 NullChecks.throwUninitialized("activityPermissionResultLauncher");
@@ -68,7 +68,6 @@ public final class UnblockDialogListener implements View.OnClickListener {
             default:
                 Context context = (Context) target;
                 String contactNumber = (String) argument;
-                int viewType = BlockedNumbersAdapter.ViewHolder.viewType;
                 NullChecks.checkParameter(context, "$context");
                 NullChecks.checkParameter(contactNumber, "$contactNumber");
                 // Inflated with no parent (null root, attach false) so the root can become the
@@ -90,12 +89,12 @@ public final class UnblockDialogListener implements View.OnClickListener {
                             if (button != null) {
                                 // The layout root must be a ConstraintLayout, or this cast throws.
                                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-                                AlertDialog unblockDialog = new AlertDialog.Builder(context).a();
+                                AlertDialog unblockDialog = new AlertDialog.Builder(context).create();
                                 button.setOnClickListener(new UnblockClickListener(context, contactNumber, unblockDialog));
                                 // Cancel gets SettingsClickListener with action 2 and the new
                                 // dialog.
                                 textView.setOnClickListener(new SettingsClickListener(2, unblockDialog));
-                                unblockDialog.k(constraintLayout);
+                                unblockDialog.setView(constraintLayout);
                                 Window window = unblockDialog.getWindow();
                                 if (window != null) {
                                     // Colour 0 is transparent, so the dialog shows only the

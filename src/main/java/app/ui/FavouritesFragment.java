@@ -10,8 +10,8 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.c_2;
-import androidx.fragment.app.q;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.peltanor.callrecorder.autocallrecord.activity.DrawerActivity;
@@ -27,8 +27,9 @@ import favourites.FavouriteStore;
 
 import settings.AppSettings;
 
-import r4.f_2;
-import r4.g_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import search.SearchHost;
 import search.SearchListener;
@@ -36,13 +37,13 @@ import search.SearchListener;
 /**
  * Lists the stored favourites in reverse order and applies the host's search term to them.
  */
-public class FavouritesFragment extends q implements SearchListener {
+public class FavouritesFragment extends Fragment implements SearchListener {
     public ArrayList favouriteList;
     public ArrayList<Object> favouriteItems;
     public RecordingListAdapter adapter;
     public Context context;
     public String searchTerm = null;
-    public g_2 adView;
+    public AdView adView;
     public AppSettings adHelper;
     public SearchHost host = null;
     public RecyclerView recyclerView;
@@ -52,16 +53,16 @@ public class FavouritesFragment extends q implements SearchListener {
 
 
     @Override
-    public void J() {
-        S = true;
+    public void onDetach() {
+        super.onDetach();
         if (host != null) {
             host.removeSearchListener(this);
         }
     }
 
     @Override
-    public void M() {
-        S = true;
+    public void onResume() {
+        super.onResume();
         // favouriteItems is created in G, so this must run after G. It is emptied first so that a
         // reload does not append duplicates.
         if (favouriteItems.size() > 0) {
@@ -78,7 +79,7 @@ public class FavouritesFragment extends q implements SearchListener {
             // The banner is shown and an ad requested only when there is at least one favourite.
             // With none, the banner is left as the layout defines it.
             adaptiveBannerLayout.setVisibility(View.VISIBLE);
-            adView.a(new r4.e_2(new r4.e_2.a_2()));
+            adView.loadAd(new AdRequest.Builder().build());
 
             adView.setAdListener(new FavouritesAdListener(this));
         }
@@ -89,10 +90,10 @@ public class FavouritesFragment extends q implements SearchListener {
         recyclerView.setAdapter(adapter);
 
         // Throws if p() returns null, and the cast throws unless the result is a DrawerActivity.
-        Objects.requireNonNull((DrawerActivity) p());
+        Objects.requireNonNull((DrawerActivity) getActivity());
 
-        if (v_3 != null) {
-            searchTerm = (String) v_3.get("search_term");
+        if (getArguments() != null) {
+            searchTerm = (String) getArguments().get("search_term");
         }
         // applySearch filters the adapter, so the saved term must be applied after the adapter is
         // replaced.
@@ -102,8 +103,8 @@ public class FavouritesFragment extends q implements SearchListener {
     }
 
     @Override
-    public void E(Context context) {
-        super.E(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         attached = true;
         this.context = context;
         // Throws ClassCastException unless the context implements SearchHost. The listener
@@ -113,8 +114,8 @@ public class FavouritesFragment extends q implements SearchListener {
     }
 
     @Override
-    public void F(Bundle savedInstanceState) {
-        super.F(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         // Installs a VM policy with no checks enabled, replacing any earlier policy for the whole
         // process.
@@ -123,12 +124,12 @@ public class FavouritesFragment extends q implements SearchListener {
     }
 
     @Override
-    public View G(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
                   ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_favourites, container, false);
 
-        (((c_2) context).getWindow())
+        (((AppCompatActivity) context).getWindow())
                 .setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         // Created here, so M and b0 cannot fill this list before G has run.
         favouriteItems = new ArrayList<>();
@@ -140,9 +141,9 @@ public class FavouritesFragment extends q implements SearchListener {
         adaptiveBannerLayout = view.findViewById(R.id.adaptiveBannerLayout);
         topAdLayout = view.findViewById(R.id.topAdLayout);
 
-        adView = new g_2(context);
+        adView = new AdView(context);
         // Width comes from AppSettings and the height is fixed at 80.
-        f_2 adSize = new f_2(adHelper.getAdaptiveWidth(), 80);
+        AdSize adSize = new AdSize(adHelper.getAdaptiveWidth(), 80);
         adView.setAdUnitId(admanager.AdManager.bannerAdUnitId);
         adView.setAdSize(adSize);
         adaptiveBannerLayout.addView(adView);
@@ -151,8 +152,8 @@ public class FavouritesFragment extends q implements SearchListener {
 
     // Reloads the favourites each time the page becomes visible.
     @Override
-    public void b0(boolean isVisibleToUser) {
-        super.b0(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             // b0 can run before G, while favouriteItems is still null. In that case the list is
             // loaded but no adapter is set.
@@ -186,6 +187,6 @@ public class FavouritesFragment extends q implements SearchListener {
     public void applySearch(String term) {
         adapter.getFilter()
                 .filter(term);
-        adapter.f();
+        adapter.notifyDataSetChanged();
     }
 }

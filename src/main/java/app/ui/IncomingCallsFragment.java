@@ -12,8 +12,8 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.c_2;
-import androidx.fragment.app.q;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.peltanor.callrecorder.autocallrecord.activity.DrawerActivity;
@@ -28,8 +28,9 @@ import settings.AppSettings;
 
 import database.CallDatabaseHelper;
 
-import r4.f_2;
-import r4.g_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import model.CallRecord2;
 
@@ -39,7 +40,7 @@ import search.SearchListener;
 /**
  * Lists every row of the incomingCalls table in reverse and applies the host's search term.
  */
-public class IncomingCallsFragment extends q implements SearchListener {
+public class IncomingCallsFragment extends Fragment implements SearchListener {
 
     public ArrayList<Object> callList;
     /**
@@ -53,22 +54,22 @@ public class IncomingCallsFragment extends q implements SearchListener {
     public SearchHost host = null;
     public TextView noDataView;
     public RecyclerView recyclerView;
-    public g_2 adView;
+    public AdView adView;
     public AppSettings adHelper;
     public FrameLayout adaptiveBannerLayout;
     public FrameLayout topAdLayout;
 
 
     @Override
-    public void J() {
-        S = true;
+    public void onDetach() {
+        super.onDetach();
         if (host != null) {
             host.removeSearchListener(this);
         }
     }
     @Override
-    public void M() {
-        S = true;
+    public void onResume() {
+        super.onResume();
         // callList is created in G, so this must run after G. It is cleared so that a reload does
         // not duplicate rows.
         if (callList.size() > 0) {
@@ -76,7 +77,7 @@ public class IncomingCallsFragment extends q implements SearchListener {
         }
         SQLiteDatabase db = new CallDatabaseHelper(context).getReadableDatabase();
         ArrayList<CallRecord2> arrayList = new ArrayList<>();
-        // Columns are read by position: 1 name, 2 number, 3 date, 4 path. Reordering the table's
+        // Columns are read by position: 1 name, 2 number, 3 date, 4 time. Reordering the table's
         // columns silently changes what each field gets.
         Cursor cursor = db.rawQuery("SELECT * FROM incomingCalls", null);
         // looping through all rows and adding to list
@@ -88,7 +89,7 @@ public class IncomingCallsFragment extends q implements SearchListener {
                 callRecord.name = cursor.getString(1);
                 callRecord.number = cursor.getString(2);
                 callRecord.date = cursor.getString(3);
-                callRecord.path = cursor.getString(4);
+                callRecord.time = cursor.getString(4);
                 arrayList.add(callRecord);
             } while (cursor.moveToNext());
         }
@@ -101,17 +102,17 @@ public class IncomingCallsFragment extends q implements SearchListener {
             noDataView.setVisibility(View.INVISIBLE);
             // An ad is requested only when at least one row was found.
             adaptiveBannerLayout.setVisibility(View.VISIBLE);
-            adView.a(new r4.e_2(new r4.e_2.a_2()));
+            adView.loadAd(new AdRequest.Builder().build());
             adView.setAdListener(new IncomingAdListener(this));
         }
         callList.addAll(arrayList);
         adapter = new CallRecordAdapter(context, callList);
         recyclerView.setAdapter(adapter);
 
-        DrawerActivity activity = (DrawerActivity) p();
+        DrawerActivity activity = (DrawerActivity) getActivity();
 
-        if (v_3 != null) {
-            searchTerm = (String) v_3.get("search_term");
+        if (getArguments() != null) {
+            searchTerm = (String) getArguments().get("search_term");
         }
         if (searchTerm != null) {
             applySearch(searchTerm);
@@ -119,8 +120,8 @@ public class IncomingCallsFragment extends q implements SearchListener {
     }
 
     @Override
-    public void E(Context context) {
-        super.E(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
         // Overwritten on every attach, so the static always points at the most recently attached
         // context.
@@ -130,8 +131,8 @@ public class IncomingCallsFragment extends q implements SearchListener {
     }
 
     @Override
-    public void F(Bundle savedInstanceState) {
-        super.F(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Installs a VM policy with no checks enabled, replacing any earlier policy for the whole
         // process.
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
@@ -140,12 +141,12 @@ public class IncomingCallsFragment extends q implements SearchListener {
     }
 
     @Override
-    public View G(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
                   ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_incoming, container, false);
 
-        (((c_2) context).getWindow())
+        (((AppCompatActivity) context).getWindow())
                 .setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         callList = new ArrayList<>();
         recyclerView = view.findViewById(R.id.recyclerView);
@@ -157,9 +158,9 @@ public class IncomingCallsFragment extends q implements SearchListener {
         adaptiveBannerLayout = view.findViewById(R.id.adaptiveBannerLayout);
         topAdLayout = view.findViewById(R.id.topAdLayout);
 
-        adView = new g_2(context);
+        adView = new AdView(context);
         // Width comes from AppSettings and the height is fixed at 80.
-        f_2 adSize = new f_2(adHelper.getAdaptiveWidth(), 80);
+        AdSize adSize = new AdSize(adHelper.getAdaptiveWidth(), 80);
         adView.setAdUnitId(admanager.AdManager.bannerAdUnitId);
         adView.setAdSize(adSize);
         adaptiveBannerLayout.addView(adView);
@@ -171,6 +172,6 @@ public class IncomingCallsFragment extends q implements SearchListener {
     public void applySearch(String term) {
         adapter.getFilter()
                 .filter(term);
-        adapter.f();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -2,23 +2,24 @@ package app.ui;
 
 import android.view.View;
 
-import r4.j_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Hides the fragment's topAdLayout in b and shows it in d, so the fragment's G must have run first
  * or either method throws.
  */
-public final class OutgoingAdListener extends r4.c_2 {
+public final class OutgoingAdListener extends AdListener {
     public final OutgoingCallsFragment fragment;
     public OutgoingAdListener(OutgoingCallsFragment fragment) {
         this.fragment = fragment;
     }
     @Override
-    public final void b(j_2 loadAdError) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
         this.fragment.topAdLayout.setVisibility(View.GONE);
     }
     @Override
-    public final void d() {
+    public final void onAdLoaded() {
         this.fragment.topAdLayout.setVisibility(View.VISIBLE);
     }
 }

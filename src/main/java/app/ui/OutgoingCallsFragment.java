@@ -12,8 +12,8 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.c_2;
-import androidx.fragment.app.q;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.peltanor.callrecorder.autocallrecord.activity.DrawerActivity;
@@ -28,8 +28,9 @@ import settings.AppSettings;
 
 import database.CallDatabaseHelper;
 
-import r4.f_2;
-import r4.g_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import model.CallLogEntry;
 
@@ -39,7 +40,7 @@ import search.SearchListener;
 /**
  * Lists every row of the outgoingCalls table in reverse and applies the host's search term.
  */
-public class OutgoingCallsFragment extends q implements SearchListener {
+public class OutgoingCallsFragment extends Fragment implements SearchListener {
     public RecordingAdapter adapter;
     public ArrayList<Object> callList;
     public Context context;
@@ -47,21 +48,21 @@ public class OutgoingCallsFragment extends q implements SearchListener {
     public SearchHost host = null;
     public TextView noDataView;
     public RecyclerView recyclerView;
-    public g_2 adView;
+    public AdView adView;
     public AppSettings adHelper;
     public FrameLayout adaptiveBannerLayout;
     public FrameLayout topAdLayout;
 
     @Override
-    public void J() {
-        S = true;
+    public void onDetach() {
+        super.onDetach();
         if (host != null) {
             host.removeSearchListener(this);
         }
     }
     @Override
-    public void M() {
-        S = true;
+    public void onResume() {
+        super.onResume();
         // callList is created in G, so this must run after G. It is cleared so that a reload does
         // not duplicate rows.
         if(callList.size()>0){
@@ -69,7 +70,7 @@ public class OutgoingCallsFragment extends q implements SearchListener {
         }
         SQLiteDatabase db = new CallDatabaseHelper(context).getReadableDatabase();
         ArrayList<CallLogEntry> arrayList = new ArrayList<>();
-        // Columns are read by position: 1 name, 2 number, 3 date, 4 path. Reordering the table's
+        // Columns are read by position: 1 name, 2 number, 3 date, 4 time. Reordering the table's
         // columns silently changes what each field gets.
         Cursor cursor = db.rawQuery("SELECT * FROM outgoingCalls", null);
         // looping through all rows and adding to list
@@ -81,7 +82,7 @@ public class OutgoingCallsFragment extends q implements SearchListener {
                 callRecord.name = cursor.getString(1);
                 callRecord.number = cursor.getString(2);
                 callRecord.date = cursor.getString(3);
-                callRecord.path = cursor.getString(4);
+                callRecord.time = cursor.getString(4);
                 arrayList.add(callRecord);
             } while (cursor.moveToNext());
         }
@@ -94,17 +95,17 @@ public class OutgoingCallsFragment extends q implements SearchListener {
             noDataView.setVisibility(View.INVISIBLE);
             // An ad is requested only when at least one row was found.
             adaptiveBannerLayout.setVisibility(View.VISIBLE);
-            adView.a(new r4.e_2(new r4.e_2.a_2()));
+            adView.loadAd(new AdRequest.Builder().build());
             adView.setAdListener(new OutgoingAdListener(this));
         }
         callList.addAll(arrayList);
         adapter = new RecordingAdapter(context, callList);
         recyclerView.setAdapter(adapter);
 
-        DrawerActivity activity = (DrawerActivity) p();
+        DrawerActivity activity = (DrawerActivity) getActivity();
 
-        if(v_3!=null){
-            searchTerm = (String) v_3.get("search_term");
+        if(getArguments()!=null){
+            searchTerm = (String) getArguments().get("search_term");
         }
         // applySearch filters the adapter, so the term must be applied after the adapter is
         // replaced.
@@ -114,8 +115,8 @@ public class OutgoingCallsFragment extends q implements SearchListener {
     }
 
     @Override
-    public void E(Context context) {
-        super.E(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
         // Throws ClassCastException unless the context implements SearchHost. J removes this
         // listener again.
@@ -124,8 +125,8 @@ public class OutgoingCallsFragment extends q implements SearchListener {
     }
 
     @Override
-    public void F(Bundle savedInstanceState) {
-        super.F(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         // Installs a VM policy with no checks enabled, replacing any earlier policy for the whole
         // process.
@@ -134,12 +135,12 @@ public class OutgoingCallsFragment extends q implements SearchListener {
     }
 
     @Override
-    public View G(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
                   ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_outgoing, container, false);
 
-        (((c_2) context).getWindow())
+        (((AppCompatActivity) context).getWindow())
                 .setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         noDataView = view.findViewById(R.id.noData);
 
@@ -151,9 +152,9 @@ public class OutgoingCallsFragment extends q implements SearchListener {
         adaptiveBannerLayout = view.findViewById(R.id.adaptiveBannerLayout);
         topAdLayout = view.findViewById(R.id.topAdLayout);
 
-        adView = new g_2(context);
+        adView = new AdView(context);
         // Width comes from AppSettings and the height is fixed at 80.
-        f_2 adSize = new f_2(adHelper.getAdaptiveWidth(), 80);
+        AdSize adSize = new AdSize(adHelper.getAdaptiveWidth(), 80);
         adView.setAdUnitId(admanager.AdManager.bannerAdUnitId);
         adView.setAdSize(adSize);
         adaptiveBannerLayout.addView(adView);
@@ -165,6 +166,6 @@ public class OutgoingCallsFragment extends q implements SearchListener {
     public void applySearch(String term) {
         adapter.getFilter()
                 .filter(term);
-        adapter.f();
+        adapter.notifyDataSetChanged();
     }
 }

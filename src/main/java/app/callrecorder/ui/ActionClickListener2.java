@@ -12,6 +12,9 @@ import com.eltaria.dialer.phone.utils.PhoneUtils;
 
 import java.util.Objects;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import app.ads2.AdHelper;
 
 /**
@@ -42,8 +45,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 if (admanager.AdManager.adClickCount >= 3) {
                     if (admanager.AdManager.interstitialAd != null) {
                         admanager.AdManager.interstitialAd
-                                .e(adapter.activity);
-                        admanager.AdManager.interstitialAd.c(
+                                .show(adapter.activity);
+                        admanager.AdManager.interstitialAd.setFullScreenContentCallback(
                                 new RecordingAdCallbackA(adapter, record)
                         );
                     } else {
@@ -65,7 +68,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 1:
                 RecordingAdapter adapter1 = (RecordingAdapter) target;
                 RecyclerView.ViewHolder holder = (RecordingAdapter.RecordViewHolder) argument;
-                adapter1.showPopupMenu(view, holder.c());
+                adapter1.showPopupMenu(view, holder.getAdapterPosition());
                 break;
             default:
                 final ManageSpeedDialActivity activity = (ManageSpeedDialActivity) target;
@@ -92,12 +95,12 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         // ad takes over from the dismiss and restart. Otherwise the dialog closes
                         // right away and an ad is preloaded at 2.
                         if (MainActivity.reviewPromptCount >= 3) {
-                            b5.a_2 adObj = ads.AdHolder.interstitialAd;
+                            InterstitialAd adObj = ads.AdHolder.interstitialAd;
                             if (adObj != null) {
-                                adObj.e(activity);
-                                b5.a_2 adObj1 = ads.AdHolder.interstitialAd;
+                                adObj.show(activity);
+                                InterstitialAd adObj1 = ads.AdHolder.interstitialAd;
                                 if (adObj1 != null) {
-                                    adObj1.c(new SpeedDialAdCallback(activity));
+                                    adObj1.setFullScreenContentCallback(new SpeedDialAdCallback(activity));
                                 }
                             } else {
                                 activity.contactsListDialog.dismiss();
@@ -108,12 +111,12 @@ public final class ActionClickListener2 implements View.OnClickListener {
                             activity.contactsListDialog.dismiss();
                             PhoneUtils.restartActivity(activity);
                             if (MainActivity.reviewPromptCount == 2 && ads.AdHolder.interstitialAd == null) {
-                                String adUnitId = AdHelper.appOpenAdUnitId;
-                                r4.e_2.a_2 requestBuilder = new r4.e_2.a_2();
-                                b5.a_2.b(
+                                String adUnitId = AdHelper.admobMainInterstitialAdId;
+                                AdRequest.Builder requestBuilder = new AdRequest.Builder();
+                                InterstitialAd.load(
                                         activity,
                                         adUnitId,
-                                        new r4.e_2(requestBuilder),
+                                        requestBuilder.build(),
                                         new ads.AdLoadCallback()
                                 );
                             }

@@ -3,7 +3,7 @@ package app.callrecorder.ui;
 import android.view.View;
 
 
-import ads.AdManager;
+import admanager.AdManager;
 import model.CallLogEntry;
 
 public final class CallLogClickListener implements View.OnClickListener {
@@ -18,8 +18,8 @@ public final class CallLogClickListener implements View.OnClickListener {
         // requested at 2. At 3 or more the click goes to the loaded ad and H resets to 1.
         if (admanager.AdManager.adClickCount >= 3) {
             if (AdManager.interstitialAd != null) {
-                AdManager.interstitialAd.setActivity(this_.activity);
-                AdManager.interstitialAd.setAdCallback(new PlayAdCallback(this_, entry));
+                AdManager.interstitialAd.show(this_.activity);
+                AdManager.interstitialAd.setFullScreenContentCallback(new PlayAdCallback(this_, entry));
             } else {
                 // With no ad loaded, the recording opens directly and the counter still resets.
                 this_.openRecording(entry);

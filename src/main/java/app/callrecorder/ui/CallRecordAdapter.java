@@ -22,17 +22,16 @@ import android.widget.PopupMenu;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.listeners.DialogActionListener;
 import app.listeners.ItemClickListener;
 
 import com.peltanor.callrecorder.autocallrecord.activity.DrawerActivity;
 import com.peltanor.callrecorder.autocallrecord.activity.MusicPlayerActivity;
 import com.eltaria.dialer.phone.R;
 
-import ads.AdManager;
+import admanager.AdManager;
 import compat.ContextCompatHelper;
 import model.CallRecord2;
 
@@ -45,7 +44,7 @@ import java.util.List;
  * Shows incoming recordings grouped by date. records is the displayed list, and filtering replaces
  * its contents in place.
  */
-public final class CallRecordAdapter extends RecyclerView.e_2<RecyclerView.b0_2> implements Filterable {
+public final class CallRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable {
 
     public String path;
     public final Context context;
@@ -69,7 +68,7 @@ public final class CallRecordAdapter extends RecyclerView.e_2<RecyclerView.b0_2>
 
     // The first row of each date uses the date header layout (type 2)
     @Override
-    public int e(int position) {
+    public int getItemViewType(int position) {
         try {
             // A row starts a new group when it is the first row or its date differs from the row
             // above, ignoring case. Example: dates [A, A, B] give view types [2, 0, 2].
@@ -86,14 +85,14 @@ public final class CallRecordAdapter extends RecyclerView.e_2<RecyclerView.b0_2>
     }
 
     @Override
-    public void h(RecyclerView.b0_2 holder, @SuppressLint("RecyclerView") int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
         // i() always builds a CallRecordViewHolder, so the cast holds for both view types.
-        int itemType = e(position);
+        int itemType = getItemViewType(position);
         switch (itemType) {
             case 0: {
                 CallRecordViewHolder nameViewHolder = (CallRecordViewHolder) holder;
 
-                CallRecord2 callLog = (CallRecord2) records.get(holder.c());
+                CallRecord2 callLog = (CallRecord2) records.get(holder.getAdapterPosition());
                 String name = callLog.name;
                 if (name == null || name.equals("")) {
                     nameViewHolder.nameView.setText("private number");
@@ -104,11 +103,11 @@ public final class CallRecordAdapter extends RecyclerView.e_2<RecyclerView.b0_2>
 
                 }
 
-                String number = ((CallRecord2) records.get(holder.c())).number;
+                String number = ((CallRecord2) records.get(holder.getAdapterPosition())).number;
                 nameViewHolder.numberView.setText(number);
 
 
-                String time = ((CallRecord2) records.get(holder.c())).time;
+                String time = ((CallRecord2) records.get(holder.getAdapterPosition())).time;
                 nameViewHolder.timeView.setText(time);
 
 
@@ -121,7 +120,7 @@ public final class CallRecordAdapter extends RecyclerView.e_2<RecyclerView.b0_2>
                 // behind its header.
                 CallRecordViewHolder dateViewHolder = (CallRecordViewHolder) holder;
 
-                CallRecord2 callLog = (CallRecord2) records.get(holder.c());
+                CallRecord2 callLog = (CallRecord2) records.get(holder.getAdapterPosition());
                 String date1 = callLog.date;
 
 
@@ -153,11 +152,11 @@ public final class CallRecordAdapter extends RecyclerView.e_2<RecyclerView.b0_2>
 
 
 
-               String number1 = ((CallRecord2) records.get(holder.c())).number;
+               String number1 = ((CallRecord2) records.get(holder.getAdapterPosition())).number;
                 dateViewHolder.numberView.setText(number1);
 
 
-               String time1 = ((CallRecord2) records.get(holder.c())).time;
+               String time1 = ((CallRecord2) records.get(holder.getAdapterPosition())).time;
                 dateViewHolder.timeView.setText(time1);
 
 
@@ -173,7 +172,7 @@ public final class CallRecordAdapter extends RecyclerView.e_2<RecyclerView.b0_2>
     public final DrawerActivity activity;
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return records.size();
     }
 
@@ -194,7 +193,7 @@ public final class CallRecordAdapter extends RecyclerView.e_2<RecyclerView.b0_2>
     }
 
     @Override
-    public RecyclerView.b0_2 i(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View v;
         switch (viewType) {
@@ -212,7 +211,7 @@ public final class CallRecordAdapter extends RecyclerView.e_2<RecyclerView.b0_2>
 
     /**
      * Builds the recording path from date and time. Below API 29 it opens MusicPlayerActivity with
-     * the path and call details; from 29 up it shows the disclaimer dialog instead.
+     * the path and call details; from 29 up it also shows the disclaimer dialog, under the player.
      */
     public final void startPlayback(CallRecord2 callLog) {
         String str = "";
@@ -234,12 +233,12 @@ public final class CallRecordAdapter extends RecyclerView.e_2<RecyclerView.b0_2>
         intent.putExtra("time", callLog.time);
 
         if (c >= 29) {
-            androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(context);
-            b_2 dialog = builder.a();
+            AlertDialog.Builder builder = new AlertDialog.Builder(context);
+            AlertDialog dialog = builder.create();
             View dialogView = LayoutInflater.from(context).inflate(R.layout.call_recording_disclaimer, null, false);
             FrameLayout okButton = dialogView.findViewById(R.id.bottomButton);
             okButton.setOnClickListener(new DialogDismissListener(dialog,0));
-            dialog.k(dialogView);
+            dialog.setView(dialogView);
             // With outside touches ignored, the disclaimer's own button is the only control in it
             // that closes it.
             dialog.setCanceledOnTouchOutside(false);
@@ -249,6 +248,7 @@ public final class CallRecordAdapter extends RecyclerView.e_2<RecyclerView.b0_2>
                 window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
             dialog.show();
+            context.startActivity(intent);
         } else {
             context.startActivity(intent);
         }
@@ -267,7 +267,7 @@ public final class CallRecordAdapter extends RecyclerView.e_2<RecyclerView.b0_2>
         TextView tv_cancel = (TextView) dialog.findViewById(R.id.tv_cancel);
 
         btn_delete.setOnClickListener(new DeleteIncomingCallListener(this,position,dialog));
-        tv_cancel.setOnClickListener(new DialogActionListener(2, dialog));
+        tv_cancel.setOnClickListener(new CancelDialogListener(dialog, 0));
     }
 
 
@@ -322,7 +322,7 @@ public final class CallRecordAdapter extends RecyclerView.e_2<RecyclerView.b0_2>
     }
 
 
-    public static final class CallRecordViewHolder extends RecyclerView.b0_2 {
+    public static final class CallRecordViewHolder extends RecyclerView.ViewHolder {
         public final TextView nameView;
         public final TextView dateView;
         public final TextView numberView;
@@ -395,7 +395,7 @@ public final class CallRecordAdapter extends RecyclerView.e_2<RecyclerView.b0_2>
             Object resultValue = results.values;
             records.addAll((ArrayList) resultValue);
 
-            adapter.f();
+            adapter.notifyDataSetChanged();
         }
     }
 

@@ -7,8 +7,7 @@ import android.view.View;
 
 
 import adapters.CallLogAdapter;
-import ads.AdManager;
-import calllog.CallHistoryEntry;
+import admanager.AdManager;
 import model.CallLogEntry;
 
 /**
@@ -30,8 +29,8 @@ public final class ContactOpenListener implements View.OnClickListener {
                 // PlayAdFallbackCallback.
                 if (admanager.AdManager.adClickCount >= 3) {
                     if (AdManager.interstitialAd != null) {
-                        AdManager.interstitialAd.setActivity(this_.activity);
-                        AdManager.interstitialAd.setAdCallback(new PlayAdFallbackCallback(this_, entry));
+                        AdManager.interstitialAd.show(this_.activity);
+                        AdManager.interstitialAd.setFullScreenContentCallback(new PlayAdFallbackCallback(this_, entry));
                     } else {
                         this_.openRecording(entry);
                     }
@@ -46,7 +45,7 @@ public final class ContactOpenListener implements View.OnClickListener {
                 return;
             }
             default: {
-                CallHistoryEntry callLog = (CallHistoryEntry) first;
+                CallLogEntry callLog = (CallLogEntry) first;
                 CallLogAdapter adapter = (CallLogAdapter) second;
                 Integer contactId = callLog.contactId;
                 if (contactId != null) {

@@ -1,30 +1,30 @@
 package app.callrecorder.ui;
 
 
-import adevents.AdFailure;
-import ads.AdManager;
+import com.google.android.gms.ads.AdError;
+import admanager.AdManager;
 
 /**
- * Opens the delete dialog for position whether r reports an AdFailure or n runs.
+ * Opens the delete dialog for position whether r reports an AdError or n runs.
  */
-public final class DeleteAdCallback extends androidx.fragment.app.b0_2 {
+public final class DeleteAdCallback extends com.google.android.gms.ads.FullScreenContentCallback {
     public final CallRecordAdapter adapter;
     public final int position;
 
     @Override
-    public final void r(AdFailure error) {
+    public final void onAdFailedToShowFullScreenContent(AdError error) {
         adapter.showDeleteDialog(position);
     }
 
     @Override
-    public final void s() {
+    public final void onAdShowedFullScreenContent() {
         // Clearing the ad lets the next interstitialAd == null check load a new one.
         AdManager.interstitialAd = null;
         admanager.AdManager.isFullScreenAdShowing = true;
     }
 
     @Override
-    public final void n() {
+    public final void onAdDismissedFullScreenContent() {
         adapter.showDeleteDialog(position);
         admanager.AdManager.isFullScreenAdShowing = false;
     }

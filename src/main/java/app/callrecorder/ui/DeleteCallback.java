@@ -1,12 +1,12 @@
 package app.callrecorder.ui;
 
-import app.ads.AdManager;
+import admanager.AdManager;
 
 /**
  * n() and r() both open the delete dialog. s() sets admanager.AdManager.isFullScreenAdShowing to true and clears the cached
  * interstitial.
  */
-public class DeleteCallback extends androidx.fragment.app.b0_2 {
+public class DeleteCallback extends com.google.android.gms.ads.FullScreenContentCallback {
     public final RecordingAdapter adapter;
     public final int position;
 
@@ -16,18 +16,18 @@ public class DeleteCallback extends androidx.fragment.app.b0_2 {
     }
 
     @Override
-    public void n() {
+    public void onAdDismissedFullScreenContent() {
         adapter.showDeleteDialog(position);
         admanager.AdManager.isFullScreenAdShowing = false;
     }
 
     @Override
-    public void r(r4.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
         adapter.showDeleteDialog(position);
     }
 
     @Override
-    public void s() {
+    public void onAdShowedFullScreenContent() {
         admanager.AdManager.isFullScreenAdShowing = true;
         AdManager.interstitialAd = null;
     }

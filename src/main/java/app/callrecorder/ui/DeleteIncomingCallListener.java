@@ -58,7 +58,7 @@ public final class DeleteIncomingCallListener implements View.OnClickListener {
         // File.delete() returns false when nothing is at the path. The result is ignored, so the
         // rows and list entry are removed either way.
         f.delete();
-        this_.p.f(position, 1);
+        this_.notifyItemRangeRemoved(position, 1);
 
 
         // This comes after every records.get(position) read, because removing the entry shifts

@@ -10,7 +10,7 @@ import com.eltaria.dialer.phone.R;
 
 import java.util.List;
 
-import app.model.ContactItem;
+import model.ContactItem;
 
 public class DeleteItemClickListener implements View.OnClickListener {
     public final SelectedContactsAdapter adapter;
@@ -26,11 +26,11 @@ public class DeleteItemClickListener implements View.OnClickListener {
         int position = this.position;
         SelectedContactsAdapter adapter = this.adapter;
         List<ContactItem> contactItems = adapter.contacts;
-        // An out-of-range position, such as an index made stale by earlier removals, removes
-        // nothing. The list is still saved below.
+        // An out-of-range position removes nothing. The list is still saved below. All rows are
+        // rebound, so each delete button gets its new position.
         try {
             contactItems.remove(position);
-            adapter.p.f(position, 1);
+            adapter.notifyDataSetChanged();
         } catch (IndexOutOfBoundsException ignored) {
         }
 
@@ -46,7 +46,7 @@ public class DeleteItemClickListener implements View.OnClickListener {
         // replacing the previous value. apply() writes to disk asynchronously.
         Context context = view.getContext();
         SharedPreferences.Editor editor = context.getSharedPreferences("USER", Context.MODE_PRIVATE).edit();
-        String json = new fa.h_2().f(contactItems);
+        String json = new com.google.gson.Gson().toJson(contactItems);
         editor.putString("Set", json);
         editor.apply();
     }

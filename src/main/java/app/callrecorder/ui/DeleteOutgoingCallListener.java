@@ -58,7 +58,7 @@ public final class DeleteOutgoingCallListener implements View.OnClickListener {
         f1.delete();
 
 
-        this_.p.f(position, 1);
+        this_.notifyItemRangeRemoved(position, 1);
 
 
         // This comes after every read by position, because removal shifts later entries down.

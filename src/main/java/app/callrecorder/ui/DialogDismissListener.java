@@ -16,7 +16,7 @@ public final class DialogDismissListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final g.n_2 dialog = this.dialog;
+        final androidx.appcompat.app.AppCompatDialog dialog = this.dialog;
         // Both modes dismiss the dialog, so the mode value currently changes nothing.
         switch (mode) {
             case 0:

@@ -2,6 +2,7 @@ package app.callrecorder.ui;
 
 import android.view.View;
 
+import com.tbuonomo.viewpagerdotsindicator.BaseDotsIndicator;
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
 /**
@@ -26,17 +27,17 @@ public final class DotsClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 CallRecordAdapter adapter = (CallRecordAdapter) target;
-                adapter.showPopupMenu(view, position);
+                adapter.popdelete(view, position);
                 break;
             default:
-                final oa.a_2 indicator = (DotsIndicator) target;
+                final BaseDotsIndicator indicator = (DotsIndicator) target;
                 if (indicator.getDotsClickable()) {
-                    oa.a_2.a_3 pager = indicator.getPager();
+                    BaseDotsIndicator.Pager pager = indicator.getPager();
                     // Taps on a dot at or beyond the page count are ignored. A null pager counts
                     // as zero pages, so nothing happens.
                     if (position < (pager != null ? pager.getCount() : 0)) {
-                        oa.a_2.a_3 currentPager = indicator.getPager();
-                        currentPager.c(position);
+                        BaseDotsIndicator.Pager currentPager = indicator.getPager();
+                        currentPager.setCurrentItem(position, true);
                     }
                 }
 

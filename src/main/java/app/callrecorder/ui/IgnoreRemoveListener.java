@@ -22,14 +22,14 @@ public final class IgnoreRemoveListener implements View.OnClickListener {
 
     @Override
     public final void onClick(@NonNull View view) {
-        // The index comes from the last bind. An out-of-range index removes nothing and is
-        // silently skipped, yet the list is still saved below.
+        // The index comes from the last bind; all rows are rebound after a removal. An
+        // out-of-range index removes nothing, yet the list is still saved below.
         final int removeIndex = position;
         IgnoreListAdapter adapterRef = adapter;
         List<model.ContactItem> list = adapterRef.ignoredContacts;
         try {
             list.remove(removeIndex);
-            adapterRef.p.f(removeIndex, 1);
+            adapterRef.notifyDataSetChanged();
         } catch (IndexOutOfBoundsException ignored) {
         }
         // The placeholder is shown once the last contact is removed, since no row bind will run to
@@ -42,7 +42,7 @@ public final class IgnoreRemoveListener implements View.OnClickListener {
         // Overwrites the "Setting" entry in the "USER2" preferences with a string built from the
         // whole current list. apply() writes in the background.
         SharedPreferences prefs = context.getSharedPreferences("USER2", Context.MODE_PRIVATE);
-        String json = new fa.h_2().f(list);
+        String json = new com.google.gson.Gson().toJson(list);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString("Setting", json);
         editor.apply();

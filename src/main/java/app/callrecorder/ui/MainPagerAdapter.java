@@ -1,28 +1,38 @@
 package app.callrecorder.ui;
 
-import androidx.fragment.app.n0_2;
-import androidx.fragment.app.r0_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+import app.ui.FavouritesFragment;
+import app.ui.IncomingCallsFragment;
+import app.ui.OutgoingCallsFragment;
 
 /**
- * Pager adapter with a fixed count of three pages.
+ * Pager adapter with a fixed count of three pages: 0 incoming, 1 outgoing, 2 favourites.
  */
-public final class MainPagerAdapter extends r0_2 {
+public final class MainPagerAdapter extends FragmentPagerAdapter {
 
-    public MainPagerAdapter(n0_2 fm) {
+    public MainPagerAdapter(FragmentManager fm) {
         super(fm);
+    }
+
+    @Override
+    public final Fragment getItem(int position) {
+        return position == 0 ? new IncomingCallsFragment() : position == 1 ? new OutgoingCallsFragment() : new FavouritesFragment();
     }
 
     /**
      * The page count is always three.
      */
     @Override
-    public final int c() {
+    public final int getCount() {
         return 3;
     }
 
     // PagerAdapter.POSITION_NONE
     @Override
-    public final int d() {
+    public final int getItemPosition(Object object) {
         return -2;
     }
 

@@ -12,9 +12,8 @@ import androidx.appcompat.app.AlertDialog;
 import com.eltaria.dialer.phone.activities.MainActivity;
 import com.eltaria.dialer.phone.utils.PhoneUtils;
 
-import adapters.ContactsAdapter;
-import app.ads.AdManager;
-import app.model.CallRecord;
+import admanager.AdManager;
+import model.CallRecord;
 
 /**
  * The action value picks the case and fixes the runtime types of target and extra. A mismatched
@@ -46,10 +45,10 @@ public class MultiClickListener implements View.OnClickListener {
                 // to 1. Starting from 1, the first two clicks play directly and the third reaches
                 // this branch.
                 if (admanager.AdManager.adClickCount >= 3) {
-                    b5.a_2 interstitialAd = AdManager.interstitialAd;
+                    com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd = AdManager.interstitialAd;
                     if (interstitialAd != null) {
-                        interstitialAd.e(recordingListAdapter.activity);
-                        AdManager.interstitialAd.c(new RecordingListAdapter.RecordingAdDismissListener(recordingListAdapter, callRecord));
+                        interstitialAd.show(recordingListAdapter.activity);
+                        AdManager.interstitialAd.setFullScreenContentCallback(new RecordingAdDismissListener(recordingListAdapter, callRecord));
                     } else {
                         recordingListAdapter.playRecording(callRecord);
                     }
@@ -68,10 +67,10 @@ public class MultiClickListener implements View.OnClickListener {
             case 1:
                 int i = MainActivity.reviewPromptCount;
                 MainActivity activity = (MainActivity) target;
-                g.n_2 dialog = (AlertDialog) extra;
+                AlertDialog dialog = (AlertDialog) extra;
                 MainActivity.SearchListener searchListener = activity.searchListener;
                 if (searchListener != null) {
-                    searchListener.sortBy("FirstName");
+                    searchListener.onPhoneNumberChanged("FirstName");
                 }
                 dialog.dismiss();
                 break;
@@ -81,7 +80,6 @@ public class MultiClickListener implements View.OnClickListener {
                 // toast is shown instead of a crash.
                 String contactId = (String) target;
                 Context context = (Context) extra;
-                int i2 = ContactsAdapter.ContactViewHolder.ITEM_TYPE;
                 Uri contactUri = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, contactId);
                 Intent intent = new Intent("android.intent.action.VIEW", contactUri);
                 try {

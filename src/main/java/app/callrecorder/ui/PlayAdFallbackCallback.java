@@ -1,13 +1,13 @@
 package app.callrecorder.ui;
 
-import app.ads.AdManager;
-import app.model.CallLogEntry;
+import admanager.AdManager;
+import model.CallLogEntry;
 
 /**
  * Same as PlayAdCallback: n() and r() open the recording, while s() sets admanager.AdManager.isFullScreenAdShowing to true and clears
  * the cached interstitial.
  */
-public class PlayAdFallbackCallback extends androidx.fragment.app.b0_2 {
+public class PlayAdFallbackCallback extends com.google.android.gms.ads.FullScreenContentCallback {
     public final RecordingAdapter adapter;
     public final CallLogEntry entry;
 
@@ -17,18 +17,18 @@ public class PlayAdFallbackCallback extends androidx.fragment.app.b0_2 {
     }
 
     @Override
-    public void n() {
+    public void onAdDismissedFullScreenContent() {
         adapter.openRecording(entry);
         admanager.AdManager.isFullScreenAdShowing = false;
     }
 
     @Override
-    public void r(r4.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
         adapter.openRecording(entry);
     }
 
     @Override
-    public void s() {
+    public void onAdShowedFullScreenContent() {
         admanager.AdManager.isFullScreenAdShowing = true;
         AdManager.interstitialAd = null;
     }

@@ -1,32 +1,32 @@
 package app.callrecorder.ui;
 
 
-import adevents.AdFailure;
-import ads.AdManager;
+import com.google.android.gms.ads.AdError;
+import admanager.AdManager;
 import model.CallRecord2;
 
 /**
- * Same as RecordingAdCallbackA: playback of record starts whether r reports an AdFailure or n
+ * Same as RecordingAdCallbackA: playback of record starts whether r reports an AdError or n
  * runs.
  */
-public final class RecordingAdCallbackB extends androidx.fragment.app.b0_2 {
+public final class RecordingAdCallbackB extends com.google.android.gms.ads.FullScreenContentCallback {
     public final CallRecordAdapter adapter;
     public final CallRecord2 record;
 
     @Override
-    public final void r(AdFailure error) {
+    public final void onAdFailedToShowFullScreenContent(AdError error) {
         adapter.startPlayback(record);
     }
 
     @Override
-    public final void s() {
+    public final void onAdShowedFullScreenContent() {
         admanager.AdManager.isFullScreenAdShowing = true;
         // Clearing the ad lets the next interstitialAd == null check load a fresh one.
         AdManager.interstitialAd = null;
     }
 
     @Override
-    public final void n() {
+    public final void onAdDismissedFullScreenContent() {
         adapter.startPlayback(record);
         admanager.AdManager.isFullScreenAdShowing = false;
     }

@@ -4,7 +4,7 @@ package app.callrecorder.ui;
  * Just the forwarding half of the recording ad callback.
  * Plays the recording when the ad is done or fails.
  */
-public final class RecordingAdDismissListener extends androidx.fragment.app.b0_2 {
+public final class RecordingAdDismissListener extends com.google.android.gms.ads.FullScreenContentCallback {
     public final model.CallRecord record;
     public final RecordingListAdapter adapter;
 
@@ -17,12 +17,12 @@ public final class RecordingAdDismissListener extends androidx.fragment.app.b0_2
      * n() and r() both call playRecording, so the recording plays along either path.
      */
     @Override
-    public final void n() {
+    public final void onAdDismissedFullScreenContent() {
       adapter.playRecording(record);
     }
 
     @Override
-    public final void r(r4.a_2 error) {
+    public final void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError error) {
         adapter.playRecording(record);
     }
 
@@ -30,7 +30,7 @@ public final class RecordingAdDismissListener extends androidx.fragment.app.b0_2
      * Clearing the shared interstitial lets the next null check load a new one.
      */
     @Override
-    public final void s() {
+    public final void onAdShowedFullScreenContent() {
         admanager.AdManager.interstitialAd = null;
     }
 }

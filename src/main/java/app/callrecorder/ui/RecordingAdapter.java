@@ -21,6 +21,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.peltanor.callrecorder.autocallrecord.activity.DrawerActivity;
@@ -32,11 +33,11 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ads.AdManager;
+import admanager.AdManager;
 import app.listeners.ActionClickListener;
 import app.listeners.DialogClickListener2;
 import app.listeners.ItemClickListener;
-import app.model.CallLogEntry;
+import model.CallLogEntry;
 
 /**
  * Rows are grouped by date. A row whose date matches the previous row's date is type 0; every
@@ -96,33 +97,31 @@ public final class RecordingAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         switch (dateType) {
             case 0:
                 holder = (RecordViewHolder) parentHolder;
-                entry = (CallLogEntry) originalList.get(parentHolder.c());
+                entry = (CallLogEntry) originalList.get(parentHolder.getAdapterPosition());
                 contactName = entry.name;
 
                 // A null or empty name shows "private number" in red; any other name shows in
                 // blue.
                 if (contactName == null || contactName.equals("")) {
                     holder.nameView.setText("private number");
-                    Object object = g0.a_2.a;
-                    holder.nameView.setTextColor(g0.a_2.d_2.a(context, R.color.red));
+                    holder.nameView.setTextColor(ContextCompat.getColor(context, R.color.red));
                 } else {
                     holder.nameView.setText(contactName);
-                    Object object = g0.a_2.a;
-                    holder.nameView.setTextColor(g0.a_2.d_2.a(context, R.color.blue));
+                    holder.nameView.setTextColor(ContextCompat.getColor(context, R.color.blue));
                 }
 
-                number = ((CallLogEntry) originalList.get(parentHolder.c())).number;
+                number = ((CallLogEntry) originalList.get(parentHolder.getAdapterPosition())).number;
                 holder.numberView.setText(number);
-                callTime = ((CallLogEntry) originalList.get(parentHolder.c())).time;
+                callTime = ((CallLogEntry) originalList.get(parentHolder.getAdapterPosition())).time;
                 holder.timeView.setText(callTime);
 
                 holder.rowView.setOnClickListener(new CallLogClickListener(this, entry));
-                holder.moreView.setOnClickListener(new HolderClickListener(this, 1, holder));
+                holder.moreView.setOnClickListener(new ActionClickListener2(this, 1, holder));
                 return;
 
             case 2:
                 holder = (RecordViewHolder) parentHolder;
-                entry = (CallLogEntry) originalList.get(parentHolder.c());
+                entry = (CallLogEntry) originalList.get(parentHolder.getAdapterPosition());
                 contactName = entry.name;
 
                 contactDate = entry.date;
@@ -136,17 +135,15 @@ public final class RecordingAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
                 if (contactName == null || contactName.equals("")) {
                     holder.nameView.setText("private number");
-                    Object object = g0.a_2.a;
-                    holder.nameView.setTextColor(g0.a_2.d_2.a(context, R.color.red));
+                    holder.nameView.setTextColor(ContextCompat.getColor(context, R.color.red));
                 } else {
                     holder.nameView.setText(contactName);
-                    Object object = g0.a_2.a;
-                    holder.nameView.setTextColor(g0.a_2.d_2.a(context, R.color.blue));
+                    holder.nameView.setTextColor(ContextCompat.getColor(context, R.color.blue));
                 }
 
-                number = ((CallLogEntry) originalList.get(parentHolder.c())).number;
+                number = ((CallLogEntry) originalList.get(parentHolder.getAdapterPosition())).number;
                 holder.numberView.setText(number);
-                callTime = ((CallLogEntry) originalList.get(parentHolder.c())).time;
+                callTime = ((CallLogEntry) originalList.get(parentHolder.getAdapterPosition())).time;
                 holder.timeView.setText(callTime);
 
                 // Header rows get ContactOpenListener and ItemClickListener, while grouped rows
@@ -186,14 +183,14 @@ public final class RecordingAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         intent.putExtra("contact_number", entry.number);
         intent.putExtra("date", entry.date);
         intent.putExtra("time", entry.time);
-        // From Android 10 on, a disclaimer dialog is shown instead of opening the player
+        // From Android 10 on, a disclaimer dialog is shown as well, under the player
         if (Build.VERSION.SDK_INT >= 29) {
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
-            AlertDialog dialog = builder.a();
+            AlertDialog dialog = builder.create();
             View disclaimerView = LayoutInflater.from(context).inflate(R.layout.call_recording_disclaimer, null, false);
             FrameLayout button = disclaimerView.findViewById(R.id.bottomButton);
             button.setOnClickListener(new app.listeners.ActionClickListener2(2, dialog));
-            dialog.k(disclaimerView);
+            dialog.setView(disclaimerView);
             dialog.setCanceledOnTouchOutside(false);
             Window window = dialog.getWindow();
             if (window != null) {
@@ -202,6 +199,7 @@ public final class RecordingAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 window.setBackgroundDrawable(new ColorDrawable(0));
             }
             dialog.show();
+            context.startActivity(intent);
         } else {
             context.startActivity(intent);
         }
@@ -229,7 +227,7 @@ public final class RecordingAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view;
 
@@ -299,7 +297,7 @@ public final class RecordingAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             items.clear();
             items.addAll((ArrayList) results.values);
 
-            adapter.f();
+            adapter.notifyDataSetChanged();
         }
     }
 

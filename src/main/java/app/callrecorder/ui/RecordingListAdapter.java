@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.peltanor.callrecorder.autocallrecord.activity.DrawerActivity;
@@ -115,12 +116,12 @@ public final class RecordingListAdapter extends RecyclerView.Adapter<RecyclerVie
         switch (getItemViewType(position)) {
             case 0: // Same date as previous item
                 RecordViewHolder recordHolder = (RecordViewHolder) holder;
-                model.CallRecord rec = (model.CallRecord) records.get(holder.c());
+                model.CallRecord rec = (model.CallRecord) records.get(holder.getAdapterPosition());
                 setName(recordHolder.nameView, rec.name);
                 recordHolder.numberView.
-                        setText(((model.CallRecord) records.get(holder.c())).number);
+                        setText(((model.CallRecord) records.get(holder.getAdapterPosition())).number);
                 recordHolder.timeView.
-                        setText(((model.CallRecord) records.get(holder.c())).time);
+                        setText(((model.CallRecord) records.get(holder.getAdapterPosition())).time);
                 View.OnClickListener adClick = new app.listeners.PermissionClickListener(
                         this, 1, rec);
                 recordHolder.recordRow.setOnClickListener(adClick);
@@ -146,7 +147,7 @@ public final class RecordingListAdapter extends RecyclerView.Adapter<RecyclerVie
                         ((model.CallRecord) records.get(position)).number);
                 recordHolder.timeView.setText(
                         ((model.CallRecord) records.get(position)).time);
-                View.OnClickListener pageClick = new ActionClickListener(this, 0, rec);
+                View.OnClickListener pageClick = new app.listeners.PermissionClickListener(this, 1, rec);
                 recordHolder.recordRow.setOnClickListener(pageClick);
                 View.OnClickListener pageClick1 =
                         new MenuClickListener(this, position);
@@ -157,7 +158,7 @@ public final class RecordingListAdapter extends RecyclerView.Adapter<RecyclerVie
 
     /**
      * Builds the recording path from type, date and time, then shows the disclaimer or opens the
-     * player. Colons in the time are removed on Q and later and turned into dashes before that.
+     * player (on Q and later both). Colons in the time are removed on Q and later and turned into dashes before that.
      * For example, "10:25:30" becomes REC_102530.mp3 or REC_10-25-30.mp3. A type other than
      * "incoming" or "outgoing" leaves filePath at its value from the previous call.
      */
@@ -187,7 +188,7 @@ public final class RecordingListAdapter extends RecyclerView.Adapter<RecyclerVie
         i.putExtra("date", record.date);
         i.putExtra("time", record.time);
 
-        // Android 10+ only shows a disclaimer dialog, older versions open the player
+        // Android 10+ also shows a disclaimer dialog, under the player
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             androidx.appcompat.app.AlertDialog dialog = new androidx.appcompat.app.AlertDialog.Builder(context).create();
             LayoutInflater li = LayoutInflater.from(context);
@@ -206,6 +207,7 @@ public final class RecordingListAdapter extends RecyclerView.Adapter<RecyclerVie
                 window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
             dialog.show();
+            context.startActivity(i);
         } else {
             context.startActivity(i);
         }
@@ -264,7 +266,7 @@ public final class RecordingListAdapter extends RecyclerView.Adapter<RecyclerVie
             colorResId = R.color.red;
         }
 
-        @ColorInt int textColor = g0.a_2.d_2.a(context, colorResId);
+        @ColorInt int textColor = ContextCompat.getColor(context, colorResId);
         nameView.setTextColor(textColor);
     }
 

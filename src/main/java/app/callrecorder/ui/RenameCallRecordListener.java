@@ -70,7 +70,7 @@ public final class RenameCallRecordListener implements View.OnClickListener {
 
 
         records.set(position, updatedLog); // Replace old record with updated one
-        self.p.d(updatedLog, position, 1); // Notify adapter of change
+        self.notifyItemRangeChanged(position, 1, updatedLog); // Notify adapter of change
 
 
         DrawerActivity activity2 = (DrawerActivity) context;

@@ -11,9 +11,9 @@ import com.peltanor.callrecorder.autocallrecord.activity.DrawerActivity;
 
 import java.util.ArrayList;
 
-import app.database.CallDatabaseHelper;
-import app.favourites.FavouriteStore;
-import app.model.CallLogEntry;
+import database.CallDatabaseHelper;
+import favourites.FavouriteStore;
+import model.CallLogEntry;
 
 /**
  * Save handler for the rename dialog. It writes the trimmed name to the outgoingCalls row and, if
@@ -79,7 +79,7 @@ public final class RenameSaveListener implements View.OnClickListener {
         callLogEntry.time = ((CallLogEntry) array.get(position)).time;
 
         array.set(position, callLogEntry);
-        adapter.p.d(callLogEntry, position, 1);
+        adapter.notifyItemRangeChanged(position, 1, callLogEntry);
 
         // The host activity is finished and started again with zero-duration transitions, which
         // reloads the list without a visible animation. The context must be a DrawerActivity or

@@ -71,8 +71,8 @@ public final class SelectedContactsAdapter extends RecyclerView.Adapter {
             noDataTextView.setVisibility(View.GONE);
         }
 
-        // The listener keeps the position from this bind. Rows must be rebound after removals for
-        // the position to match the item.
+        // The listener keeps the position from this bind. DeleteItemClickListener rebinds all
+        // rows after a removal, so the position matches the item.
         View.OnClickListener removeClick =
                 new DeleteItemClickListener(this, position);
         contactHolder.deleteButton.setOnClickListener(removeClick);

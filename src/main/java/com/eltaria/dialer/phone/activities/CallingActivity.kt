@@ -28,7 +28,9 @@ import com.eltaria.dialer.phone.R
 import com.eltaria.dialer.phone.utils.App
 import com.eltaria.dialer.phone.utils.AppPreferences
 import com.eltaria.dialer.phone.utils.CallManager
-import com.eltaria.dialer.phone.utils.PhoneUtils
+import com.eltaria.dialer.phone.utils.getCallState
+import com.eltaria.dialer.phone.utils.lookupContactName
+import com.eltaria.dialer.phone.utils.setViewVisible
 import compat.KeyguardHelper
 import databinding.ActivityCallingBinding
 import kotlinx.coroutines.Dispatchers
@@ -56,20 +58,20 @@ import app.listeners2.LongPressKeyListener
  */
 class CallingActivity : AppCompatActivity() {
 
-    private lateinit var binding: ActivityCallingBinding
+    lateinit var binding: ActivityCallingBinding
 
-    var dialPadVisible: Boolean = false
+    @JvmField var dialPadVisible: Boolean = false
 
-    private var wakeLock: PowerManager.WakeLock? = null
+    @JvmField var wakeLock: PowerManager.WakeLock? = null
     private var fullWakeLock: PowerManager.WakeLock? = null
-    private lateinit var audioManager: AudioManager
-    var speakerOn = false
-    private lateinit var handler: Handler
-    var holdCallerShown = false
-    var secondCallActive = false
-    var callEndPending = false
+    lateinit var audioManager: AudioManager
+    @JvmField var speakerOn = false
+    lateinit var handler: Handler
+    @JvmField var holdCallerShown = false
+    @JvmField var secondCallActive = false
+    @JvmField var callEndPending = false
 
-    var ringingFlag = false
+    @JvmField var ringingFlag = false
 
     /**
      * holdTimerStarted and activeTimerStarted are start counters; any nonzero value means that
@@ -210,9 +212,9 @@ class CallingActivity : AppCompatActivity() {
          * Appended on every contact lookup and never cleared here. The two-call and end-call paths
          * read last() as the earlier caller, so it must be non-empty when they run.
          */
-        val callerNames = ArrayList<String>()
-        var callerCount = 0
-        var currentCallerNumber: String? = null
+        @JvmField val callerNames = ArrayList<String>()
+        @JvmField var callerCount = 0
+        @JvmField var currentCallerNumber: String? = null
 
         /**
          * Disabled buttons are dimmed; callers pass 0.25f when disabled and 1.0f when enabled.
@@ -242,7 +244,7 @@ class CallingActivity : AppCompatActivity() {
      * Blanks the screen near the ear while a call is active. The isHeld guard stops a new lock
      * being made each time STATE_ACTIVE is reported.
      */
-    private fun acquireWakeLock() {
+    fun acquireWakeLock() {
         if (wakeLock?.isHeld != true) {
             val pm = getSystemService(Context.POWER_SERVICE) as PowerManager
             wakeLock = pm.newWakeLock(
@@ -308,25 +310,25 @@ class CallingActivity : AppCompatActivity() {
                 // A null held call hides the hold panel and merge button.
                 updateHoldState(null)
 
-                if (PhoneUtils.getCallState(fragment.call) == Call.STATE_ACTIVE) {
-                    PhoneUtils.setViewVisible(binding.hold, true)
-                    PhoneUtils.setViewVisible(binding.holdTxt, true)
-                    PhoneUtils.setViewVisible(binding.microphone, true)
-                    PhoneUtils.setViewVisible(binding.microphoneTxt, true)
-                    PhoneUtils.setViewVisible(binding.speaker, true)
-                    PhoneUtils.setViewVisible(binding.speakerTxt, true)
-                    PhoneUtils.setViewVisible(binding.addCall, true)
-                    PhoneUtils.setViewVisible(binding.addCallTxt, true)
-                    PhoneUtils.setViewVisible(binding.keypad, true)
-                    PhoneUtils.setViewVisible(binding.keypadTxt, true)
-                    PhoneUtils.setViewVisible(binding.accept, false)
+                if (getCallState(fragment.call) == Call.STATE_ACTIVE) {
+                    binding.hold.setViewVisible(true)
+                    binding.holdTxt.setViewVisible(true)
+                    binding.microphone.setViewVisible(true)
+                    binding.microphoneTxt.setViewVisible(true)
+                    binding.speaker.setViewVisible(true)
+                    binding.speakerTxt.setViewVisible(true)
+                    binding.addCall.setViewVisible(true)
+                    binding.addCallTxt.setViewVisible(true)
+                    binding.keypad.setViewVisible(true)
+                    binding.keypadTxt.setViewVisible(true)
+                    binding.accept.setViewVisible(false)
                 }
             }
 
             is ActiveAndHeldCallFragment -> {
                 Log.d(TAG, "US Two Calls")
                 // The branch follows the held call's state, not the active call's.
-                when (PhoneUtils.getCallState(fragment.heldCall)) {
+                when (getCallState(fragment.heldCall)) {
 
                     Call.STATE_HOLDING, Call.STATE_ACTIVE -> {
 
@@ -356,7 +358,7 @@ class CallingActivity : AppCompatActivity() {
                     }
 
                     else -> {
-                        val message = "Call State Else ${PhoneUtils.getCallState(fragment.heldCall)}"
+                        val message = "Call State Else ${getCallState(fragment.heldCall)}"
                         Log.d(TAG, message)
                     }
 
@@ -386,17 +388,17 @@ class CallingActivity : AppCompatActivity() {
                         // number line is hidden.
                         lifecycleScope.launch {
                             lifecycleScope.async(Dispatchers.IO) {
-                                callerName = PhoneUtils.lookupContactName(this@CallingActivity, phoneNumber)
+                                callerName = this@CallingActivity.lookupContactName(phoneNumber)
                             }.await()
                             if (callerName.isNullOrEmpty()) {
                                 binding.callerName.text = phoneNumber
-                                PhoneUtils.setViewVisible(binding.callerNumber, false)
+                                binding.callerNumber.setViewVisible(false)
                                 // Stored so it can later be shown as the held caller.
                                 callerNames.add(phoneNumber)
                             } else {
                                 binding.callerName.text = callerName
                                 binding.callerNumber.text = phoneNumber
-                                PhoneUtils.setViewVisible(binding.callerNumber, true)
+                                binding.callerNumber.setViewVisible(true)
                                 callerName?.let { callerNames.add(it) }
                             }
                         }
@@ -407,18 +409,18 @@ class CallingActivity : AppCompatActivity() {
 
                         // callEndPending keeps the incoming panel from reappearing while a call is
                         // being ended.
-                        if (PhoneUtils.getCallState(currentFragment.heldCall) == Call.STATE_RINGING && !callEndPending) {
+                        if (getCallState(currentFragment.heldCall) == Call.STATE_RINGING && !callEndPending) {
 
                             var callerName: String? = null
                             Log.d("Dialer", "Ringing ${phoneNumber}")
                             lifecycleScope.launch {
                                 lifecycleScope.async(Dispatchers.IO) {
-                                    callerName = PhoneUtils.lookupContactName(this@CallingActivity, phoneNumber)
+                                    callerName = this@CallingActivity.lookupContactName(phoneNumber)
                                 }.await()
                                 if (callerName.isNullOrEmpty()) {
                                     currentCallerNumber = phoneNumber
                                     binding.newIncomingCallLayout.newCallerName.text = phoneNumber
-                                    PhoneUtils.setViewVisible(binding.newIncomingCallLayout.newCallerNumber, false)
+                                    binding.newIncomingCallLayout.newCallerNumber.setViewVisible(false)
                                     binding.newIncomingCallLayout.layout.visibility = View.VISIBLE
                                 } else {
                                     currentCallerNumber = callerName
@@ -441,36 +443,36 @@ class CallingActivity : AppCompatActivity() {
                             return
                         }
 
-                        when (PhoneUtils.getCallState(currentFragment.heldCall)) {
+                        when (getCallState(currentFragment.heldCall)) {
                             Call.STATE_HOLDING, Call.STATE_ACTIVE -> {
                                 lifecycleScope.launch {
                                     var callerName: String? = null
                                     lifecycleScope.async(Dispatchers.IO) {
-                                        callerName = PhoneUtils.lookupContactName(this@CallingActivity, phoneNumber)
+                                        callerName = this@CallingActivity.lookupContactName(phoneNumber)
                                     }.await()
                                     if (callerName.isNullOrEmpty()) {
                                         currentCallerNumber = phoneNumber
                                         binding.callerName.text = phoneNumber
-                                        PhoneUtils.setViewVisible(binding.callerNumber, false)
+                                        binding.callerNumber.setViewVisible(false)
                                     } else {
                                         currentCallerNumber = callerName!!
                                         binding.callerName.text = callerName
                                         binding.callerNumber.text = phoneNumber
-                                        PhoneUtils.setViewVisible(binding.callerNumber, true)
+                                        binding.callerNumber.setViewVisible(true)
                                     }
                                 }
                             }
                             else -> {
                                 // With no live second call, the last stored caller name is shown.
                                 binding.callerName.text = callerNames.last()
-                                PhoneUtils.setViewVisible(binding.callerNumber, false)
+                                binding.callerNumber.setViewVisible(false)
                             }
                         }
                     }
 
                     else -> {
                         binding.callerName.text = callerNames.last()
-                        PhoneUtils.setViewVisible(binding.callerNumber, false)
+                        binding.callerNumber.setViewVisible(false)
                     }
                 }
             }
@@ -479,19 +481,19 @@ class CallingActivity : AppCompatActivity() {
 
     fun updateCallState(call: Call) {
         Log.d(TAG, "Update Call State")
-        when (PhoneUtils.getCallState(call)) {
+        when (getCallState(call)) {
             Call.STATE_CONNECTING, Call.STATE_DIALING -> {
-                PhoneUtils.setViewVisible(binding.accept, false)
-                PhoneUtils.setViewVisible(binding.hold, true)
-                PhoneUtils.setViewVisible(binding.holdTxt, true)
-                PhoneUtils.setViewVisible(binding.microphone, true)
-                PhoneUtils.setViewVisible(binding.microphoneTxt, true)
-                PhoneUtils.setViewVisible(binding.speaker, true)
-                PhoneUtils.setViewVisible(binding.speakerTxt, true)
-                PhoneUtils.setViewVisible(binding.addCall, true)
-                PhoneUtils.setViewVisible(binding.addCallTxt, true)
-                PhoneUtils.setViewVisible(binding.keypad, true)
-                PhoneUtils.setViewVisible(binding.keypadTxt, true)
+                binding.accept.setViewVisible(false)
+                binding.hold.setViewVisible(true)
+                binding.holdTxt.setViewVisible(true)
+                binding.microphone.setViewVisible(true)
+                binding.microphoneTxt.setViewVisible(true)
+                binding.speaker.setViewVisible(true)
+                binding.speakerTxt.setViewVisible(true)
+                binding.addCall.setViewVisible(true)
+                binding.addCallTxt.setViewVisible(true)
+                binding.keypad.setViewVisible(true)
+                binding.keypadTxt.setViewVisible(true)
 
                 setViewEnabled(binding.microphone, true, 1.0f)
                 // Hold and add-call stay disabled until the call connects.
@@ -517,31 +519,31 @@ class CallingActivity : AppCompatActivity() {
                 acquireWakeLock()
 
                 binding.accept.clearAnimation()
-                PhoneUtils.setViewVisible(binding.accept, false)
+                binding.accept.setViewVisible(false)
 
                 val currentFragment = CallManager.FragmentHolder.current()
                 // With a second call active or on hold, the single hold button gives way to hold2,
                 // merge and swap.
-                if (currentFragment is ActiveAndHeldCallFragment && (PhoneUtils.getCallState(
+                if (currentFragment is ActiveAndHeldCallFragment && (getCallState(
                         currentFragment.heldCall
-                    ) == Call.STATE_ACTIVE || PhoneUtils.getCallState(
+                    ) == Call.STATE_ACTIVE || getCallState(
                         currentFragment.heldCall
                     ) == Call.STATE_HOLDING)
                 ) {
-                    PhoneUtils.setViewVisible(binding.addCall, false)
-                    PhoneUtils.setViewVisible(binding.addCallTxt, false)
+                    binding.addCall.setViewVisible(false)
+                    binding.addCallTxt.setViewVisible(false)
                     binding.hold.visibility = View.INVISIBLE
                     binding.hold.isEnabled = false
-                    PhoneUtils.setViewVisible(binding.hold2, true)
-                    PhoneUtils.setViewVisible(binding.mergeCalls, true)
-                    PhoneUtils.setViewVisible(binding.mergeCallTxt, true)
-                    PhoneUtils.setViewVisible(binding.swapCalls, true)
-                    PhoneUtils.setViewVisible(binding.swapCallxt, true)
+                    binding.hold2.setViewVisible(true)
+                    binding.mergeCalls.setViewVisible(true)
+                    binding.mergeCallTxt.setViewVisible(true)
+                    binding.swapCalls.setViewVisible(true)
+                    binding.swapCallxt.setViewVisible(true)
 
                     // secondTime starts once per two-call session; endCall sets the counter back
                     // to 0.
                     if (activeTimerStarted == 0) {
-                        PhoneUtils.setViewVisible(binding.time, false)
+                        binding.time.setViewVisible(false)
                         binding.secondTime.visibility = View.VISIBLE
                         binding.secondTime.base = SystemClock.elapsedRealtime()
                         binding.secondTime.start()
@@ -553,16 +555,16 @@ class CallingActivity : AppCompatActivity() {
                     }
 
                 } else {
-                    PhoneUtils.setViewVisible(binding.addCall, true)
-                    PhoneUtils.setViewVisible(binding.addCallTxt, true)
+                    binding.addCall.setViewVisible(true)
+                    binding.addCallTxt.setViewVisible(true)
                     binding.hold.visibility = View.VISIBLE
                     binding.hold.isEnabled = true
-                    PhoneUtils.setViewVisible(binding.hold2, false)
-                    PhoneUtils.setViewVisible(binding.mergeCalls, false)
-                    PhoneUtils.setViewVisible(binding.mergeCallTxt, false)
-                    PhoneUtils.setViewVisible(binding.swapCalls, false)
-                    PhoneUtils.setViewVisible(binding.swapCallxt, false)
-                    PhoneUtils.setViewVisible(binding.time, true)
+                    binding.hold2.setViewVisible(false)
+                    binding.mergeCalls.setViewVisible(false)
+                    binding.mergeCallTxt.setViewVisible(false)
+                    binding.swapCalls.setViewVisible(false)
+                    binding.swapCallxt.setViewVisible(false)
+                    binding.time.setViewVisible(true)
 
                     setViewEnabled(binding.hold, true, 1.0f)
                     setViewEnabled(binding.addCall, true, 1.0f)
@@ -597,7 +599,7 @@ class CallingActivity : AppCompatActivity() {
 
     fun toggleHold() {
         // With no call, isOnHold is false and hold() on a null call does nothing.
-        val isOnHold = CallManager.call?.let { PhoneUtils.getCallState(it) } == Call.STATE_HOLDING
+        val isOnHold = CallManager.call?.let { getCallState(it) } == Call.STATE_HOLDING
         if (isOnHold) CallManager.call?.unhold() else CallManager.call?.hold()
         // The icon shows the state being entered: ic_hold_on after hold, ic_hold after unhold.
         val icon = if (isOnHold) R.drawable.ic_hold else R.drawable.ic_hold_on
@@ -615,19 +617,19 @@ class CallingActivity : AppCompatActivity() {
             finishAndRemoveTask()
         }
         else {
-            PhoneUtils.setViewVisible(binding.holdLayout, false)
+            binding.holdLayout.setViewVisible(false)
 
-            PhoneUtils.setViewVisible(binding.mergeCalls, false)
+            binding.mergeCalls.setViewVisible(false)
 
             binding.callerName.text = callerNames.last()
-            PhoneUtils.setViewVisible(binding.callerNumber, false)
+            binding.callerNumber.setViewVisible(false)
             // time restarts from secondTime's base, so the shown duration continues from when the
             // second call became active.
             if (!secondCallActive) {
                 binding.secondTime.visibility = View.GONE
                 binding.secondTime.stop()
                 binding.time.stop()
-                PhoneUtils.setViewVisible(binding.time,true)
+                binding.time.setViewVisible(true)
                 binding.time.base = binding.secondTime.base
                 binding.time.start()
             }
@@ -657,7 +659,7 @@ class CallingActivity : AppCompatActivity() {
                 // Set here, this flag makes endCall stop only secondTime and leave time running.
                 secondCallActive = true
             }
-            PhoneUtils.setViewVisible(binding.holdLayout, true)
+            binding.holdLayout.setViewVisible(true)
             Log.d("Dialer", callerNames.last())
 
             // Hold and add-call are disabled while a call is on hold; hold2, merge and swap cover
@@ -665,16 +667,16 @@ class CallingActivity : AppCompatActivity() {
             setViewEnabled(binding.hold, false, 0.25f)
             setViewEnabled(binding.addCall, false, 0.25f)
         } else {
-            if (heldCall != null && PhoneUtils.getCallState(heldCall) == Call.STATE_ACTIVE) {
+            if (heldCall != null && getCallState(heldCall) == Call.STATE_ACTIVE) {
 
-                PhoneUtils.setViewVisible(binding.holdLayout, false)
+                binding.holdLayout.setViewVisible(false)
 
                 setViewEnabled(binding.hold, true, 1.0f)
                 setViewEnabled(binding.addCall, true, 1.0f)
             } else {
-                PhoneUtils.setViewVisible(binding.holdLayout, false)
+                binding.holdLayout.setViewVisible(false)
 
-                PhoneUtils.setViewVisible(binding.mergeCalls, false)
+                binding.mergeCalls.setViewVisible(false)
             }
         }
         Log.d(TAG, "Update Call onHold State")

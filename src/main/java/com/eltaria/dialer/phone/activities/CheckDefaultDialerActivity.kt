@@ -28,18 +28,18 @@ import app.listeners2.ResultHandler
 import app.listeners2.UnblockDialogListener
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import app.helpers.DefaultDialerHelper
-import com.eltaria.dialer.phone.databinding.ActivityCheckDefaultDialerBinding
+import helpers.DefaultDialerHelper
+import databinding.ActivityCheckDefaultDialerBinding
 
 class CheckDefaultDialerActivity : AppCompatActivity() {
 
-    private var hasContactsPermission = false
-    private var hasCallLogPermission = false
-    private var hasWriteCallLogPermission = false
-    private var hasCallPhonePermission = false
+    @JvmField var hasContactsPermission = false
+    @JvmField var hasCallLogPermission = false
+    @JvmField var hasWriteCallLogPermission = false
+    @JvmField var hasCallPhonePermission = false
     private lateinit var permissionLauncher: ActivityResultLauncher<Array<String>>
-    private lateinit var contactsPermissionLauncher : ActivityResultLauncher<String>
-    private lateinit var callLogPermissionLauncher : ActivityResultLauncher<String>
+    lateinit var activityResultLauncher : ActivityResultLauncher<Intent>
+    lateinit var activityPermissionResultLauncher : ActivityResultLauncher<Intent>
 
     private lateinit var binding: ActivityCheckDefaultDialerBinding
 
@@ -65,8 +65,8 @@ class CheckDefaultDialerActivity : AppCompatActivity() {
     }.toTypedArray()
 
     /**
-     * Missing runtime permissions are requested first. Only when none are missing does the default
-     * dialer role decide the next step. If the role is held, the settings dialog is shown. If not,
+     * Missing runtime permissions are requested first. Only when none are missing does the device
+     * decide the next step. If it needs the MIUI settings step, that dialog is shown. If not,
      * MainActivity is opened with setAsDefault and this activity finishes.
      */
     fun requestMissingPermissions(activity: CheckDefaultDialerActivity) = with(activity) {
@@ -74,7 +74,7 @@ class CheckDefaultDialerActivity : AppCompatActivity() {
         val missing = buildMissingPermissionsList()
         if (missing.isNotEmpty()) {
             permissionLauncher.launch(missing)
-        } else if (DefaultDialerHelper.isDefaultDialer()) {
+        } else if (DefaultDialerHelper.needsSettingsDialog()) {
             showModifySettingsDialog()
         } else {
             startActivity(Intent(this, MainActivity::class.java).apply {
@@ -87,7 +87,7 @@ class CheckDefaultDialerActivity : AppCompatActivity() {
     private fun missingViewError(view: View, id: Int) =
         NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-    fun CheckDefaultDialerActivity.showModifySettingsDialog() {
+    fun showModifySettingsDialog() {
         val view = layoutInflater.inflate(R.layout.modify_system_settings_dialog, null, false)
         // Every view the layout requires has to be present before the dialog is built
         val allow = ViewBindings.findChildViewById<AppCompatButton>(view, R.id.allow)
@@ -143,12 +143,12 @@ class CheckDefaultDialerActivity : AppCompatActivity() {
 
         // Result launchers must be registered before the activity reaches STARTED, so registration
         // happens in onCreate.
-        contactsPermissionLauncher = registerForActivityResult(
-            ActivityResultContracts.RequestPermission(),
+        activityResultLauncher = registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult(),
             DefaultDialerResultHandler(this)
         )
-        callLogPermissionLauncher = registerForActivityResult(
-            ActivityResultContracts.RequestPermission(),
+        activityPermissionResultLauncher = registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult(),
             AppStartupCallback(this)
         )
         val telecomManager = getSystemService(TELECOM_SERVICE) as TelecomManager
@@ -202,5 +202,9 @@ class CheckDefaultDialerActivity : AppCompatActivity() {
                 show()
             }
         }
+    }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
     }
 }

@@ -1,20 +1,20 @@
 package com.eltaria.dialer.phone.activities
 
 import ads.AdHolder
-import androidx.fragment.app.b0_2
+import com.google.android.gms.ads.FullScreenContentCallback
 import androidx.lifecycle.lifecycleScope
 import com.peltanor.callrecorder.autocallrecord.activity.DrawerActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import nl.psdcompany.duonavigationdrawer.views.DuoDrawerLayout
-import adsupport.AdFailure
+import com.google.android.gms.ads.AdError
 import android.content.Intent
 
-class DrawerAdCallback(private val activity: MainActivity) : b0_2()
+class DrawerAdCallback(private val activity: MainActivity) : FullScreenContentCallback()
 {
     // Ad dismissed
-    override fun n()
+    override fun onAdDismissedFullScreenContent()
     {
         activity.startActivity(Intent(activity, DrawerActivity::class.java))
         // Copied into admanager.AdManager.adClickCount on both the dismissed and failed paths, right after DrawerActivity is
@@ -25,28 +25,28 @@ class DrawerAdCallback(private val activity: MainActivity) : b0_2()
         // activity is destroyed first, and then a() is not called.
         activity.lifecycleScope.launch(Dispatchers.Main) {
             delay(500)
-            (activity.activityDrawerBinding.drawerLayout as DuoDrawerLayout).a()
+            (activity.navBinding.drawerLayout as DuoDrawerLayout).closeDrawer()
         }
 
         MainActivity.isDialerVisible = false
     }
 
     // Ad failed to show
-    override fun r(adError: AdFailure)
+    override fun onAdFailedToShowFullScreenContent(adError: AdError)
     {
         activity.startActivity(Intent(activity, DrawerActivity::class.java))
         admanager.AdManager.adClickCount = MainActivity.reviewPromptCount
 
         activity.lifecycleScope.launch(Dispatchers.Main) {
             delay(500)
-            (activity.activityDrawerBinding.drawerLayout as DuoDrawerLayout).a()
+            (activity.navBinding.drawerLayout as DuoDrawerLayout).closeDrawer()
         }
 
         AdHolder.interstitialAd = null
 
     }
 
-    override fun s()
+    override fun onAdShowedFullScreenContent()
     {
         MainActivity.isDialerVisible = true
         AdHolder.interstitialAd = null

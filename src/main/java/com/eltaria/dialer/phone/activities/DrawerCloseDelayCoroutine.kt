@@ -1,14 +1,15 @@
 package com.eltaria.dialer.phone.activities
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import nl.psdcompany.duonavigationdrawer.views.DuoDrawerLayout
 
-class DrawerCloseDelayCoroutine(private val activity: MainActivity)
+class DrawerCloseDelayCoroutine(private val activity: MainActivity) : suspend (CoroutineScope) -> Unit
 {
-    suspend operator fun invoke()
+    override suspend fun invoke(scope: CoroutineScope)
     {
         // The delay is cancellable; if cancelled during these 500 ms, a() never runs.
         delay(500)
-        (activity.activityDrawerBinding.drawerLayout as DuoDrawerLayout).a()
+        (activity.navBinding.drawerLayout as DuoDrawerLayout).closeDrawer()
     }
 }

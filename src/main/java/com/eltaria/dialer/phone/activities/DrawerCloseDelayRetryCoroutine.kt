@@ -1,14 +1,15 @@
 package com.eltaria.dialer.phone.activities
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import nl.psdcompany.duonavigationdrawer.views.DuoDrawerLayout
 
-class DrawerCloseDelayRetryCoroutine(private val activity: MainActivity)
+class DrawerCloseDelayRetryCoroutine(private val activity: MainActivity) : suspend (CoroutineScope) -> Unit
 {
-    suspend operator fun invoke()
+    override suspend fun invoke(scope: CoroutineScope)
     {
         // The cast throws ClassCastException unless drawerLayout is a DuoDrawerLayout.
         delay(500)
-        (activity.activityDrawerBinding.drawerLayout as DuoDrawerLayout).a()
+        (activity.navBinding.drawerLayout as DuoDrawerLayout).closeDrawer()
     }
 }

@@ -41,7 +41,10 @@ import androidx.viewpager2.widget.ViewPager2
 import com.eltaria.dialer.phone.R
 import com.eltaria.dialer.phone.utils.App
 import com.eltaria.dialer.phone.utils.AppPreferences
-import com.eltaria.dialer.phone.utils.PhoneUtils
+import com.eltaria.dialer.phone.utils.getTelecomManager
+import com.eltaria.dialer.phone.utils.isDefaultDialer
+import com.eltaria.dialer.phone.utils.performHaptic
+import com.eltaria.dialer.phone.utils.showActivityToast
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.nativead.NativeAdView
@@ -59,21 +62,25 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import nl.psdcompany.duonavigationdrawer.views.DuoDrawerLayout
 import java.util.ArrayList
-import ads.NativeAdLoader
-import callbacks.ConsentFailureListener
-import config.AdUnitIds
+import app.contacts.ContactsFragment
+import app.contacts.HistoryFragment
+import app.contacts.ToolsFragment
+import settings.AppSettings
+import app.listeners2.ConsentListener
+import app.ads2.AdHelper
 import databinding.ActivityDrawerBinding
 import databinding.ActivityMainBinding
 import databinding.DrawerBinding
-import app.callrecorder.ui.ActionClickListener
+import app.callrecorder.ui.MultiClickListener
 import app.callrecorder.ui.DismissClickListener
 import app.listeners.ActionRunnable
 import app.listeners.NavClickListener
 import app.listeners.SettingToggleListener
+import app.listeners2.AdDialogListener
 import app.listeners2.BackspaceClickListener
-import listeners.ConsentDismissedListener
+import app.listeners2.AdTabClickListener
 import app.listeners2.ConsentLogCallback
-import listeners.DialButtonClickListener
+import app.listeners2.HideViewsListener
 import app.listeners2.DialLongClickListener
 import app.listeners2.DialerCopyLongClickListener
 import app.listeners2.DialogClickListener
@@ -81,10 +88,10 @@ import app.listeners2.DialpadFocusListener
 import app.listeners2.DialpadLongClickHandler
 import app.listeners2.DialpadLongClickListener
 import app.listeners2.DialpadTouchListener
-import listeners.FavoritesClickListener
-import listeners.HistoryClickListener
+import app.listeners2.MainDrawerClickHandler
+import app.listeners2.PageTabClickListener
 import listeners.InitCallback
-import listeners.KeyLongClickListener
+import app.listeners2.MainLongClickListener2
 import app.listeners2.LongPressKeyListener
 import app.listeners2.MainActivityClickListener
 import app.listeners2.MainActivityNavClickListener
@@ -92,29 +99,31 @@ import app.listeners2.MainClickListener
 import app.listeners2.MainCopyLongClickListener
 import app.listeners2.MainLongClickHandler
 import app.listeners2.MainLongClickListener
-import listeners.PrivacyPolicyClickListener
+import app.listeners2.TabClickListener
 import app.listeners2.RateAppListener
-import listeners.RecordingsClickListener
+import app.listeners2.ReviewPermissionCallback
 import app.listeners2.RemoteConfigFetchListener
-import listeners.RemoteConfigResumeListener
+import app.listeners2.TaskCompleteListener
 import app.listeners2.ResultHandler
-import listeners.SettingsClickListener
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import nl.psdcompany.duonavigationdrawer.widgets.DuoDrawerToggle
 import app.listeners2.ShareAppListener
 import ads.AdHolder
 import ads.DtmfTonePlayer
-import tools.InterstitialLoadCallback
+import ads.AdLoadCallback
 
 class MainActivity : AppCompatActivity() {
-    lateinit var drawerToggle: ob.a_2
+    lateinit var drawerToggle: DuoDrawerToggle
     lateinit var binding: ActivityMainBinding
     lateinit var navBinding: ActivityDrawerBinding
 
     lateinit var reviewManager: ReviewManager
     lateinit var consentInformation: ConsentInformation
     lateinit var consentRequestParams: ConsentRequestParameters
-    var firebaseRemoteConfig: y7.b_2? = null
-    var dtmfTonePlayer: DtmfTonePlayer? = null
-    var menu: Menu? = null
+    @JvmField var appUpdateManager: AppUpdateManager? = null
+    @JvmField var dtmfTonePlayer: DtmfTonePlayer? = null
+    @JvmField var menu: Menu? = null
     /**
      * This is set from an ACTION_CALL or a tel: ACTION_DIAL intent in onCreate.
      */
@@ -123,13 +132,13 @@ class MainActivity : AppCompatActivity() {
     /**
      * Holds the dialed text that the append path of appendDigit builds on.
      */
-    var dialNumber: String = ""
+    @JvmField var dialNumber: String = ""
     /**
      * When set, appendDigit inserts at the caret with a length cap instead of appending.
      */
-    var plusAdded: Boolean = false
-    var searchListener: SearchListener? = null
-    var refreshListener: Refreshable? = null
+    @JvmField var plusAdded: Boolean = false
+    @JvmField var searchListener: SearchListener? = null
+    @JvmField var refreshListener: Refreshable? = null
 
     /**
      * Receives text from the dial field (onQueryChanged, onTextCleared) and submitted queries from
@@ -186,7 +195,7 @@ class MainActivity : AppCompatActivity() {
                     AppPreferences.preferences =
                         App.getAppContext().getSharedPreferences("DialerAppSharedPreferences", 0)
                 }
-                if (AppPreferences.preferences!!.getBoolean("VibrationEnabled", true)) PhoneUtils.vibrate(view)
+                if (AppPreferences.preferences!!.getBoolean("VibrationEnabled", true)) view.performHaptic()
                 return
             }
         } else {
@@ -202,7 +211,7 @@ class MainActivity : AppCompatActivity() {
                 App.getAppContext().getSharedPreferences("DialerAppSharedPreferences", 0)
         }
         // Vibration defaults to on when the setting has never been stored.
-        if (AppPreferences.preferences!!.getBoolean("VibrationEnabled", true)) PhoneUtils.vibrate(view)
+        if (AppPreferences.preferences!!.getBoolean("VibrationEnabled", true)) view.performHaptic()
 
     }
 
@@ -239,23 +248,20 @@ class MainActivity : AppCompatActivity() {
     override fun onBackPressed() {
         if (isSearchActive) {
             if (binding.dialpad.contacts.visibility == View.VISIBLE) {
-                Handler(Looper.getMainLooper()).postDelayed(androidx.activity.l_2(1, this), 250)
-                Handler(Looper.getMainLooper()).postDelayed(g.e_2(3, this), 1000)
+                Handler(Looper.getMainLooper()).postDelayed({ binding.dialpad.root.visibility = View.GONE }, 250)
+                Handler(Looper.getMainLooper()).postDelayed({ isSearchActive = false; binding.dialButton.visibility = View.VISIBLE }, 1000)
             }
             Handler(Looper.getMainLooper()).postDelayed(ActionRunnable(3, this), 1000)
         } else {
             val request = reviewManager.requestReviewFlow()
-            request.a(ResultHandler(this))
+            request.addOnCompleteListener(ReviewPermissionCallback(this))
         }
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         // Refresh the drawer indicator for the new configuration
-        if (!drawerToggle.f) {
-            drawerToggle.d = drawerToggle.a.c()
-        }
-        drawerToggle.f()
+        drawerToggle.onConfigurationChanged(newConfig)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -267,9 +273,9 @@ class MainActivity : AppCompatActivity() {
         if (intent.action == Intent.ACTION_CALL && intent.data != null) {
             callUri = intent.data
             Log.d("Dialer", "intent action call")
-            if (!PhoneUtils.isDefaultDialer(this)) {
+            if (!isDefaultDialer()) {
                 Log.d("Dialer", "is not default dialer")
-                PhoneUtils.showActivityToast(this, "Phone isn't the Default Dialer")
+                showActivityToast("Phone isn't the Default Dialer")
                 finish()
             } else {
                 val receivedIntent: Intent? = intent
@@ -283,7 +289,7 @@ class MainActivity : AppCompatActivity() {
                         // granted. An account passed in the intent extra overrides it.
                         if (checkSelfPermission(Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                             defaultPhoneAccountHandle =
-                                PhoneUtils.getTelecomManager(this).getDefaultOutgoingPhoneAccount("tel")
+                                getTelecomManager().getDefaultOutgoingPhoneAccount("tel")
                         }
                         if (receivedIntent != null && receivedIntent.hasExtra(TelecomManager.EXTRA_PHONE_ACCOUNT_HANDLE)) {
                             defaultPhoneAccountHandle =
@@ -302,7 +308,7 @@ class MainActivity : AppCompatActivity() {
                             bundle.putBoolean("android.telecom.extra.START_CALL_WITH_VIDEO_STATE", false)
                             bundle.putBoolean("android.telecom.extra.START_CALL_WITH_SPEAKERPHONE", false)
                             Log.d("Dialer", "place call")
-                            PhoneUtils.getTelecomManager(this).placeCall(uri, bundle)
+                            getTelecomManager().placeCall(uri, bundle)
                         } else {
                             Log.d("Dialer", "handler is null")
                         }
@@ -312,7 +318,7 @@ class MainActivity : AppCompatActivity() {
                     }
                 } catch (e: Exception) {
                     Log.d("Dialer", "exception: $e")
-                    PhoneUtils.showActivityToast(this, e.toString())
+                    showActivityToast(e.toString())
                     finish()
                 }
             }
@@ -379,10 +385,9 @@ class MainActivity : AppCompatActivity() {
         val drawerLayout = drawerRoot as DuoDrawerLayout
         navBinding = ActivityDrawerBinding(drawerLayout, activityMain, drawer, drawerLayout)
 
-        // The window shows this separately inflated layout. drawerRoot, which navBinding wraps, is
-        // not passed to setContentView here.
-        binding = ActivityMainBinding.bind(layoutInflater.inflate(R.layout.activity_main, null, false))
-        setContentView(binding.root)
+        // The window shows the drawer layout, whose content is the activity_main bound above.
+        binding = activityMain
+        setContentView(navBinding.root)
 
         // For "tel:5551234" the scheme-specific part is "5551234". Seeding dialNumber lets later
         // appended digits continue from it.
@@ -459,55 +464,55 @@ class MainActivity : AppCompatActivity() {
             consentInformation.requestConsentInfoUpdate(
                 this@MainActivity,
                 consentRequestParams,
-                ConsentLogCallback(0, this@MainActivity),
-                ConsentFailureListener()
+                { UserMessagingPlatform.loadAndShowConsentFormIfRequired(this@MainActivity, ConsentListener(this@MainActivity)) },
+                { error -> Log.v("GDPR", "consent info update error: " + error.message) }
             )
         }
 
         // The override of a() switches to the menu icon and shows sort and search. The override of
         // d() switches to the close icon and hides them.
-        drawerToggle = object : ob.a_2(this, navBinding.drawerLayout as DuoDrawerLayout) {
-            override fun a(drawerView: DuoDrawerLayout) {
-                super.a(drawerView)
+        drawerToggle = object : DuoDrawerToggle(this, navBinding.drawerLayout as DuoDrawerLayout, R.string.main_open_drawer, R.string.main_close_drawer) {
+            override fun onDrawerClosed(drawerView: View) {
+                super.onDrawerClosed(drawerView)
                 supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_menu)
-                drawerToggle.e(R.drawable.ic_menu)
+                drawerToggle.setHomeAsUpIndicator(R.drawable.ic_menu)
                 menu?.findItem(R.id.sort)?.isVisible = true
                 menu?.findItem(R.id.search)?.isVisible = true
             }
 
-            override fun d(drawerView: DuoDrawerLayout) {
-                super.d(drawerView)
+            override fun onDrawerOpened(drawerView: View) {
+                super.onDrawerOpened(drawerView)
                 supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_close_drawer)
-                drawerToggle.e(R.drawable.ic_close_drawer)
+                drawerToggle.setHomeAsUpIndicator(R.drawable.ic_close_drawer)
                 menu?.findItem(R.id.sort)?.isVisible = false
                 menu?.findItem(R.id.search)?.isVisible = false
             }
         }.also {
             (navBinding.drawerLayout as DuoDrawerLayout).setDrawerListener(it)
-            it.f()
+            it.syncState()
         }
 
         lifecycleScope.launch {
             val remoteConfig = FirebaseRemoteConfig.getInstance()
             val settingsBuilder = FirebaseRemoteConfigSettings.Builder()
-            settingsBuilder.a(900L)
+            settingsBuilder.setMinimumFetchIntervalInSeconds(900L)
             val settings = settingsBuilder.build()
             remoteConfig.setConfigSettingsAsync(settings)
-            remoteConfig.c()
-            remoteConfig.a().c(InitCallback(remoteConfig))
+            remoteConfig.activate()
+            remoteConfig.fetchAndActivate().addOnCompleteListener(RemoteConfigFetchListener(remoteConfig))
             // The native ad is loaded, and the ad unit IDs are read, only after this delay.
             delay(3000)
-            val nativeAdLoader = NativeAdLoader(this@MainActivity)
+            val nativeAdLoader = AppSettings(this@MainActivity)
             val nativeAdLayout = binding.nativeAdLayout
             nativeAdLoader.loadNativeAd(
                 binding.topAdLayout,
                 nativeAdLayout.adContainer as LinearLayout,
                 nativeAdLayout.nativeAdView as NativeAdView,
-                AdUnitIds.nativeId
+                AdHelper.admobMainNativeAdId
             )
-            val bannerId = AdUnitIds.bannerId
+            val bannerId = AdHelper.admobMainAdaptiveBannerId
             admanager.AdManager.bannerAdUnitId = bannerId
-            admanager.AdManager.interstitialAdUnitId = AdUnitIds.interstitialId
+            admanager.AdManager.interstitialAdUnitId = AdHelper.admobMainInterstitialAdId
             Log.d("remote", "BANNER ID: $bannerId")
         }
 
@@ -517,20 +522,20 @@ class MainActivity : AppCompatActivity() {
         binding.contacts.setOnClickListener(MainActivityClickListener(this, 0))
         binding.backspace.setOnClickListener(MainActivityNavClickListener(this, 0))
 
-        binding.dialpad.one.setOnClickListener(SettingsClickListener(this, 2))
-        binding.dialpad.two.setOnClickListener(PrivacyPolicyClickListener(this, 1))
-        binding.dialpad.three.setOnClickListener(DialButtonClickListener(this, 1))
-        binding.dialpad.four.setOnClickListener(MainClickListener(this, 1))
-        binding.dialpad.five.setOnClickListener(MainActivityClickListener(this, 1))
-        binding.dialpad.six.setOnClickListener(MainActivityNavClickListener(this, 1))
-        binding.dialpad.seven.setOnClickListener(SettingToggleListener(2, this))
+        binding.dialpad.one.setOnClickListener(MainClickListener(this, 2))
+        binding.dialpad.two.setOnClickListener(AdDialogListener(this, 1))
+        binding.dialpad.three.setOnClickListener(HideViewsListener(this, 1))
+        binding.dialpad.four.setOnClickListener(TabClickListener(this, 1))
+        binding.dialpad.five.setOnClickListener(PageTabClickListener(this, 1))
+        binding.dialpad.six.setOnClickListener(AdTabClickListener(this, 1))
+        binding.dialpad.seven.setOnClickListener(NavClickListener(2, this))
         binding.dialpad.eight.setOnClickListener(BackspaceClickListener(this, 1))
-        binding.dialpad.nine.setOnClickListener(FavoritesClickListener(this, 1))
-        binding.dialpad.zero.setOnClickListener(HistoryClickListener(this, 2))
+        binding.dialpad.nine.setOnClickListener(MainDrawerClickHandler(this, 1))
+        binding.dialpad.zero.setOnClickListener(MainActivityClickListener(this, 2))
         binding.dialpad.asterisk.setOnClickListener(RateAppListener(this, 1))
         binding.dialpad.hash.setOnClickListener(ShareAppListener(this, 1))
 
-        binding.dialpad.zero.setOnLongClickListener(DialLongClickListener(0, this))
+        binding.dialpad.zero.setOnLongClickListener(DialpadLongClickHandler(0, this))
 
         // A touch listener is added on top of each key's click listener, and both stay attached.
         bindDialKey(binding.dialpad.zero, '0')
@@ -546,14 +551,14 @@ class MainActivity : AppCompatActivity() {
         bindDialKey(binding.dialpad.asterisk, '*')
         bindDialKey(binding.dialpad.hash, '#')
 
-        binding.dialpad.two.setOnLongClickListener(LongPressKeyListener(this))
-        binding.dialpad.three.setOnLongClickListener(MainLongClickListener(0, this))
-        binding.dialpad.four.setOnLongClickListener(MainLongClickHandler(0, this))
-        binding.dialpad.five.setOnLongClickListener(DialpadLongClickListener(this))
-        binding.dialpad.six.setOnLongClickListener(MainCopyLongClickListener(0, this))
-        binding.dialpad.seven.setOnLongClickListener(DialpadLongClickHandler(1, this))
-        binding.dialpad.eight.setOnLongClickListener(DialerCopyLongClickListener(1, this))
-        binding.dialpad.nine.setOnLongClickListener(KeyLongClickListener(0, this))
+        binding.dialpad.two.setOnLongClickListener(DialLongClickListener(this))
+        binding.dialpad.three.setOnLongClickListener(MainLongClickListener2(0, this))
+        binding.dialpad.four.setOnLongClickListener(DialpadLongClickListener(0, this))
+        binding.dialpad.five.setOnLongClickListener(MainCopyLongClickListener(this))
+        binding.dialpad.six.setOnLongClickListener(DialerCopyLongClickListener(0, this))
+        binding.dialpad.seven.setOnLongClickListener(MainLongClickListener(1, this))
+        binding.dialpad.eight.setOnLongClickListener(LongPressKeyListener(1, this))
+        binding.dialpad.nine.setOnLongClickListener(MainLongClickHandler(0, this))
 
         dtmfTonePlayer = DtmfTonePlayer(this)
 
@@ -581,20 +586,20 @@ class MainActivity : AppCompatActivity() {
         binding.dialpad.edtPhoneNumber.onFocusChangeListener = DialpadFocusListener(this)
 
         binding.dialpad.delete.setOnClickListener(BackspaceClickListener(this, 0))
-        binding.dialpad.delete.setOnLongClickListener(DialpadLongClickHandler(0, this))
-        binding.dialpad.back.setOnClickListener(HistoryClickListener(this, 1))
-        binding.dialpad.call.setOnClickListener(RecordingsClickListener(this, 1))
+        binding.dialpad.delete.setOnLongClickListener(MainLongClickListener(0, this))
+        binding.dialpad.back.setOnClickListener { onBackPressed() }
+        binding.dialpad.call.setOnClickListener(MainActivityClickListener(this, 1))
 
-        (navBinding.drawer as DrawerBinding).allContactsTxt.setOnClickListener(SettingsClickListener(this, 1))
-        (navBinding.drawer as DrawerBinding).favoriteTxt.setOnClickListener(FavoritesClickListener(this, 0))
-        (navBinding.drawer as DrawerBinding).historyTxt.setOnClickListener(HistoryClickListener(this, 0))
-        (navBinding.drawer as DrawerBinding).recordingsTxt.setOnClickListener(RecordingsClickListener(this, 0))
-        (navBinding.drawer as DrawerBinding).settingsTxt.setOnClickListener(SettingsClickListener(this, 0))
+        (navBinding.drawer as DrawerBinding).allContactsTxt.setOnClickListener(MainDrawerClickHandler(this, 0))
+        (navBinding.drawer as DrawerBinding).favoriteTxt.setOnClickListener(MainActivityClickListener(this, 0))
+        (navBinding.drawer as DrawerBinding).historyTxt.setOnClickListener(MainClickListener(this, 1))
+        (navBinding.drawer as DrawerBinding).recordingsTxt.setOnClickListener(MainActivityNavClickListener(this, 0))
+        (navBinding.drawer as DrawerBinding).settingsTxt.setOnClickListener(MainClickListener(this, 0))
         (navBinding.drawer as DrawerBinding).rateUsTxt.setOnClickListener(RateAppListener(this, 0))
         (navBinding.drawer as DrawerBinding).shareTxt.setOnClickListener(ShareAppListener(this, 0))
-        (navBinding.drawer as DrawerBinding).moreAppsTxt.setOnClickListener(NavClickListener(1, this))
-        (navBinding.drawer as DrawerBinding).privacyPolicyTxt.setOnClickListener(PrivacyPolicyClickListener(this, 0))
-        binding.dialButton.setOnClickListener(DialButtonClickListener(this, 0))
+        (navBinding.drawer as DrawerBinding).moreAppsTxt.setOnClickListener(SettingToggleListener(1, this))
+        (navBinding.drawer as DrawerBinding).privacyPolicyTxt.setOnClickListener(NavClickListener(0, this))
+        binding.dialButton.setOnClickListener(HideViewsListener(this, 0))
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
@@ -651,8 +656,8 @@ class MainActivity : AppCompatActivity() {
         when (item.itemId) {
             android.R.id.home -> {
                 val drawerLayout = navBinding.drawerLayout as DuoDrawerLayout
-                if (drawerLayout.b()) drawerLayout.a()
-                else drawerLayout.d()
+                if (drawerLayout.isDrawerOpen()) drawerLayout.closeDrawer()
+                else drawerLayout.openDrawer()
                 return true
             }
 
@@ -686,7 +691,7 @@ class MainActivity : AppCompatActivity() {
                 }
 
                 firstName.setOnClickListener(
-                    ActionClickListener(
+                    MultiClickListener(
                         this,
                         1,
                         sortDialog
@@ -699,9 +704,9 @@ class MainActivity : AppCompatActivity() {
                 if (sortClickCount >= 2 && AdHolder.interstitialAd == null) {
                     InterstitialAd.load(
                         this,
-                        AdUnitIds.interstitialId,
+                        AdHelper.admobMainInterstitialAdId,
                         AdRequest.Builder().build(),
-                        InterstitialLoadCallback()
+                        AdLoadCallback()
                     )
                 }
                 // The count keeps growing for the life of the process, so every open after the
@@ -714,7 +719,7 @@ class MainActivity : AppCompatActivity() {
             }
 
             R.id.consent -> {
-                UserMessagingPlatform.showPrivacyOptionsForm(this, ConsentDismissedListener())
+                UserMessagingPlatform.showPrivacyOptionsForm(this, ConsentLogCallback())
                 return true
             }
         }
@@ -725,13 +730,18 @@ class MainActivity : AppCompatActivity() {
         /**
          * These fields live for the whole process and are shared by every MainActivity instance.
          */
-        var isSearchActive = false
-        var isDialerVisible = false
+        @JvmField var isSearchActive = false
+        @JvmField var isDialerVisible = false
         /**
          * This is set in onCreate and not cleared in this class.
          */
-        var instance: MainActivity? = null
-        var sortClickCount = 1
+        @JvmField var instance: MainActivity? = null
+        @JvmField var sortClickCount = 1
+        /**
+         * Ad pacing counter of the dialer screens, shared by their click listeners: an interstitial is loaded
+         * a click before and shown at the listener's threshold, then the count restarts at 1.
+         */
+        @JvmField var reviewPromptCount = 1
 
         /**
          * Sets every item except exception to visible. A null menu leaves everything unchanged.
@@ -760,34 +770,25 @@ class MainActivity : AppCompatActivity() {
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
-        drawerToggle.f()
+        drawerToggle.syncState()
     }
 
     override fun onResume() {
         super.onResume()
-        // firebaseRemoteConfig stays null unless initRemoteConfig obtained one, and then nothing
+        // appUpdateManager stays null unless initRemoteConfig obtained one, and then nothing
         // runs here.
-        val remoteConfig = firebaseRemoteConfig
+        val remoteConfig = appUpdateManager
         if (remoteConfig != null) {
-            val task = remoteConfig.b()
-            task?.a(RemoteConfigResumeListener(this))
+            val task = remoteConfig.appUpdateInfo
+            task?.addOnCompleteListener(TaskCompleteListener(this))
         }
     }
 
     fun initRemoteConfig() {
-        // Locking on the class means concurrent callers create y7.d_2.p at most once and share it.
-        // applicationContext is used when present.
-        val component = synchronized(y7.d_2::class.java) {
-            if (y7.d_2.p == null) {
-                y7.d_2.p = y7.e_2(y7.h_2(applicationContext ?: this))
-            }
-            y7.d_2.p
-        }
-        // firebaseRemoteConfig stays null when the component yields no manager, and then no fetch
-        // listener is added.
-        val manager = component.a.a_6() as y7.b_2?
-        firebaseRemoteConfig = manager
-        manager?.b()?.a(RemoteConfigFetchListener(this@MainActivity))
+        // The in-app update manager; an update that is available starts the immediate update flow.
+        val manager: AppUpdateManager? = AppUpdateManagerFactory.create(applicationContext ?: this)
+        appUpdateManager = manager
+        manager?.appUpdateInfo?.addOnCompleteListener(ResultHandler(this@MainActivity))
     }
 
     /**
@@ -798,12 +799,12 @@ class MainActivity : AppCompatActivity() {
         NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
     /**
-     * Every position gets an empty Fragment. The count comes from pageCount.
+     * Page 0 is the call history, 1 the contacts and 2 the tools. The count comes from pageCount.
      */
     inner class ViewPagerAdapter(fragmentManager: FragmentManager, lifecycle: Lifecycle) :
         FragmentStateAdapter(fragmentManager, lifecycle) {
         override fun getItemCount(): Int = pageCount
 
-        override fun createFragment(position: Int): Fragment = Fragment()
+        override fun createFragment(position: Int): Fragment = when (position) { 0 -> HistoryFragment(); 1 -> ContactsFragment(); else -> ToolsFragment() }
     }
 }

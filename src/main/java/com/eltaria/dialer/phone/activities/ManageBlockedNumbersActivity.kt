@@ -19,19 +19,28 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.eltaria.dialer.phone.utils.App
-import com.eltaria.dialer.phone.utils.PhoneUtils
+import com.eltaria.dialer.phone.utils.blockNumber
+import com.eltaria.dialer.phone.utils.getBlockedNumbers
+import com.eltaria.dialer.phone.utils.isDefaultDialer
+import com.eltaria.dialer.phone.utils.normalizeNumber2
+import com.eltaria.dialer.phone.utils.restartActivity
+import com.eltaria.dialer.phone.utils.setViewVisible
+import com.eltaria.dialer.phone.utils.showActivityToast
 import com.eltaria.dialer.phone.utils.AppPreferences
-import com.eltaria.dialer.phone.models.BlockedNumberTable
-import com.eltaria.dialer.phone.models.Contacts
-import com.eltaria.dialer.phone.databinding.ActivityManageBlockedNumbersBinding
-import com.eltaria.dialer.phone.databinding.BlockNumberDialogBinding
-import com.eltaria.dialer.phone.databinding.ContactBinding
+import models.BlockedNumber
+import models.Contacts
+import databinding.ActivityManageBlockedNumbersBinding
+import databinding.BlockNumberDialogBinding
+import databinding.ContactItemBinding
 import com.eltaria.dialer.phone.R
 import ads.AdBannerLoader
 import ads.AdHolder
 import adapters.BlockedNumberDiffCallback
 import adapters.BlockedNumbersAdapter
 import app.ads2.AdHelper
+import app.listeners2.DialogActionListener
+import app.listeners2.DialogClickListener
+import app.listeners2.PrefSwitchListener
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import kotlinx.coroutines.Dispatchers
@@ -46,16 +55,16 @@ import java.util.Locale
  */
 class ManageBlockedNumbersActivity : AppCompatActivity() {
     private lateinit var binding: ActivityManageBlockedNumbersBinding
-    private val blockedNumbers = ArrayList<BlockedNumberTable>()
-    private var blockDialog: Dialog? = null
-    private var contacts = ArrayList<Contacts>()
+    private val blockedNumbers = ArrayList<BlockedNumber>()
+    @JvmField var blockDialog: Dialog? = null
+    var contacts = ArrayList<Contacts>()
 
     /**
      * Blocking is offered only when this app is the default dialer; otherwise a toast is shown and
      * no dialog opens.
      */
-    private fun showAddBlockNumberDialog() {
-        if (PhoneUtils.isDefaultDialer(this)) {
+    fun showAddBlockNumberDialog() {
+        if (isDefaultDialer()) {
             val dialogBinding = BlockNumberDialogBinding.inflate(layoutInflater)
             val alertDialog = AlertDialog.Builder(this).create()
             dialogBinding.blockNumber.setOnClickListener {
@@ -63,8 +72,8 @@ class ManageBlockedNumbersActivity : AppCompatActivity() {
                 val number = dialogBinding.phoneNumber.text.toString()
                 // Only an empty field is rejected; any other text is blocked as typed.
                 if (number.isNotEmpty()) {
-                    val blockedNumber = BlockedNumberTable(number = number)
-                    PhoneUtils.blockingNumberImmediately(this, blockedNumber)
+                    val blockedNumber = BlockedNumber(number = number)
+                    blockNumber(this, blockedNumber.number)
                     alertDialog.dismiss()
 
                     // Add the new number to the list
@@ -76,11 +85,11 @@ class ManageBlockedNumbersActivity : AppCompatActivity() {
                         // running at once.
                         delay(500)
                         withContext(Dispatchers.Main) {
-                            PhoneUtils.refreshActivity(this@ManageBlockedNumbersActivity)
+                            this@ManageBlockedNumbersActivity.restartActivity()
                         }
                     }
                 } else {
-                    PhoneUtils.showActivityToast(this, "Invalid Number")
+                    showActivityToast("Invalid Number")
                 }
             }
             dialogBinding.cancel.setOnClickListener { alertDialog.dismiss() }
@@ -100,17 +109,17 @@ class ManageBlockedNumbersActivity : AppCompatActivity() {
                         // showing reaches it.
                         rewardedAd.fullScreenContentCallback =
                             object : FullScreenContentCallback() {
-                                // Whether the ad closes or fails to show, the block dialog is
-                                // opened again, so the user returns to it either way.
+                                // Whether the ad closes or fails to show, the contact picker
+                                // opens, so the user goes on to pick the number to block.
                                 override fun onAdDismissedFullScreenContent() {
                                     // Called when user dismissed fullscreen content
-                                    showAddBlockNumberDialog()
+                                    DialogClickListener(alertDialog, this@ManageBlockedNumbersActivity).onClick(binding.root)
                                     MainActivity.isDialerVisible = false
                                 }
 
                                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                                     // Called when fullscreen content failed to show.
-                                    showAddBlockNumberDialog()
+                                    DialogClickListener(alertDialog, this@ManageBlockedNumbersActivity).onClick(binding.root)
                                     // Cleared so a failed ad is not offered a second time.
                                     AdHolder.rewardedAd = null
                                 }
@@ -123,17 +132,17 @@ class ManageBlockedNumbersActivity : AppCompatActivity() {
                                     AdHolder.rewardedAd = null
                                 }
                             }
-                        // The earned-reward listener does nothing; the dialog comes back through
-                        // the dismiss callback.
+                        // The earned-reward listener does nothing; the picker opens through the
+                        // dismiss callback.
                         rewardedAd.show(this) {
                         }
                     } else {
                         (App.context as App).loadRewardedAd("ManageBlockedNumberActivity")
                         (App.context as App).rewardAdLoaded = false
-                        PhoneUtils.showActivityToast(this, "Loading Ad, Please Wait.")
-                        // With no ad ready, a new load is requested and the dialog reopens without
-                        // an ad.
-                        showAddBlockNumberDialog()
+                        showActivityToast("Loading Ad, Please Wait.")
+                        // With no ad ready, a new load is requested and the contact picker opens
+                        // without an ad.
+                        DialogClickListener(alertDialog, this).onClick(binding.root)
                     }
                 }, 200)
             }
@@ -142,7 +151,7 @@ class ManageBlockedNumbersActivity : AppCompatActivity() {
             alertDialog.setView(dialogBinding.root)
             alertDialog.show()
         } else {
-            PhoneUtils.showActivityToast(this, "Not a default dialer")
+            showActivityToast("Not a default dialer")
         }
     }
 
@@ -155,24 +164,24 @@ class ManageBlockedNumbersActivity : AppCompatActivity() {
             this,
             binding.topAdLayout,
             binding.adaptiveBannerLayout,
-            AdHelper.bannerAdUnitId,
+            AdHelper.admobMainAdaptiveBannerId,
             binding.loadingAdText,
             false,
             72
         )
         // Preferences are created here if nothing else has set them yet; mode 0 is private to the
         // app.
-        if (AppPreferences.sharedPreferences == null) {
-            AppPreferences.sharedPreferences =
+        if (AppPreferences.preferences == null) {
+            AppPreferences.preferences =
                 App.context.getSharedPreferences("DialerAppSharedPreferences", 0)
         }
-        val preferences: SharedPreferences = AppPreferences.sharedPreferences!!
+        val preferences: SharedPreferences = AppPreferences.preferences!!
         // The saved state is applied before the listener is attached, so this assignment is not
         // written back as a change.
         binding.blockUnknownCheckbox.isChecked = preferences.getBoolean("BlockUnknownNumbers", false)
 
         binding.blockUnknownCheckbox.setOnCheckedChangeListener { _, isChecked ->
-            AppPreferences.blockUnknownNumber = isChecked
+            PrefSwitchListener(0).onCheckedChanged(binding.blockUnknownCheckbox, isChecked)
         }
 
         binding.addNumber.setOnClickListener {
@@ -188,8 +197,8 @@ class ManageBlockedNumbersActivity : AppCompatActivity() {
         lifecycleScope.launch {
             // The query runs on the IO dispatcher and the result is appended on the main thread;
             // the list starts empty, so nothing is doubled.
-            blockedNumbers.addAll(withContext(lifecycleScope.coroutineContext + Dispatchers.IO) { PhoneUtils.getBlockedNumbers(this@ManageBlockedNumbersActivity) })
-            PhoneUtils.setViewVisible(binding.noBlockedContacts, blockedNumbers.isEmpty())
+            blockedNumbers.addAll(withContext(lifecycleScope.coroutineContext + Dispatchers.IO) { this@ManageBlockedNumbersActivity.getBlockedNumbers() })
+            binding.noBlockedContacts.setViewVisible(blockedNumbers.isEmpty())
             val adapter =
                 BlockedNumbersAdapter(this@ManageBlockedNumbersActivity, BlockedNumberDiffCallback())
             adapter.submitList(blockedNumbers)
@@ -227,7 +236,7 @@ class ManageBlockedNumbersActivity : AppCompatActivity() {
          */
         private val allContacts = this.contacts
 
-        inner class ContactViewHolder(val binding: ContactBinding) :
+        inner class ContactViewHolder(val binding: ContactItemBinding) :
             RecyclerView.ViewHolder(binding.root)
 
         override fun onBindViewHolder(holder: BlockedContactsAdapter.ContactViewHolder, position: Int) {
@@ -246,18 +255,19 @@ class ManageBlockedNumbersActivity : AppCompatActivity() {
             lastColorIndex = colorIndex // Update the last used color index
 
             holder.binding.apply {
-                this.initial.text = initial
-                this.name.text = name
-                this.number.text = number
-                this.initial.background =
+                this.iconText.text = initial
+                this.nameText.text = name
+                this.numberText.text = number
+                this.iconText.background =
                     ContextCompat.getDrawable(
                         this@ManageBlockedNumbersActivity,
                         colorResIds[colorIndex]
                     )
 
-                call.setOnClickListener {
-                    PhoneUtils.makeCall(this@ManageBlockedNumbersActivity, number)
-                }
+                // Picking a contact blocks its number (and closes the picker).
+                callButton.setOnClickListener(
+                    DialogActionListener(this@ManageBlockedNumbersActivity, 1, number)
+                )
                 callContact.visibility = View.GONE
             }
         }
@@ -266,7 +276,7 @@ class ManageBlockedNumbersActivity : AppCompatActivity() {
             parent: ViewGroup,
             viewType: Int
         ): BlockedContactsAdapter.ContactViewHolder {
-            val root = ContactBinding.inflate(layoutInflater, parent, false)
+            val root = ContactItemBinding.inflate(layoutInflater, parent, false)
             return ContactViewHolder(root)
         }
 
@@ -293,7 +303,7 @@ class ManageBlockedNumbersActivity : AppCompatActivity() {
                     val isNameOk = contact.name.lowercase(Locale.getDefault())
                         .contains(filterQuery.lowercase(Locale.getDefault()))
                     val isNumberOk =
-                        PhoneUtils.normalizeNumber2(contact.number).contains(filterQuery)
+                        contact.number.normalizeNumber2().contains(filterQuery)
                     if (isNameOk || isNumberOk) adapter.filteredContacts.add(contact)
                 }
 
@@ -314,4 +324,41 @@ class ManageBlockedNumbersActivity : AppCompatActivity() {
 
     }
 
+    /**
+     * Interstitial callback of the add-number button (app.listeners.ActionClickListener2 kind 4):
+     * the block dialog opens once the ad is closed or has failed to show.
+     */
+    class AdCallbackListener(private val activity: ManageBlockedNumbersActivity) : FullScreenContentCallback() {
+        override fun onAdDismissedFullScreenContent() {
+            activity.showAddBlockNumberDialog()
+            MainActivity.isDialerVisible = false
+        }
+
+        override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+            activity.showAddBlockNumberDialog()
+            AdHolder.interstitialAd = null
+        }
+
+        override fun onAdShowedFullScreenContent() {
+            MainActivity.isDialerVisible = true
+            AdHolder.interstitialAd = null
+        }
+    }
+
+    /**
+     * Refreshes the screen 500 ms after a number was blocked from the add-number dialog.
+     */
+    class AddBlockNumberJob(private val activity: ManageBlockedNumbersActivity) {
+        suspend operator fun invoke() {
+            delay(500)
+            withContext(Dispatchers.Main) {
+                activity.restartActivity()
+            }
+        }
+    }
+
+    companion object {
+        const val REQUEST_CODE = 0
+        const val BLOCK_DIALOG_ID = 0
+    }
 }

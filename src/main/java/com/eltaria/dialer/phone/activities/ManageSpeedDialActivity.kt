@@ -25,10 +25,10 @@ import app.listeners2.SpeedDialEditListener
 import com.eltaria.dialer.phone.R
 import com.eltaria.dialer.phone.utils.AppPreferences
 import com.eltaria.dialer.phone.utils.normalizeNumber2
-import databinding.ContactDialogBinding
+import databinding.DialogContactsListBinding
 import databinding.ContactItemBinding
 import databinding.ManageSpeedDialBinding
-import itembinding.SpeedDialLayoutItemBinding
+import databinding.SpeedDialLayoutItemBinding
 import kotlin.jvm.internal.Ref
 import kotlin.random.Random
 import kotlin.random.nextInt
@@ -41,8 +41,8 @@ import models.Contacts
 class ManageSpeedDialActivity : AppCompatActivity() {
     lateinit var binding: ManageSpeedDialBinding
     var contacts = ArrayList<Contacts>()
-    var selectedSlot: Int? = null
-    var contactDialog: Dialog? = null
+    @JvmField var selectedSlot: Int? = null
+    @JvmField var contactsListDialog: Dialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -73,13 +73,13 @@ class ManageSpeedDialActivity : AppCompatActivity() {
                             setContentView(root)
                             supportActionBar?.title = getString(R.string.manage_speed_dial)
                             AdBannerLoader.loadAdaptiveBanner(
-                                activity = this,
-                                topAdLayout = binding.topAdLayout,
-                                adaptiveBannerLayout = binding.adaptiveBannerLayout,
-                                adUnitId = AdHelper.nativeAdUnitId,
-                                loadingAdText = binding.loadingAdText,
-                                isEnabled = true,
-                                adPosition = 8
+                                this,
+                                binding.topAdLayout,
+                                binding.adaptiveBannerLayout,
+                                AdHelper.admobMainInlineAdaptiveBannerId,
+                                binding.loadingAdText,
+                                true,
+                                8
                             )
                             // Span count 1 gives a single column, one slot per row.
                             binding.speedDialEntriesRV.layoutManager = GridLayoutManager(this, 1)
@@ -123,9 +123,9 @@ class ManageSpeedDialActivity : AppCompatActivity() {
             // Slots start at 2, so the first row is slot 2
             val slot = holder.bindingAdapterPosition + 2
 
-            if (AppPreferences.isSpeedDialNumberSet(slot)) {
+            if (AppPreferences.SpeedDialPrefs.isSpeedDialNumberSet(slot)) {
                 (holder.binding.speedDialNumber as TextView).text = speedDialSlots[holder.bindingAdapterPosition].toString()
-                val savedContact = AppPreferences.getSpeedDialNumber(slot)
+                val savedContact = AppPreferences.SpeedDialPrefs.getSpeedDialNumber(slot)
                 (holder.binding.addSpeedDialTxt as TextView).text = savedContact
             } else {
                 (holder.binding.speedDialNumber as TextView).text = speedDialSlots[holder.bindingAdapterPosition].toString()
@@ -140,7 +140,7 @@ class ManageSpeedDialActivity : AppCompatActivity() {
             return speedDialSlots.size
         }
 
-        inner class SpeedDialViewHolder(val binding: SpeedDialLayoutItemBinding) :
+        inner class SpeedDialViewHolder(@JvmField val binding: SpeedDialLayoutItemBinding) :
             RecyclerView.ViewHolder(binding.root as ConstraintLayout)
     }
 
@@ -252,10 +252,12 @@ class ManageSpeedDialActivity : AppCompatActivity() {
     }
 
     companion object {
+        const val DEFAULT_CODE = 0
+
         @JvmStatic
         fun showContactDialog(
             activity: ManageSpeedDialActivity,
-            binding: ContactDialogBinding
+            binding: DialogContactsListBinding
         ) {
             // Empty until the loader coroutine sets it. The search watcher shares this holder so
             // it reaches the adapter created later.
@@ -269,8 +271,8 @@ class ManageSpeedDialActivity : AppCompatActivity() {
 
             binding.closeButton.setOnClickListener(
                 DialogClickListener3(
-                    type = 2,
-                    dialog = dialog
+                    2,
+                    dialog
                 )
             )
 
@@ -278,9 +280,9 @@ class ManageSpeedDialActivity : AppCompatActivity() {
                 NavigationClickListener(3, binding)
             )
 
-            (binding.searchEditText as EditText).addTextChangedListener(
+            (binding.searchInput as EditText).addTextChangedListener(
                 SearchTextWatcher(
-                    adapterRef = adapterRef
+                    adapterRef
                 )
             )
 
@@ -288,16 +290,16 @@ class ManageSpeedDialActivity : AppCompatActivity() {
             // destroyed.
             activity.lifecycleScope.launch {
                 SpeedDialContactsLoader(
-                    activity = activity,
-                    binding = binding,
-                    adapterRef = adapterRef
-                ).invoke()
+                    activity,
+                    adapterRef,
+                    binding
+                ).load()
             }
 
             // Shown right away; the list fills in once loading finishes.
             dialog.show()
             // Kept on the activity so it stays reachable after this method returns.
-            activity.contactDialog = dialog
+            activity.contactsListDialog = dialog
         }
     }
 }

@@ -17,14 +17,14 @@ import androidx.viewbinding.ViewBindings;
 import adapters.CallHistoryAdapter;
 import adapters.DiffCallback;
 
-import bindings.ActivityPhoneCallHistoryBinding;
+import databinding.ActivityPhoneCallHistoryBinding;
 
 import com.eltaria.dialer.phone.R;
-import com.google.android.gms.internal.ads.i50;
 
 import extras.IntentExtras;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
@@ -53,9 +53,9 @@ public final class PhoneCallHistory extends AppCompatActivity {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         ConstraintLayout rootLayout = (ConstraintLayout) root;
-        ActivityPhoneCallHistoryBinding inflate = new ActivityPhoneCallHistoryBinding(rootLayout, recyclerView, rootLayout, 14);
+        ActivityPhoneCallHistoryBinding inflate = new ActivityPhoneCallHistoryBinding(rootLayout, recyclerView);
         this.binding = inflate;
-        setContentView((ConstraintLayout) inflate.root);
+        setContentView((ConstraintLayout) inflate.getRoot());
         String stringExtra = getIntent().getStringExtra("contact");
         // The title falls back to "Unknown" when no contact name is passed.
         if (stringExtra == null) {
@@ -67,7 +67,7 @@ public final class PhoneCallHistory extends AppCompatActivity {
         }
         ActionBar supportActionBar2 = getSupportActionBar();
         if (supportActionBar2 != null) {
-            supportActionBar2.s.getClass();
+            supportActionBar2.setHomeButtonEnabled(true);
         }
         ActionBar supportActionBar3 = getSupportActionBar();
         if (supportActionBar3 != null) {
@@ -91,7 +91,7 @@ public final class PhoneCallHistory extends AppCompatActivity {
                 arrayListExtra = new ArrayList<>();
             }
         }
-        CallHistoryAdapter callHistoryAdapter = new CallHistoryAdapter(this, new DiffCallback(2), 0);
+        CallHistoryAdapter callHistoryAdapter = new CallHistoryAdapter(this, new DiffCallback());
         if (this.binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
@@ -122,7 +122,7 @@ public final class PhoneCallHistory extends AppCompatActivity {
     public final void attachBaseContext(Context newBase) {
         // The context is wrapped before it reaches super, so this activity's resources use the
         // locale chosen by LocaleWrapper.
-        Context context = LocaleWrapper.wrap(newBase, i50.i());
+        Context context = LocaleWrapper.wrap(newBase, Locale.getDefault().getLanguage());
         super.attachBaseContext(context);
     }
 }

@@ -25,7 +25,6 @@ import callbacks.PlansQueryListener;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.QueryProductDetailsParams;
 import com.eltaria.dialer.phone.R;
-import com.google.android.gms.internal.ads.i50;
 import com.google.android.material.card.MaterialCardView;
 
 import databinding.ActivityPremiumBinding;
@@ -43,7 +42,8 @@ import locale.LocaleWrapper;
 
 import responses.ProductDetailsResultListener;
 
-import u8.f_2;
+import java.util.Arrays;
+import java.util.Locale;
 
 /**
  * Subscription screen for a monthly and a yearly plan. It is also the BillingListener of its
@@ -67,12 +67,12 @@ public final class PremiumActivity extends AppCompatActivity implements BillingL
     /**
      * Registered with the back dispatcher in onCreate, once the content view is set.
      */
-    public final PremiumBackPressedCallback backPressedCallback = new PremiumBackPressedCallback(1);
+    public final PremiumBackPressedCallback backPressedCallback = new PremiumBackPressedCallback(this);
 
     @Override
     public final void attachBaseContext(Context newBase) {
         Intrinsics.checkNotNullParameter(newBase, "newBase");
-        Context context = LocaleWrapper.wrap(newBase, i50.i());
+        Context context = LocaleWrapper.wrap(newBase, Locale.getDefault().getLanguage());
         super.attachBaseContext(context);
     }
 
@@ -251,14 +251,15 @@ public final class PremiumActivity extends AppCompatActivity implements BillingL
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
-            // The int argument picks the action each listener performs. The four
-            // PremiumClickListener instances use 0 to 3, one value per view.
+            // The int argument picks the action each listener performs. The three
+            // PremiumClickListener instances use 0, 2 and 3, one value per view; the plan cards share
+            // MonthlyClickListener (6 monthly, 7 yearly).
             binding.btnClose.setOnClickListener(new PremiumClickListener(this, 0));
             binding.manageSubscription.setOnClickListener(new PlanClickListener(binding, this, selectedPlan, 0));
             binding.purchase.setOnClickListener(new PlanClickListener(binding, this, selectedPlan, 1));
 
             binding.monthly.setOnClickListener(new MonthlyClickListener(this, 6, selectedPlan));
-            binding.yearly.setOnClickListener(new PremiumClickListener(this, 1));
+            binding.yearly.setOnClickListener(new MonthlyClickListener(this, 7, selectedPlan));
             binding.restore.setOnClickListener(new PremiumClickListener(this, 2));
             binding.terms.setOnClickListener(new PremiumClickListener(this, 3));
             return;
@@ -271,7 +272,7 @@ public final class PremiumActivity extends AppCompatActivity implements BillingL
     public final void querySubscriptionPlans() {
         Log.d("billing", "get subscription plans");
         if (billingManager != null) {
-            PlansQueryListener listener = new PlansQueryListener(2, this);
+            PlansQueryListener listener = new PlansQueryListener(this);
             Log.d("billing", "query product details params");
             QueryProductDetailsParams.Builder paramsBuilder = QueryProductDetailsParams.newBuilder();
             // Both products are requested as subscriptions ("subs"). Their ids come from
@@ -285,14 +286,14 @@ public final class PremiumActivity extends AppCompatActivity implements BillingL
                     .setProductId((String) billingManager.secondProductId)
                     .setProductType("subs")
                     .build();
-            paramsBuilder.setProductList(f_2.C(products));
+            paramsBuilder.setProductList(Arrays.asList(products));
             QueryProductDetailsParams params = paramsBuilder.build();
             Log.d("billing", "query product details async");
             BillingClient billingClient = (BillingClient) billingManager.billingClient;
             // No query is sent until the billing client exists. Results arrive asynchronously
             // through ProductDetailsResultListener, not in this call.
             if (billingClient != null) {
-                billingClient.queryProductDetailsAsync(params, new ProductDetailsResultListener(listener, 2, billingManager));
+                billingClient.queryProductDetailsAsync(params, new ProductDetailsResultListener(listener, billingManager));
             }
         }
     }

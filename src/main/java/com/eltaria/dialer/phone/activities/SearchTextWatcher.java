@@ -3,13 +3,13 @@ package com.eltaria.dialer.phone.activities;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import bb.n_2;
+import kotlin.jvm.internal.Ref;
 
 public final class SearchTextWatcher implements TextWatcher {
 
-    public final n_2<ManageSpeedDialActivity.ContactsAdapter> adapterRef;
+    public final Ref.ObjectRef<ManageSpeedDialActivity.ContactsAdapter> adapterRef;
 
-    public SearchTextWatcher(n_2<ManageSpeedDialActivity.ContactsAdapter> adapterRef) {
+    public SearchTextWatcher(Ref.ObjectRef<ManageSpeedDialActivity.ContactsAdapter> adapterRef) {
         this.adapterRef = adapterRef;
     }
 
@@ -21,13 +21,13 @@ public final class SearchTextWatcher implements TextWatcher {
     public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
         // When the holder has no adapter yet, the keystroke is dropped and is not replayed once an
         // adapter appears.
-        ManageSpeedDialActivity.ContactsAdapter adapter = adapterRef.p;
+        ManageSpeedDialActivity.ContactsAdapter adapter = adapterRef.element;
         if (adapter == null) {
             return;
         }
         // A new filter is built on every keystroke. String.valueOf turns a null sequence into the
         // text "null".
-        new ManageSpeedDialActivity.ContactsAdapter.ContactsFilter(adapter)
+        adapter.new ContactsFilter()
             .filter(String.valueOf(charSequence));
     }
 

@@ -1,19 +1,19 @@
 package com.eltaria.dialer.phone.activities
 
 import ads.AdHolder
-import androidx.fragment.app.b0_2
+import com.google.android.gms.ads.FullScreenContentCallback
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import nl.psdcompany.duonavigationdrawer.views.DuoDrawerLayout
-import adsupport.AdFailure
+import com.google.android.gms.ads.AdError
 import android.content.Intent
 
-class SettingsAdCallback(private val activity: MainActivity) : b0_2()
+class SettingsAdCallback(private val activity: MainActivity) : FullScreenContentCallback()
 {
     // Ad dismissed
-    override fun n()
+    override fun onAdDismissedFullScreenContent()
     {
         // SettingsActivity opens whether the ad was dismissed or failed to show.
         activity.startActivity(Intent(activity, SettingsActivity::class.java))
@@ -22,27 +22,27 @@ class SettingsAdCallback(private val activity: MainActivity) : b0_2()
         // destroying the activity first cancels it and skips a().
         activity.lifecycleScope.launch(Dispatchers.Main) {
             delay(500)
-            (activity.activityDrawerBinding.drawerLayout as DuoDrawerLayout).a()
+            (activity.navBinding.drawerLayout as DuoDrawerLayout).closeDrawer()
         }
 
         MainActivity.isDialerVisible = false
     }
 
     // Ad failed to show
-    override fun r(adError: AdFailure)
+    override fun onAdFailedToShowFullScreenContent(adError: AdError)
     {
         activity.startActivity(Intent(activity, SettingsActivity::class.java))
 
         activity.lifecycleScope.launch(Dispatchers.Main) {
             delay(500)
-            (activity.activityDrawerBinding.drawerLayout as DuoDrawerLayout).a()
+            (activity.navBinding.drawerLayout as DuoDrawerLayout).closeDrawer()
         }
 
         AdHolder.interstitialAd = null
 
     }
 
-    override fun s()
+    override fun onAdShowedFullScreenContent()
     {
         MainActivity.isDialerVisible = true
         AdHolder.interstitialAd = null

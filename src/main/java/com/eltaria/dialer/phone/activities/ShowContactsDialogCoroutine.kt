@@ -2,28 +2,28 @@ package com.eltaria.dialer.phone.activities
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.eltaria.dialer.phone.utils.getAllContacts
-import databinding.ContactDialogBinding
+import com.eltaria.dialer.phone.utils.getContacts
+import databinding.DialogContactsListBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.Ref
 
 class ShowContactsDialogCoroutine(
     private val activity: ManageBlockedNumbersActivity,
-    private val binding: ContactDialogBinding,
+    private val binding: DialogContactsListBinding,
     private val adapterRef: Ref.ObjectRef<ManageBlockedNumbersActivity.BlockedContactsAdapter>
 ) {
     suspend operator fun invoke() {
         // Load contacts on IO thread
         activity.contacts = withContext(Dispatchers.IO) {
-            getAllContacts(activity)
+            activity.getContacts()
         }
 
         // Setup RecyclerView on Main thread
         withContext(Dispatchers.Main) {
             // View and adapter setup must happen on the main thread. The ref is filled before
             // attaching, so the watcher sees the same adapter the list shows.
-            adapterRef.element = com.eltaria.dialer.phone.activities.BlockedContactsAdapter(activity.contacts)
+            adapterRef.element = activity.BlockedContactsAdapter(activity.contacts)
             (binding.contactsRecyclerView as RecyclerView).layoutManager = LinearLayoutManager(activity)
             (binding.contactsRecyclerView as RecyclerView).adapter = adapterRef.element
         }

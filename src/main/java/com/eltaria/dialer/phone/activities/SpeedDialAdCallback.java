@@ -2,13 +2,14 @@ package com.eltaria.dialer.phone.activities;
 
 import android.app.Dialog;
 
-import androidx.fragment.app.b0_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import ads.AdHolder;
 
 import com.eltaria.dialer.phone.utils.PhoneUtils;
 
-public final class SpeedDialAdCallback extends b0_2 {
+public final class SpeedDialAdCallback extends FullScreenContentCallback {
 
     public final ManageSpeedDialActivity activity;
 
@@ -17,8 +18,8 @@ public final class SpeedDialAdCallback extends b0_2 {
     }
 
     @Override
-    public final void n() {
-        Dialog dialog = activity.contactDialog;
+    public final void onAdDismissedFullScreenContent() {
+        Dialog dialog = activity.contactsListDialog;
 
         dialog.dismiss();
 
@@ -28,19 +29,20 @@ public final class SpeedDialAdCallback extends b0_2 {
     }
 
     @Override
-    public final void r(r4.a_2 adError) {
-        Dialog dialog = activity.contactDialog;
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
+        Dialog dialog = activity.contactsListDialog;
 
         dialog.dismiss();
 
         PhoneUtils.restartActivity(activity);
 
-        // This path and s() clear the shared interstitial reference, but n() leaves it set.
+        // This path and the shown callback clear the shared interstitial reference; dismissal
+        // leaves it set.
         AdHolder.interstitialAd = null;
     }
 
     @Override
-    public final void s() {
+    public final void onAdShowedFullScreenContent() {
         // This flag suppresses AppOpenManager.onStart until n() clears it.
         MainActivity.isDialerVisible = true;
         AdHolder.interstitialAd = null;

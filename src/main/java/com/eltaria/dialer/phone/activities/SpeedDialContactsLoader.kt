@@ -1,16 +1,16 @@
 package com.eltaria.dialer.phone.activities
 
-import com.eltaria.dialer.phone.utils.PhoneUtils
+import com.eltaria.dialer.phone.utils.getContacts
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ContactsDialogBinding
+import databinding.DialogContactsListBinding
 import kotlin.jvm.internal.Ref
 
 class SpeedDialContactsLoader(
     private val activity: ManageSpeedDialActivity,
     private val adapterHolder: Ref.ObjectRef<ManageSpeedDialActivity.ContactsAdapter>,
-    private val binding: ContactsDialogBinding
+    private val binding: DialogContactsListBinding
 ) {
     // Loads the contacts in the background, then shows them in the dialog's list.
     suspend fun load() {
@@ -18,7 +18,7 @@ class SpeedDialContactsLoader(
         // result is stored on the activity first because the adapter below is built from that
         // field.
         this@SpeedDialContactsLoader.activity.contacts = withContext(Dispatchers.IO) {
-            PhoneUtils.getContacts(this@SpeedDialContactsLoader.activity)
+            this@SpeedDialContactsLoader.activity.getContacts()
         }
         withContext(Dispatchers.Main) {
             // The adapter goes into the shared holder so the caller works with the same instance

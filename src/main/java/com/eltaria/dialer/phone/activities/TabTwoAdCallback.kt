@@ -1,30 +1,30 @@
 package com.eltaria.dialer.phone.activities
 
 import ads.AdHolder
-import androidx.fragment.app.b0_2
+import com.google.android.gms.ads.FullScreenContentCallback
 import nl.psdcompany.duonavigationdrawer.views.DuoDrawerLayout
-import adsupport.AdFailure
+import com.google.android.gms.ads.AdError
 
-class TabTwoAdCallback(private val activity: MainActivity) : b0_2()
+class TabTwoAdCallback(private val activity: MainActivity) : FullScreenContentCallback()
 {
     // Ad dismissed
-    override fun n()
+    override fun onAdDismissedFullScreenContent()
     {
-        (activity.activityDrawerBinding.drawerLayout as DuoDrawerLayout).a()
+        (activity.navBinding.drawerLayout as DuoDrawerLayout).closeDrawer()
         // Page 2 is selected whether the ad was dismissed or failed to show.
-        activity.activityMainBinding.viewPager.currentItem = 2
+        activity.binding.viewPager.currentItem = 2
         MainActivity.isDialerVisible = false
     }
 
     // Ad failed to show
-    override fun r(adError: AdFailure)
+    override fun onAdFailedToShowFullScreenContent(adError: AdError)
     {
-        (activity.activityDrawerBinding.drawerLayout as DuoDrawerLayout).a()
-        activity.activityMainBinding.viewPager.currentItem = 2
+        (activity.navBinding.drawerLayout as DuoDrawerLayout).closeDrawer()
+        activity.binding.viewPager.currentItem = 2
         AdHolder.interstitialAd = null
     }
 
-    override fun s()
+    override fun onAdShowedFullScreenContent()
     {
         // Both fields are class-level, shared by every callback and activity instance.
         MainActivity.isDialerVisible = true

@@ -1,27 +1,27 @@
 package com.eltaria.dialer.phone.activities
 
 import ads.AdHolder
-import androidx.fragment.app.b0_2
-import adsupport.AdFailure
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.AdError
 
-class TabTwoNoDrawerAdCallback(private val activity: MainActivity) : b0_2()
+class TabTwoNoDrawerAdCallback(private val activity: MainActivity) : FullScreenContentCallback()
 {
     // Ad dismissed
-    override fun n()
+    override fun onAdDismissedFullScreenContent()
     {
         // Unlike TabTwoAdCallback, only the page changes here; the drawer layout is never touched.
-        activity.activityMainBinding.viewPager.currentItem = 2
+        activity.binding.viewPager.currentItem = 2
         MainActivity.isDialerVisible = false
     }
 
     // Ad failed to show
-    override fun r(adError: AdFailure)
+    override fun onAdFailedToShowFullScreenContent(adError: AdError)
     {
-        activity.activityMainBinding.viewPager.currentItem = 2
+        activity.binding.viewPager.currentItem = 2
         AdHolder.interstitialAd = null
     }
 
-    override fun s()
+    override fun onAdShowedFullScreenContent()
     {
         MainActivity.isDialerVisible = true
         AdHolder.interstitialAd = null

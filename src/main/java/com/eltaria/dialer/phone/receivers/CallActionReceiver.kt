@@ -50,6 +50,8 @@ class CallActionReceiver : BroadcastReceiver() {
         private var phoneNumber: String? = null
         // Direction of the current call, read by BackupWorker when it starts the recorder
         private var direction: String = ""
+        // When the recording starts: the row's time and the file's name are both made from it
+        private var callTime: Long = 0L
         /**
          * Only spaces in the stored numbers are removed, and the comparison is exact. A stored "+1
          * 555 0100" matches "+15550100" but not "5550100".
@@ -70,13 +72,13 @@ class CallActionReceiver : BroadcastReceiver() {
             return false
         }
         /**
-         * On Android 7 and later the number comes from whatever MyCallScreeningService last
-         * stored. Older versions read the broadcast's incoming_number extra, which may be absent
-         * and leave phoneNumber null.
+         * The broadcast's incoming_number extra, when present; otherwise, on Android 7 and later,
+         * whatever MyCallScreeningService last stored. Below Android 7 an absent extra leaves
+         * phoneNumber null.
          */
         private fun extractPhoneNumber(intent: Intent){
             if (SDK_INT >= Build.VERSION_CODES.N) {
-                phoneNumber = MyCallScreeningService.lastNumber
+                phoneNumber = intent.extras?.getString("incoming_number") ?: MyCallScreeningService.lastNumber
             } else {
                 val extraIncomingNum = intent.extras?.getString("incoming_number")
                 phoneNumber = extraIncomingNum
@@ -134,7 +136,7 @@ class CallActionReceiver : BroadcastReceiver() {
                     // RINGING that directly follows OFFHOOK means a second call arrived while one
                     // was active.
                     if(AdFlags.lastState==2){
-                        showToast(context,"New Call In Waiting") }
+                        context.showToast("New Call In Waiting") }
                     else{}
                 }
                 //call is off hook
@@ -144,12 +146,12 @@ class CallActionReceiver : BroadcastReceiver() {
                 0->{
                     // IDLE that directly follows RINGING means the call was never picked up.
                     if(AdFlags.lastState==1){
-                        showToast(context,"Missed Call")
+                        context.showToast("Missed Call")
                         // Delays the missed-call notification by 2000 ms; the toast above is shown
                         // immediately.
                         CoroutineScope(Dispatchers.Main).launch {
                             delay(2000)
-                            callNotifier.show(true, true)
+                            callNotifier.show(true, true, phoneNumber)
 
                         }
                     }else{}
@@ -277,8 +279,8 @@ class CallActionReceiver : BroadcastReceiver() {
                         Context.MODE_PRIVATE
                     )?.getBoolean("prefsOutgoingCalls", true) ?: true
                     if(isRecordingOutgoing) {
-                        // On Android 7 and later this takes MyCallScreeningService.lastNumber, the
-                        // same source used for incoming calls.
+                        // The same source as for incoming calls: the extra, else, on Android 7 and
+                        // later, MyCallScreeningService.lastNumber.
                         extractPhoneNumber(intent)
                         var contactName: String? = ""
                         val cal = Calendar.getInstance()
@@ -373,7 +375,7 @@ class CallActionReceiver : BroadcastReceiver() {
         // Must stay after both state blocks, because the transition checks above compare against
         // the previous state. Moving it earlier would mean the missed-call and call-waiting
         // branches never fire.
-        AdFlags.lastState = state
+        if (state != 3) AdFlags.lastState = state
         Log.d("state", "lastState: ${AdFlags.lastState}")
         // Notification actions are handled after the state logic on every broadcast, so an action
         // intent also passes through the state checks above.
@@ -387,7 +389,7 @@ class CallActionReceiver : BroadcastReceiver() {
 
                 }
                 "com.eltaria.dialer.phone.action.accept_call" -> {
-                    context.startActivity(CallingActivity.newIntent(context))
+                    context.startActivity(CallingActivity.IntentFactory.newIntent(context))
                     val currentCall = CallManager.currentCall
                     // Answers the call with video state 0, which is audio only. The calling screen
                     // is started first.
@@ -411,10 +413,10 @@ class CallActionReceiver : BroadcastReceiver() {
                     // user is told the callback failed.
                     if (number != null) {
                         Log.d("callback", "number: $number")
-                        placeCallWithSim(context, number)
+                        context.placeCallWithSim(number)
                     } else {
                         callNotifier.notificationManager.cancel(1)
-                        showToast(context, "Failed to Callback")
+                        context.showToast("Failed to Callback")
                     }
                 }
             }
@@ -432,6 +434,7 @@ class CallActionReceiver : BroadcastReceiver() {
                 val serviceIntent = Intent(applicationContext, RecorderService::class.java)
                 serviceIntent.putExtra("number", phoneNumber)
                 serviceIntent.putExtra("state", direction)
+                serviceIntent.putExtra("time", callTime)
 
                 if (SDK_INT >= Build.VERSION_CODES.O) {
                     applicationContext.startForegroundService(serviceIntent)
@@ -448,10 +451,12 @@ class CallActionReceiver : BroadcastReceiver() {
     private fun handlingIncoming(context: Context) {
         // Does nothing while a recording is running or after the toggle has gone back to false.
         // The call is then neither recorded nor logged.
-        if(!isRecorderServiceRunning(context) && AdFlags.isAdShowing){
+        if(!context.isRecorderServiceRunning() && AdFlags.isAdShowing){
             val serviceIntent = Intent(context.applicationContext, RecorderService::class.java)
             serviceIntent.putExtra("number", phoneNumber)
+            callTime = System.currentTimeMillis()
             serviceIntent.putExtra("state", "incoming")
+            serviceIntent.putExtra("time", callTime)
             // Set before startRecorder because BackupWorker reads it when it runs. The service
             // intent built here is not used on Android 12 and later.
             direction = "incoming"
@@ -490,7 +495,7 @@ class CallActionReceiver : BroadcastReceiver() {
                             val timeNow = SimpleDateFormat(
                                 "KK:mm:ss a",
                                 Locale.getDefault()
-                            ).format(Calendar.getInstance().time)
+                            ).format(java.util.Date(callTime))
 
                             val calendar = Calendar.getInstance()
                             val year = calendar.get(Calendar.YEAR)
@@ -522,7 +527,7 @@ class CallActionReceiver : BroadcastReceiver() {
                         val timeNow = SimpleDateFormat(
                             "KK:mm:ss a",
                             Locale.getDefault()
-                        ).format(Calendar.getInstance().time)
+                        ).format(java.util.Date(callTime))
 
                         val calendar = Calendar.getInstance()
                         val year = calendar.get(Calendar.YEAR)
@@ -556,7 +561,7 @@ class CallActionReceiver : BroadcastReceiver() {
                         val timeNow = SimpleDateFormat(
                             "KK:mm:ss a",
                             Locale.getDefault()
-                        ).format(Calendar.getInstance().time)
+                        ).format(java.util.Date(callTime))
 
                         val calendar = Calendar.getInstance()
                         val year = calendar.get(Calendar.YEAR)
@@ -588,10 +593,12 @@ class CallActionReceiver : BroadcastReceiver() {
     private fun handlingOutgoing(context: Context) {
         // Same guard as handlingIncoming: only the first OFFHOOK of a call with no running
         // recorder starts and logs it.
-        if(!isRecorderServiceRunning(context) && AdFlags.isAdShowing){
+        if(!context.isRecorderServiceRunning() && AdFlags.isAdShowing){
             val serviceIntent = Intent(context, RecorderService::class.java)
             serviceIntent.putExtra("number", phoneNumber)
+            callTime = System.currentTimeMillis()
             serviceIntent.putExtra("state", "outgoing")
+            serviceIntent.putExtra("time", callTime)
             // Set before startRecorder for the same reason as in handlingIncoming: BackupWorker
             // reads it instead of this intent on Android 12 and later.
             direction = "outgoing"
@@ -627,7 +634,7 @@ class CallActionReceiver : BroadcastReceiver() {
                             val timeNow = SimpleDateFormat(
                                 "KK:mm:ss a",
                                 Locale.getDefault()
-                            ).format(Calendar.getInstance().time)
+                            ).format(java.util.Date(callTime))
 
                             val calendar = Calendar.getInstance()
                             val year = calendar.get(Calendar.YEAR)
@@ -657,7 +664,7 @@ class CallActionReceiver : BroadcastReceiver() {
                             val timeNow = SimpleDateFormat(
                                 "KK:mm:ss a",
                                 Locale.getDefault()
-                            ).format(Calendar.getInstance().time)
+                            ).format(java.util.Date(callTime))
 
                             val calendar = Calendar.getInstance()
                             val year = calendar.get(Calendar.YEAR)
@@ -689,7 +696,7 @@ class CallActionReceiver : BroadcastReceiver() {
                         val timeNow = SimpleDateFormat(
                             "KK:mm:ss a",
                             Locale.getDefault()
-                        ).format(Calendar.getInstance().time)
+                        ).format(java.util.Date(callTime))
 
                         val calendar = Calendar.getInstance()
                         val year = calendar.get(Calendar.YEAR)

@@ -13,11 +13,12 @@ import com.eltaria.dialer.phone.utils.AppPreferences
 import com.eltaria.dialer.phone.utils.CallManager
 import com.eltaria.dialer.phone.utils.CallNotifier
 import com.eltaria.dialer.phone.utils.CallStateCallback
-import com.eltaria.dialer.phone.utils.PhoneUtils
+import com.eltaria.dialer.phone.utils.NON_DIGIT_REGEX
+import com.eltaria.dialer.phone.utils.OUTGOING_CALL_STATES
+import com.eltaria.dialer.phone.utils.getCallState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import ra.i_2
 
 /**
  * Tracks every call in CallManager and, for each new call, shows either the full calling screen or
@@ -28,7 +29,7 @@ class CallService() : android.telecom.InCallService() {
         override fun onStateChanged(call: Call, state: Int) {
             super.onStateChanged(call, state)
             if (state != 7) { // Disconnected
-                CallNotifier.showNotification(callManager, false, 3)
+                callManager.show()
             }
         }
     }
@@ -49,6 +50,7 @@ class CallService() : android.telecom.InCallService() {
 
         CallManager.currentCall = currentCall
         CallManager.calls.add(currentCall)
+        CallManager.refresh()
 
         CallManager.listeners.forEach {
             it.onCallRemoved(currentCall)
@@ -67,7 +69,7 @@ class CallService() : android.telecom.InCallService() {
         val iIsLockedHndD = mKeyguardManager.isDeviceLocked
 
 
-        val numberWithoutSpecialChars = PhoneUtils.NON_DIGIT_REGEX
+        val numberWithoutSpecialChars = NON_DIGIT_REGEX
 
 
         val mPowerManager = getSystemService(POWER_SERVICE) as PowerManager
@@ -80,7 +82,7 @@ class CallService() : android.telecom.InCallService() {
             val shouldShowOnCallLockScreen: Boolean = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
                 currentCall.details.callDirection == android.telecom.Call.Details.DIRECTION_OUTGOING
             else
-                PhoneUtils.PRIORITY_CODES.contains(PhoneUtils.getCallState(currentCall))
+                OUTGOING_CALL_STATES.contains(getCallState(currentCall))
 
             // An unlocked device with a non-priority call gets only the notification, unless the
             // full-screen preference is on (default false).
@@ -91,7 +93,7 @@ class CallService() : android.telecom.InCallService() {
                     AppPreferences.preferences = App.instance.getSharedPreferences("DialerAppSharedPreferences", MODE_PRIVATE)
 
                 if (!AppPreferences.preferences!!.getBoolean("IsDisplayIncomingCallsOnFullScreen", false)) {
-                    CallNotifier.showNotification(callManager, false, 3)
+                    callManager.show()
                     return
                 }
             }
@@ -101,12 +103,12 @@ class CallService() : android.telecom.InCallService() {
         // If the calling screen cannot be started, the call still appears as the plain
         // notification.
         try {
-            CallNotifier.showNotification(callManager, true, 2)
+            callManager.show(true)
             val n = CallingActivity.callerNames
 
-            startActivity(CallingActivity.newIntent(this@CallService))
+            startActivity(CallingActivity.IntentFactory.newIntent(this@CallService))
         } catch (ignore: Exception) {
-            CallNotifier.showNotification(callManager, false, 3)
+            callManager.show()
         }
     }
 
@@ -131,18 +133,18 @@ class CallService() : android.telecom.InCallService() {
             } catch (e: RuntimeException) {
                 try {
                     e.printStackTrace()
-                } catch (inner: i_2) {
+                } catch (inner: UninitializedPropertyAccessException) {
                     inner.printStackTrace()
                 }
             }
         } else {
-            CallNotifier.showNotification(callManager, false, 3)
+            callManager.show()
 
             // The calling screen is reopened only when the call it showed has ended. Ending
             // another call leaves the UI as it is.
             if (wasPrimaryCall) {
                 val n = CallingActivity.callerNames
-                startActivity(CallingActivity.newIntent(this@CallService))
+                startActivity(CallingActivity.IntentFactory.newIntent(this@CallService))
             }
         }
     }

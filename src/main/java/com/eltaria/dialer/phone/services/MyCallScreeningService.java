@@ -14,7 +14,9 @@ import com.eltaria.dialer.phone.utils.App;
 import com.eltaria.dialer.phone.utils.AppPreferences;
 import com.eltaria.dialer.phone.utils.PhoneUtils;
 
-import hb.j_2;
+import androidx.core.content.ContextCompat;
+
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -40,7 +42,7 @@ public final class MyCallScreeningService extends CallScreeningService {
         // The handle is decoded first, so percent-encoded characters are restored before the
         // number is extracted.
         String schemeSpecificPart = Uri.decode(handle != null ? handle.toString() : null);
-        String phoneNumber = schemeSpecificPart != null ? j_2.y(schemeSpecificPart, "tel:") : null;
+        String phoneNumber = schemeSpecificPart != null ? StringsKt.removePrefix(schemeSpecificPart, "tel:") : null;
         boolean isBlocked = false;
 
         // With a null handle no check runs, and the call falls through to the plain allow at the
@@ -56,7 +58,7 @@ public final class MyCallScreeningService extends CallScreeningService {
                 Iterator<BlockedNumber> iterator = blockedNumbers.iterator();
                 while (iterator.hasNext()) {
                     BlockedNumber blocked = iterator.next();
-                    if (j_2.r(blocked.comparableNumber, last9) || j_2.r(blocked.number, last9)) {
+                    if (blocked.comparableNumber.contains(last9) || blocked.number.contains(last9)) {
                         isBlocked = true;
                         break;
                     }
@@ -69,16 +71,17 @@ public final class MyCallScreeningService extends CallScreeningService {
                         String blockedPattern = patternIterator.next().number;
                         // Only entries that pass this check against "*" go on to the wildcard
                         // conversion.
-                        if (!j_2.r(blockedPattern, "*")) {
+                        if (!blockedPattern.contains("*")) {
                             continue;
                         }
 
-                        // Blocked entries with '*' act as wildcards
-                        String plusEscaped = hb.g_2.q(blockedPattern, "+", "\\+");
+                        // Blocked entries with '*' act as wildcards. Separators such as spaces and
+                        // dashes are dropped first, as they are from the normalized number.
+                        String plusEscaped = blockedPattern.replaceAll("[^0-9+*]", "").replace("+", "\\+");
                         // '+' is escaped before '*' is converted because '+' is a regex
                         // quantifier. For example, "+1*" becomes "\+1.*", which matches
                         // "+15551234".
-                        String regex = hb.g_2.q(plusEscaped, "*", ".*");
+                        String regex = plusEscaped.replace("*", ".*");
                         Pattern pattern = Pattern.compile(regex);
 
                         // matches() needs the whole normalized number to fit, so "123*" only
@@ -108,7 +111,7 @@ public final class MyCallScreeningService extends CallScreeningService {
                 Uri uri = Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(phoneNumber));
                 // If this READ_CONTACTS check is not 0, contacts cannot be consulted, so every
                 // call with a number is rejected.
-                if (g0.a_2.a(context, "android.permission.READ_CONTACTS") == 0) {
+                if (ContextCompat.checkSelfPermission(context, "android.permission.READ_CONTACTS") == 0) {
                     ContentResolver contentResolver = context.getContentResolver();
                     Cursor cursor;
                     // Only the existence of a matching row is used. The id column name differs by
@@ -140,7 +143,7 @@ public final class MyCallScreeningService extends CallScreeningService {
         try {
             Uri h2 = callDetails.getHandle();
             String raw = Uri.decode(h2 != null ? h2.toString() : null);
-            lastNumber = raw != null ? j_2.y(raw, "tel:") : null;
+            lastNumber = raw != null ? StringsKt.removePrefix(raw, "tel:") : null;
         } catch (RuntimeException e) {
             e.printStackTrace();
         }

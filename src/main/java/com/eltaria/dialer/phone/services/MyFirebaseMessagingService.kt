@@ -9,30 +9,20 @@ import android.os.Build
 import android.util.Log
 import com.eltaria.dialer.phone.R
 import com.eltaria.dialer.phone.activities.CheckDefaultDialerActivity
-import com.google.android.gms.internal.ads.mb1
+import androidx.core.app.NotificationCompat
 import com.google.firebase.messaging.FirebaseMessagingService
-import f0.p_2
-import z9.s
+import com.google.firebase.messaging.RemoteMessage
 
 /**
  * Turns incoming push messages into a notification that opens CheckDefaultDialerActivity.
  */
 class MyFirebaseMessagingService() : FirebaseMessagingService() {
-    override fun onMessageReceived(remoteMessage: s) {
-        var notification = remoteMessage.q
-        val data = remoteMessage.p
-        // When the message has no notification part but the data passes the check, one is built
-        // from the data and stored back. Otherwise nothing is shown.
-        if (notification == null && mb1.r(data)) {
-            notification = s.a_2(mb1(data))
-            remoteMessage.q = notification
-        }
-        if (remoteMessage.q != null) {
-            if (remoteMessage.q == null && mb1.r(data)) {
-                remoteMessage.q = s.a_2(mb1(data))
-            }
-            val notification2 = remoteMessage.q!!
-            sendNotification(notification2)
+    override fun onMessageReceived(remoteMessage: RemoteMessage) {
+        // getNotification() builds the notification part from the data payload when that payload
+        // is a notification message (and keeps it). Otherwise nothing is shown.
+        val notification = remoteMessage.notification
+        if (notification != null) {
+            sendNotification(notification)
         }
     }
 
@@ -43,7 +33,7 @@ class MyFirebaseMessagingService() : FirebaseMessagingService() {
         Log.d("token", "New token received")
     }
 
-    private fun sendNotification(messageBody: s.a_2) {
+    private fun sendNotification(messageBody: RemoteMessage.Notification) {
         val intent = Intent(this, CheckDefaultDialerActivity::class.java)
         intent.putExtra("request", true)
         intent.addFlags(32768)
@@ -53,19 +43,19 @@ class MyFirebaseMessagingService() : FirebaseMessagingService() {
         // one instead of stacking.
         val pendingIntent = PendingIntent.getActivity(this, 19 /* Request code */, intent, PendingIntent.FLAG_IMMUTABLE)
         val defaultSoundUri = RingtoneManager.getDefaultUri(2)
-        val notificationBuilder = p_2(this, "Phone Dialer")
-        notificationBuilder.w.icon = R.drawable.ic_call_notify
-        notificationBuilder.e = p_2.b("Phone Dialer")
-        notificationBuilder.f = p_2.b(messageBody.a)
-        notificationBuilder.c(16, true)
-        notificationBuilder.e(defaultSoundUri)
-        notificationBuilder.g = pendingIntent
+        val notificationBuilder = NotificationCompat.Builder(this, "Phone Dialer")
+        notificationBuilder.setSmallIcon(R.drawable.ic_call_notify)
+        notificationBuilder.setContentTitle("Phone Dialer")
+        notificationBuilder.setContentText(messageBody.body)
+        notificationBuilder.setAutoCancel(true)
+        notificationBuilder.setSound(defaultSoundUri)
+        notificationBuilder.setContentIntent(pendingIntent)
         val notificationManager = getSystemService("notification") as NotificationManager
         // Channels exist only from O on, and re-creating an existing channel has no effect. Its id
         // must match the one passed to the builder.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             notificationManager.createNotificationChannel(NotificationChannel("Phone Dialer", "Phone Dialer Notification", 3))
         }
-        notificationManager.notify(1, /* ID of notification */ notificationBuilder.a())
+        notificationManager.notify(1, /* ID of notification */ notificationBuilder.build())
     }
 }

@@ -6,63 +6,46 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.RemoteException;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.widget.TextView;
 
-import androidx.lifecycle.f_2;
-import androidx.lifecycle.k_2;
-import androidx.lifecycle.t_2;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.eltaria.dialer.phone.R;
 import com.eltaria.dialer.phone.activities.CallingActivity;
 import com.eltaria.dialer.phone.activities.MainActivity;
 import com.eltaria.dialer.phone.activities.SplashActivity;
-import com.google.android.gms.internal.ads.cm;
-import com.google.android.gms.internal.ads.f30;
-import com.google.android.gms.internal.ads.kk;
-import com.google.android.gms.internal.ads.lg;
-import com.google.android.gms.internal.ads.uk;
-import com.google.android.gms.internal.ads.xt;
-import com.google.android.gms.internal.ads.z20;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
-
-import s5.l_2;
 
 import ads.AdDismissCallback;
 import ads.AppOpenAdCallback;
 
 import app.ads2.AdHelper;
 
-import app.ads.b4_2;
-import app.ads.c4_2;
-import app.ads.g_2;
-import app.ads.k0_2;
-import app.ads.k2_2;
-import app.ads.n_2;
-import app.ads.p_2;
-import app.ads.r_2;
-
 /**
  * Tracks the current activity through lifecycle callbacks. It loads an app-open ad and shows it
  * from onStart, which App.onCreate also calls directly.
  */
-public class AppOpenManager implements k_2, Application.ActivityLifecycleCallbacks {
+public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
     /**
      * Static and shared: while true, onStart neither shows nor loads an ad.
      */
     public static boolean isShowing;
     public Activity currentActivity;
     public boolean isLoadingAd = false;
-    public t4.a_2 appOpenAd = null;
+    public AppOpenAd appOpenAd = null;
     public long loadTime = 0L;
 
     public AppOpenManager(App app) {
         app.registerActivityLifecycleCallbacks(this);
-        u_2.x.u.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     public final void loadAd(final Activity activity) {
@@ -74,9 +57,9 @@ public class AppOpenManager implements k_2, Application.ActivityLifecycleCallbac
         Log.d("AppOpenManager", "loading ad");
         isLoadingAd = true;
         AppOpenAdCallback callback = new AppOpenAdCallback(this);
-        r4.e_2.a_2 builder = new r4.e_2.a_2();
-        r4.e_2 request = new r4.e_2(builder);
-        String appOpenId = AdHelper.bannerAdUnitId;
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest request = builder.build();
+        String appOpenId = AdHelper.admobAppOpenAdId;
 
         // The null check comes after the callback and request are built, so a null activity throws
         // before anything is sent.
@@ -84,33 +67,7 @@ public class AppOpenManager implements k_2, Application.ActivityLifecycleCallbac
             throw new NullPointerException("Context cannot be null.");
         }
 
-        l_2.d("#008 Must be called on the main UI thread.");
-        uk.a(activity);
-
-        // When both flags are on, the load is passed to z20.b.execute and this method returns.
-        // Otherwise it continues on the calling thread.
-        if (((Boolean) cm.d.d()).booleanValue()) {
-            kk featureFlag = uk.x9;
-            if (((Boolean) r_2.d.c.a(featureFlag)).booleanValue()) {
-                z20.b.execute(new t4.b_2(activity, appOpenId, request, callback, 0));
-                return;
-            }
-        }
-
-        k2_2 requestData = request.a;
-        xt adapterCreator = new xt();
-        try {
-            c4_2 adSize = c4_2.x();
-            n_2 clientFactory = p_2.f.b;
-            k0_2 adLoader = (k0_2) new g_2(clientFactory, activity, adSize, appOpenId, adapterCreator).d(activity, false);
-            // A null loader means no request is sent.
-            if (adLoader != null) {
-                adLoader.n4(new lg(callback, appOpenId));
-                adLoader.k1(b4_2.a(activity, requestData));
-            }
-        } catch (RemoteException e) {
-            f30.i("#007 Could not call remote method.", e);
-        }
+        AppOpenAd.load(activity, appOpenId, request, callback);
     }
 
     // A loaded ad is only used within four hours of loading
@@ -120,7 +77,7 @@ public class AppOpenManager implements k_2, Application.ActivityLifecycleCallbac
         return appOpenAd != null && new Date().getTime() - loadTime < 14400000L;
     }
 
-    @t_2(f_2.a_2.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         Log.d("AppOpenManager", "Show Ad if available.");
 
@@ -150,7 +107,7 @@ public class AppOpenManager implements k_2, Application.ActivityLifecycleCallbac
                 // The dismiss callback is attached even when the activity check below prevents the
                 // dialog from showing.
                 AdDismissCallback callback = new AdDismissCallback(this, loadingTxt, progressDialog);
-                this.appOpenAd.c(callback);
+                this.appOpenAd.setFullScreenContentCallback(callback);
 
                 Activity activity2 = this.currentActivity;
                 // The loading dialog is never shown over the splash or calling screens, or when no
@@ -158,11 +115,10 @@ public class AppOpenManager implements k_2, Application.ActivityLifecycleCallbac
                 if (activity2 != null && !(activity2 instanceof SplashActivity) && !(activity2 instanceof CallingActivity)) {
                     try {
                         progressDialog.show();
-                        // Whether show() succeeds or throws, a task is posted after a 500 ms
-                        // delay, but a different task in each case.
-                        new Handler(Looper.getMainLooper()).postDelayed(new f0.a_2(4, this), 500L);
+                        // Whether show() succeeds or throws, the ad is shown after a 500 ms delay.
+                        new Handler(Looper.getMainLooper()).postDelayed(this::showLoadedAd, 500L);
                     } catch (RuntimeException e) {
-                        new Handler(Looper.getMainLooper()).postDelayed(new p1.e_2(1, this), 500L);
+                        new Handler(Looper.getMainLooper()).postDelayed(this::showLoadedAd, 500L);
                     }
                 }
             } else {
@@ -175,6 +131,13 @@ public class AppOpenManager implements k_2, Application.ActivityLifecycleCallbac
             }
         }
         Log.d("AppOpenManager", "onStart");
+    }
+
+    /** Shows the loaded ad over the current activity, if both are still there. */
+    public final void showLoadedAd() {
+        if (appOpenAd != null && currentActivity != null) {
+            appOpenAd.show(currentActivity);
+        }
     }
 
     @Override

@@ -8,6 +8,26 @@ import android.content.SharedPreferences;
  */
 public final class AppPreferences {
     public static SharedPreferences preferences;
+    // Further caches of the same "DialerAppSharedPreferences" file, under the names other callers use.
+    public static SharedPreferences sharedPreferences;
+    public static SharedPreferences prefs;
+
+    public static boolean isSpeedDialNumberSet(int slot) {
+        return SpeedDialPrefs.isSpeedDialNumberSet(slot);
+    }
+
+    public static String getSpeedDialNumber(int slot) {
+        return SpeedDialPrefs.getSpeedDialNumber(slot);
+    }
+
+    public static boolean getBlockUnknownNumber() {
+        return SpeedDialPrefs.getPreferences().getBoolean("BlockUnknownNumbers", false);
+    }
+
+    // Read by MyCallScreeningService when it screens a call from a number with no contact.
+    public static void setBlockUnknownNumber(boolean block) {
+        SpeedDialPrefs.getPreferences().edit().putBoolean("BlockUnknownNumbers", block).apply();
+    }
 
     public static final class SpeedDialPrefs {
         /**

@@ -1,3 +1,4 @@
+@file:JvmName("PhoneUtils")
 package com.eltaria.dialer.phone.utils
 
 import android.Manifest
@@ -14,6 +15,7 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Build
+import android.os.Bundle
 import android.provider.BlockedNumberContract
 import android.provider.ContactsContract
 import android.provider.ContactsContract.PhoneLookup
@@ -307,23 +309,21 @@ fun blockNumber(activity: ManageBlockedNumbersActivity, number: String) {
 }
 
 /**
- * ACTION_DIAL opens the dialer with the number filled in rather than placing the call. The account
- * is only attached when one is given.
+ * Places the call through Telecom, as MainActivity does for ACTION_CALL (ACTION_DIAL would only
+ * reopen this dialer with the number filled in). The account is only attached when one is given.
  */
+@SuppressLint("MissingPermission")
 fun Context.dialNumber(number: String, handle: PhoneAccountHandle?) {
-    val intent = Intent(Intent.ACTION_DIAL).apply {
-        data = Uri.fromParts("tel", number, null)
+    val extras = Bundle().apply {
         if (handle != null) {
-            putExtra(TelecomManager.EXTRA_PHONE_ACCOUNT_HANDLE, handle)
+            putParcelable(TelecomManager.EXTRA_PHONE_ACCOUNT_HANDLE, handle)
         }
     }
-    // Starting an activity from a non-Activity context throws unless FLAG_ACTIVITY_NEW_TASK is
-    // set, so the retry adds it.
+    // Without CALL_PHONE, Telecom refuses the call with a SecurityException.
     try {
-        startActivity(intent)
-    } catch (e: Exception) {
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        startActivity(intent)
+        getTelecomManager().placeCall(Uri.fromParts("tel", number, null), extras)
+    } catch (e: SecurityException) {
+        showToast(e.toString())
     }
 }
 
@@ -432,3 +432,25 @@ fun getCallState(call: Call?): Int =
         Build.VERSION.SDK_INT >= Build.VERSION_CODES.S -> call.details.state
         else -> call.state
     }
+
+/**
+ * Calls a number from a list row (call history, contacts), the same way as the dial pad's call
+ * button.
+ */
+fun callNumber(context: Context, number: String) {
+    context.placeCallWithSim(number)
+}
+
+/**
+ * Calls a number from the blocked-numbers list, the same way as the dial pad's call button.
+ */
+fun makeCall(context: Context, number: String) {
+    context.placeCallWithSim(number)
+}
+
+/**
+ * Reloads the screen after its data changed (the same restart as restartActivity).
+ */
+fun refreshActivity(activity: AppCompatActivity) {
+    activity.restartActivity()
+}

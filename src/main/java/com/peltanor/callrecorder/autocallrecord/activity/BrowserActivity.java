@@ -15,7 +15,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.eltaria.dialer.phone.R;
 
-public class BrowserActivity extends androidx.appcompat.app.c_2 {
+public class BrowserActivity extends androidx.appcompat.app.AppCompatActivity {
 
     public RelativeLayout loadingLayout;
     public TextView progressText;
@@ -32,10 +32,10 @@ public class BrowserActivity extends androidx.appcompat.app.c_2 {
         getWindow().getDecorView().setSystemUiVisibility(8192);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        F().x(toolbar);
-        if (G() != null) {
-            G().o(true);
-            G().m(true);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         WebView webView = (WebView) findViewById(R.id.webview);

@@ -15,23 +15,27 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.fragment.app.b0_2;
-import androidx.fragment.app.o_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
-import app.ads.AdManager;
+import admanager.AdManager;
 import app.callrecorder.ui.MainPagerAdapter;
 import app.listeners.ActionRunnable;
 import app.listeners.DrawerTabListener;
-import app.search.SearchListener;
-import app.search.SearchListenerHost;
+import search.SearchHost;
+import search.SearchListener;
 
 import com.eltaria.dialer.phone.R;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
 
-public class DrawerActivity extends androidx.appcompat.app.c_2 implements SearchView.m_2, SearchListenerHost {
+public class DrawerActivity extends AppCompatActivity implements SearchView.OnQueryTextListener, SearchHost {
     public TabLayout tabLayout;
     public ViewPager viewPager;
     public View incomingView, outgoingView, favoriteView;
@@ -45,7 +49,7 @@ public class DrawerActivity extends androidx.appcompat.app.c_2 implements Search
      * remove drops only one copy.
      */
     public final ArrayList<SearchListener> listeners = new ArrayList<>();
-    public androidx.appcompat.app.b_2.a_2 dialogBuilder;
+    public AlertDialog.Builder dialogBuilder;
     public MainPagerAdapter adapter;
 
     @Override
@@ -60,8 +64,8 @@ public class DrawerActivity extends androidx.appcompat.app.c_2 implements Search
     }
 
     @Override
-    public final void v() {
-
+    public final boolean onQueryTextChange(String newText) {
+        return false;
     }
 
     @Override
@@ -70,11 +74,11 @@ public class DrawerActivity extends androidx.appcompat.app.c_2 implements Search
         setContentView(R.layout.activity_recorder);
         getWindow().clearFlags(1024);
 
-        g.a_2 supportActionBar = G();
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.q(getString(R.string.call_recorder));
-            supportActionBar.o(true);
-            supportActionBar.m(true);
+            supportActionBar.setTitle(getString(R.string.call_recorder));
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setHomeButtonEnabled(true);
         }
 
         incomingView = findViewById(R.id.view1);
@@ -87,24 +91,24 @@ public class DrawerActivity extends androidx.appcompat.app.c_2 implements Search
         pager = viewPager;
         ProgressBar progressBar = (ProgressBar) findViewById(R.id.loading);
 
-        TabLayout.g_2 incomingTab = tabLayout.i();
-        incomingTab.b("Incoming");
-        incomingTab.a(R.drawable.incoming_on);
-        tabLayout.b(incomingTab, tabLayout.q_2.isEmpty());
-        TabLayout.g_2 outgoingTab = tabLayout.i();
-        outgoingTab.b("Outgoing");
-        outgoingTab.a(R.drawable.outgoing_off);
-        tabLayout.b(outgoingTab, tabLayout.q_2.isEmpty());
-        TabLayout.g_2 favoriteTab = tabLayout.i();
-        favoriteTab.b("Favorite");
-        favoriteTab.a(R.drawable.favourite_offf);
-        tabLayout.b(favoriteTab, tabLayout.q_2.isEmpty());
+        TabLayout.Tab incomingTab = tabLayout.newTab();
+        incomingTab.setText("Incoming");
+        incomingTab.setIcon(R.drawable.incoming_on);
+        tabLayout.addTab(incomingTab, tabLayout.getTabCount() == 0);
+        TabLayout.Tab outgoingTab = tabLayout.newTab();
+        outgoingTab.setText("Outgoing");
+        outgoingTab.setIcon(R.drawable.outgoing_off);
+        tabLayout.addTab(outgoingTab, tabLayout.getTabCount() == 0);
+        TabLayout.Tab favoriteTab = tabLayout.newTab();
+        favoriteTab.setText("Favorite");
+        favoriteTab.setIcon(R.drawable.favourite_offf);
+        tabLayout.addTab(favoriteTab, tabLayout.getTabCount() == 0);
         tabLayout.setTabGravity(0);
         tabLayout.getTabCount();
-        adapter = new MainPagerAdapter(H.a.s);
+        adapter = new MainPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(adapter);
-        viewPager.b(new TabLayout.h_2(tabLayout));
-        tabLayout.a(new DrawerTabListener(this, progressBar));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        tabLayout.addOnTabSelectedListener(new DrawerTabListener(this, progressBar));
 
         String str = getIntent().getStringExtra("recorder");
         if (str != null) {
@@ -126,7 +130,7 @@ public class DrawerActivity extends androidx.appcompat.app.c_2 implements Search
             }
             // Mapping: "favorites" (c = 0) goes to tab 2, "outgoing" (c = 1) to tab 1, and
             // "incoming" (c = 2) to tab 0.
-            TabLayout.g_2 tab = c != 0 ? c != 1 ? c != 2 ? null : tabLayout.h(0) : tabLayout.h(1) : tabLayout.h(2);
+            TabLayout.Tab tab = c != 0 ? c != 1 ? c != 2 ? null : tabLayout.getTabAt(0) : tabLayout.getTabAt(1) : tabLayout.getTabAt(2);
             if (tab != null) {
                 selectTab(tab, progressBar);
             } else if (c != 65535) {
@@ -154,19 +158,19 @@ public class DrawerActivity extends androidx.appcompat.app.c_2 implements Search
             AdManager.loadInterstitialAd(this, admanager.AdManager.interstitialAdUnitId);
         }
 
-        // The else branch runs only once the flag is already set, so on the launch that shows the
-        // disclaimer no permissions are requested.
+        // The else branch runs only once the flag is already set; on the launch that shows the
+        // disclaimer, accept requests the permissions.
         if (!getSharedPreferences("settings_pref", MODE_PRIVATE).getBoolean("disclaimer", false)) {
-            dialogBuilder = new androidx.appcompat.app.b_2.a_2(this);
+            dialogBuilder = new AlertDialog.Builder(this);
             View dialogView = getLayoutInflater().inflate(R.layout.disclaimer_dialoge, null);
-            dialogBuilder.a.i = dialogView;
-            Dialog dialogg = dialogBuilder.a();
+            dialogBuilder.setView(dialogView);
+            Dialog dialogg = dialogBuilder.create();
 
             Button accept = dialogView.findViewById(R.id.accept);
-            // Accept only dismisses the dialog. Nothing here requests permissions or rereads the
-            // flag.
+            // Accept dismisses the dialog and requests the permissions, as later launches do.
             accept.setOnClickListener(v -> {
                 dialogg.dismiss();
+                requestAppPermissions();
             });
 
             dialogg.show();
@@ -225,12 +229,12 @@ public class DrawerActivity extends androidx.appcompat.app.c_2 implements Search
                 // logged.
                 if (grantResults[0] == 0 && grantResults[1] == 0 && grantResults[2] == 0 && grantResults[3] == 0 && grantResults[4] == 0) {
                     // Posted on the main looper to run 250 ms later, after this callback returns.
-                    new Handler(Looper.getMainLooper()).postDelayed(new o_2(1, this), 250L);
+                    new Handler(Looper.getMainLooper()).postDelayed(new ActionRunnable(0, this), 250L);
                 } else {
-                    dialogBuilder = new androidx.appcompat.app.b_2.a_2(this);
+                    dialogBuilder = new AlertDialog.Builder(this);
                     View dialogView = getLayoutInflater().inflate(R.layout.reject_permission_dialoge, null);
-                    dialogBuilder.a.i = dialogView;
-                    Dialog dialogg = dialogBuilder.a();
+                    dialogBuilder.setView(dialogView);
+                    Dialog dialogg = dialogBuilder.create();
 
                     Button allow = dialogView.findViewById(R.id.allow);
                     Button closeAppp = dialogView.findViewById(R.id.closeAppp);
@@ -260,9 +264,9 @@ public class DrawerActivity extends androidx.appcompat.app.c_2 implements Search
     /**
      * tab.d is used as the pager position, and only positions 0, 1 and 2 change the views.
      */
-    public final void selectTab(TabLayout.g_2 tab, ProgressBar progressBar) {
-        viewPager.setCurrentItem(tab.d);
-        int i = tab.d;
+    public final void selectTab(TabLayout.Tab tab, ProgressBar progressBar) {
+        viewPager.setCurrentItem(tab.getPosition());
+        int i = tab.getPosition();
         // If h() returns null for a sibling tab, the NullPointerException is logged and the
         // progress bar is still hidden.
         try {
@@ -270,26 +274,26 @@ public class DrawerActivity extends androidx.appcompat.app.c_2 implements Search
                 incomingView.setVisibility(0);
                 outgoingView.setVisibility(4);
                 favoriteView.setVisibility(4);
-                tab.a(R.drawable.incoming_on);
-                tabLayout.l(tab, true);
-                tabLayout.h(1).a(R.drawable.outgoing_off);
-                tabLayout.h(2).a(R.drawable.favourite_offf);
+                tab.setIcon(R.drawable.incoming_on);
+                tabLayout.selectTab(tab, true);
+                tabLayout.getTabAt(1).setIcon(R.drawable.outgoing_off);
+                tabLayout.getTabAt(2).setIcon(R.drawable.favourite_offf);
             } else if (i == 1) {
                 outgoingView.setVisibility(0);
                 incomingView.setVisibility(4);
                 favoriteView.setVisibility(4);
-                tab.a(R.drawable.outgoing_on);
-                tabLayout.l(tab, true);
-                tabLayout.h(0).a(R.drawable.incoming_off);
-                tabLayout.h(2).a(R.drawable.favourite_offf);
+                tab.setIcon(R.drawable.outgoing_on);
+                tabLayout.selectTab(tab, true);
+                tabLayout.getTabAt(0).setIcon(R.drawable.incoming_off);
+                tabLayout.getTabAt(2).setIcon(R.drawable.favourite_offf);
             } else if (i == 2) {
                 favoriteView.setVisibility(0);
                 incomingView.setVisibility(4);
                 outgoingView.setVisibility(4);
-                tab.a(R.drawable.favourite_onn);
-                tabLayout.l(tab, true);
-                tabLayout.h(0).a(R.drawable.incoming_off);
-                tabLayout.h(1).a(R.drawable.outgoing_off);
+                tab.setIcon(R.drawable.favourite_onn);
+                tabLayout.selectTab(tab, true);
+                tabLayout.getTabAt(0).setIcon(R.drawable.incoming_off);
+                tabLayout.getTabAt(1).setIcon(R.drawable.outgoing_off);
             }
         } catch (NullPointerException e) {
             e.printStackTrace();
@@ -318,14 +322,13 @@ public class DrawerActivity extends androidx.appcompat.app.c_2 implements Search
     public final boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.search_menu, menu);
         MenuItem findItem = menu.findItem(R.id.action_search);
-        SearchView innerView = new SearchView(G().e());
+        SearchView innerView = new SearchView(getSupportActionBar().getThemedContext());
         innerView.setQueryHint("Search");
         // 9 combines SHOW_AS_ACTION_IF_ROOM (1) and SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW (8).
         findItem.setShowAsAction(9);
         findItem.setActionView(innerView);
         // "search" is Context.SEARCH_SERVICE.
         SearchManager searchManager = (SearchManager) getSystemService("search");
-        Object searchFlag = SearchView.x0;
         innerView.setSearchableInfo(searchManager.getSearchableInfo(getComponentName()));
         innerView.setSubmitButtonEnabled(true);
         // Query text arrives in r(String), which forwards it to every registered listener.
@@ -341,20 +344,20 @@ public class DrawerActivity extends androidx.appcompat.app.c_2 implements Search
             if (itemId == R.id.settings) {
                 // Every third visit to the settings shows the loaded interstitial first.
                 if (admanager.AdManager.adClickCount >= 3) {
-                    b5.a_2 interstitialAd = AdManager.interstitialAd;
+                    InterstitialAd interstitialAd = AdManager.interstitialAd;
                     if (interstitialAd != null) {
-                        interstitialAd.e(this);
+                        interstitialAd.show(this);
                         // Settings is opened from the callbacks r and n, not here, so it appears
                         // only after the ad ends along one of those paths.
-                        AdManager.interstitialAd.c(new b0_2() {
+                        AdManager.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
-                            public final void r(r4.a_2 error) {
+                            public final void onAdFailedToShowFullScreenContent(AdError error) {
                                 DrawerActivity.this.startActivity(new Intent(DrawerActivity.this, SettingActivity.class));
                                 AdManager.interstitialAd = null;
                             }
 
                             @Override
-                            public final void s() {
+                            public final void onAdShowedFullScreenContent() {
 
                                 admanager.AdManager.isFullScreenAdShowing = true;
                                 AdManager.interstitialAd = null;
@@ -362,7 +365,7 @@ public class DrawerActivity extends androidx.appcompat.app.c_2 implements Search
                             }
 
                             @Override
-                            public final void n() {
+                            public final void onAdDismissedFullScreenContent() {
                                 DrawerActivity.this.startActivity(new Intent(DrawerActivity.this, SettingActivity.class));
                                 admanager.AdManager.isFullScreenAdShowing = false;
                             }
@@ -397,12 +400,13 @@ public class DrawerActivity extends androidx.appcompat.app.c_2 implements Search
     }
 
     @Override
-    public final void r(String str) {
+    public final boolean onQueryTextSubmit(String str) {
         this.adapter.getClass();
         // Listeners are notified in the order they were added. Adding or removing one from inside
         // onSearch would break this iteration.
         for (SearchListener listener : this.listeners) {
-            listener.onSearch(str);
+            listener.applySearch(str);
         }
+        return true;
     }
 }

@@ -15,7 +15,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.b0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eltaria.dialer.phone.R;
@@ -26,16 +25,18 @@ import app.callrecorder.ui.IgnoreListAdapter;
 import app.listeners.ActionClickListener3;
 import app.listeners.DialogClickListener2;
 
-import fa.h_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.gson.Gson;
 
-import r4.e_2;
-import r4.f_2;
-import r4.g_2;
-import r4.i_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
 
 import model.ContactItem;
 
-import utils.AdManager;
+import admanager.AdManager;
 
 /**
  * Lets the user pick contacts for a list that is stored as one string under "Setting" in the
@@ -109,8 +110,8 @@ public class IgnoreListActivity extends AppCompatActivity {
                 // The list is saved after every pick, duplicate or not, so the stored string
                 // follows the in-memory list. Mode 0 is MODE_PRIVATE.
                 SharedPreferences userPref = getSharedPreferences("USER2", DEFAULT_VALUE);
-                h_2 gson = new h_2();
-                String json = gson.f(contacts);
+                Gson gson = new Gson();
+                String json = gson.toJson(contacts);
                 SharedPreferences.Editor editor = userPref.edit();
                 editor.putString("Setting", json);
                 editor.apply();
@@ -129,10 +130,10 @@ public class IgnoreListActivity extends AppCompatActivity {
             // than here, so it stays open while the ad shows. admanager.AdManager.adClickCount is not raised on this branch,
             // so every later exit comes back here.
             if (AdManager.interstitialAd != null) {
-                AdManager.interstitialAd.e(this);
-                AdManager.interstitialAd.c(new b0_2() {
+                AdManager.interstitialAd.show(this);
+                AdManager.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
-                    public final void n() {
+                    public final void onAdDismissedFullScreenContent() {
                         Intent intent = new Intent();
                         intent.putExtra("result2", contacts.isEmpty());
                         setResult(RESULT_OK, intent);
@@ -140,7 +141,7 @@ public class IgnoreListActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public final void r(r4.a_2 adError) {
+                    public final void onAdFailedToShowFullScreenContent(AdError adError) {
                         Intent intent = new Intent();
                         intent.putExtra("result2", contacts.isEmpty());
                         setResult(RESULT_OK, intent);
@@ -148,7 +149,7 @@ public class IgnoreListActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public final void s() {
+                    public final void onAdShowedFullScreenContent() {
                         AdManager.interstitialAd = null;
                     }
                 });
@@ -194,17 +195,17 @@ public class IgnoreListActivity extends AppCompatActivity {
         FrameLayout frameLayout1 = findViewById(R.id.bottomAdLayout);
 
         // The banner width is in dp: widthPixels / density, for example 1080 / 2.625 = 411.
-        i_2 adView = new g_2(this);
+        BaseAdView adView = new AdView(this);
         Display defaultDisplay = getWindowManager().getDefaultDisplay();
         DisplayMetrics metrics = new DisplayMetrics();
         defaultDisplay.getMetrics(metrics);
-        f_2 adSize = f_2.a(this, (int) (metrics.widthPixels / metrics.density));
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (metrics.widthPixels / metrics.density));
         adView.setAdUnitId(admanager.AdManager.bannerAdUnitId);
         adView.setAdSize(adSize);
         frameLayout.addView(adView);
         frameLayout.setVisibility(View.VISIBLE);
-        e_2 build = new e_2(new e_2.a_2());
-        adView.a(build);
+        AdRequest build = new AdRequest.Builder().build();
+        adView.loadAd(build);
         adView.setAdListener(new IgnoreListBannerAdListener(frameLayout1));
         // This is the same preload as in onBackPressed, so the ad can be ready on the very first
         // exit.
@@ -217,7 +218,7 @@ public class IgnoreListActivity extends AppCompatActivity {
         findViewById(R.id.cardView).setOnClickListener(new ActionClickListener3(0,this));
 
         SharedPreferences userPref = getSharedPreferences("USER2", DEFAULT_VALUE);
-        h_2 gson = new h_2();
+        Gson gson = new Gson();
         String contact_list_json = userPref.getString("Setting", "");
 
         // An empty string means nothing has been saved yet, and contacts stays the new empty list.
@@ -225,7 +226,7 @@ public class IgnoreListActivity extends AppCompatActivity {
             noData.setVisibility(View.VISIBLE);
         } else {
             // This replaces the empty list, so later picks append to the stored entries.
-            contacts = (ArrayList<ContactItem>) gson.b(contact_list_json, new IgnoreContactListType().b);
+            contacts = (ArrayList<ContactItem>) gson.fromJson(contact_list_json, new IgnoreContactListType().getType());
             contactList.setAdapter(new IgnoreListAdapter(this, contacts));
         }
 

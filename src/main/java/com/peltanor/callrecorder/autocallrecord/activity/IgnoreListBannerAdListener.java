@@ -2,13 +2,13 @@ package com.peltanor.callrecorder.autocallrecord.activity;
 
 import android.widget.FrameLayout;
 
-import r4.c_2;
-import r4.j_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
- * Shows the given layout when d fires and hides it (GONE, 8) when b reports an error.
+ * Shows the given layout when onAdLoaded fires and hides it (GONE, 8) when onAdFailedToLoad reports an error.
  */
-public final class IgnoreListBannerAdListener extends c_2 {
+public final class IgnoreListBannerAdListener extends AdListener {
    public final FrameLayout bannerLayout;
 
    public IgnoreListBannerAdListener(FrameLayout bannerLayout) {
@@ -17,12 +17,12 @@ public final class IgnoreListBannerAdListener extends c_2 {
    }
 
    @Override
-   public final void b(j_2 error) {
+   public final void onAdFailedToLoad(LoadAdError error) {
       this.bannerLayout.setVisibility(8);
    }
 
    @Override
-   public final void d() {
+   public final void onAdLoaded() {
       this.bannerLayout.setVisibility(0);
    }
 }

@@ -13,10 +13,10 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.eltaria.dialer.phone.R;
 
-import r4.e_2;
-import r4.f_2;
-import r4.g_2;
-import r4.i_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
 
 /**
  * Opens pattern or PIN setup. The first back press only warns.
@@ -36,8 +36,8 @@ public class LockerActivity extends AppCompatActivity {
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         final FrameLayout adaptiveAdContainer = findViewById(R.id.adaptive_banner);
-        i_2 mAdView = new g_2(this);
-        f_2 adSize = f_2.i;
+        BaseAdView mAdView = new AdView(this);
+        AdSize adSize = AdSize.BANNER;
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -52,14 +52,14 @@ public class LockerActivity extends AppCompatActivity {
         // Banner as wide as the screen, with a fixed height
         int adHeight = 80;
 
-        adSize = new f_2(adWidth,adHeight);
+        adSize = new AdSize(adWidth,adHeight);
 
         mAdView.setAdUnitId(admanager.AdManager.bannerAdUnitId);
         mAdView.setAdSize(adSize);
         adaptiveAdContainer.addView(mAdView);
         adaptiveAdContainer.setVisibility(View.VISIBLE);
-        e_2 adRequest = new e_2(new e_2.a_2());
-        mAdView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
 
 
 

@@ -3,43 +3,44 @@ package com.peltanor.callrecorder.autocallrecord.activity;
 import android.content.Intent;
 import android.widget.Toast;
 
-import androidx.fragment.app.b0_2;
-
 import app.listeners.PatternLock2AdLoader;
+
+import com.andrognito.patternlockview.utils.PatternLockUtils;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import io.paperdb.Paper;
 
-import java.util.ArrayList;
 import java.util.List;
 
-import r4.e_2;
-
-import utils.PrefUtils;
+import prefs.Prefs;
 
 /**
  * Saves the pattern under patternStorageKey only when the converted drawing equals savedPattern.
  * On success it sets the lock type to "pattern" and opens SettingActivity.
  */
-public final class PatternChangeCallback extends b0_2 {
+public final class PatternChangeCallback extends FullScreenContentCallback {
     private final PatternChangeListener host;
 
     private final List pattern;
 
-    public PatternChangeCallback(PatternChangeListener host, ArrayList pattern) {
+    public PatternChangeCallback(PatternChangeListener host, List pattern) {
         super();
         this.host = host;
         this.pattern = pattern;
     }
 
     @Override
-    public void n() {
-        if (l3.a_2.a(host.activity.patternLockView, pattern)
+    public void onAdDismissedFullScreenContent() {
+        if (PatternLockUtils.patternToString(host.activity.patternLockView, pattern)
                 .equals(host.activity.savedPattern)) {
             Paper.book().write(host.activity.patternStorageKey,
                     host.activity.savedPattern);
             Toast.makeText(host.activity, "Pattern Saved", Toast.LENGTH_SHORT).show();
             Intent intent = new Intent(host.activity, SettingActivity.class);
-            PrefUtils.setLockType(host.activity, "pattern");
+            Prefs.setLockType(host.activity, "pattern");
             host.activity.startActivity(intent);
             // finishAndRemoveTask also removes this task from recents, not only this activity.
             host.activity.finishAndRemoveTask();
@@ -48,17 +49,17 @@ public final class PatternChangeCallback extends b0_2 {
         }
         // A new interstitial is requested after either outcome, even once the activity is
         // finishing.
-        e_2 adRequest = new e_2(new e_2.a_2());
-        b5.a_2.b(host.activity, admanager.AdManager.interstitialAdUnitId, adRequest, new PatternLock2AdLoader(host.activity));
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(host.activity, admanager.AdManager.interstitialAdUnitId, adRequest, new PatternLock2AdLoader(host.activity));
     }
 
     @Override
-    public void r(r4.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
 
     }
 
     @Override
-    public void s() {
+    public void onAdShowedFullScreenContent() {
         host.activity.interstitialAd = null;
     }
 

@@ -13,21 +13,24 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
 import com.andrognito.patternlockview.PatternLockView;
+import com.andrognito.patternlockview.listener.PatternLockViewListener;
+import com.andrognito.patternlockview.utils.PatternLockUtils;
 import com.eltaria.dialer.phone.R;
 
 import io.paperdb.Paper;
 
-import java.util.ArrayList;
+import java.util.List;
 
 import app.listeners.PatternLock1AdLoader;
 import app.listeners.ShareClickListener;
 
-import r4.e_2;
-import r4.f_2;
-import r4.g_2;
-import r4.i_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import utils.LockSettings;
+import prefs.Prefs;
 
 /**
  * Checks the pattern stored under "pattern_code", or sets up a new one when none is stored.
@@ -36,7 +39,7 @@ public class PatternLockActivity1 extends AppCompatActivity {
     public String drawnPattern ="";
     public PatternLockView patternLockView;
     public static final int INITIAL_STATE = 0;
-    public b5.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -49,18 +52,18 @@ public class PatternLockActivity1 extends AppCompatActivity {
         Paper.init(this);
         String password = Paper.book().read("pattern_code");
 
-        e_2 adRequest = new e_2(new e_2.a_2());
+        AdRequest adRequest = new AdRequest.Builder().build();
         // While interstitialAd is null, the confirming draw is checked directly in the setup
-        // listener. Otherwise it goes to PatternLock1AdCallback.
-        b5.a_2.b(this, admanager.AdManager.interstitialAdUnitId, adRequest, new PatternLock1AdLoader(this));
+        // listener. Otherwise it goes to PatternSaveCallback.
+        InterstitialAd.load(this, admanager.AdManager.interstitialAdUnitId, adRequest, new PatternLock1AdLoader(this));
 
         // A stored pattern is checked; otherwise a new one is drawn twice and saved
         if (password!=null && !password.equals("null")){
             // A stored literal "null" is treated like a missing pattern.
             setContentView(R.layout.pattern_screen);
             final FrameLayout adaptiveAdContainer = findViewById(R.id.adaptive_banner1);
-            i_2 mAdView = new g_2(this);
-            f_2 adSize = f_2.i;
+            BaseAdView mAdView = new AdView(this);
+            AdSize adSize = AdSize.BANNER;
             Display display = getWindowManager().getDefaultDisplay();
             DisplayMetrics outMetrics = new DisplayMetrics();
             display.getMetrics(outMetrics);
@@ -73,24 +76,24 @@ public class PatternLockActivity1 extends AppCompatActivity {
             // Banner as wide as the screen, with a fixed height
             int adHeight = 80;
 
-            adSize = new f_2(adWidth,adHeight);
+            adSize = new AdSize(adWidth,adHeight);
 
             mAdView.setAdUnitId(admanager.AdManager.bannerAdUnitId);
             mAdView.setAdSize(adSize);
             adaptiveAdContainer.addView(mAdView);
             adaptiveAdContainer.setVisibility(View.VISIBLE);
-            e_2 adRequestt = new e_2(new e_2.a_2());
-            mAdView.a(adRequestt);
+            AdRequest adRequestt = new AdRequest.Builder().build();
+            mAdView.loadAd(adRequestt);
 
 
 
             patternLockView = findViewById(R.id.patter_unlock_view);
-            patternLockView.F.add(new k3.a_2() {
+            patternLockView.addPatternLockListener(new PatternLockViewListener() {
                 @Override
-                public final void a(ArrayList pattern) {
-                    // l3.a_2.a turns the drawn cells into a string, which is compared as text with
+                public final void onComplete(List<PatternLockView.Dot> pattern) {
+                    // patternToString turns the drawn cells into a string, which is compared as text with
                     // the stored value.
-                    drawnPattern = l3.a_2.a(patternLockView, pattern);
+                    drawnPattern = PatternLockUtils.patternToString(patternLockView, pattern);
                     if (drawnPattern.equals(password)) {
                         Toast.makeText(PatternLockActivity1.this, "Auth Successful", Toast.LENGTH_SHORT).show();
                         // A match opens the drawer and finishes this screen. A mismatch only shows
@@ -103,17 +106,17 @@ public class PatternLockActivity1 extends AppCompatActivity {
                 }
 
                 @Override
-                public final void b() {
+                public final void onStarted() {
 
                 }
 
                 @Override
-                public final void c() {
+                public final void onProgress(List<PatternLockView.Dot> progressPattern) {
 
                 }
 
                 @Override
-                public final void d() {
+                public final void onCleared() {
 
                 }
             });
@@ -121,8 +124,8 @@ public class PatternLockActivity1 extends AppCompatActivity {
         }else {
             setContentView(R.layout.activity_pattern);
             final FrameLayout adaptiveAdContainer = findViewById(R.id.adaptive_banner);
-            i_2 mAdView = new g_2(this);
-            f_2 adSize = f_2.i;
+            BaseAdView mAdView = new AdView(this);
+            AdSize adSize = AdSize.BANNER;
             Display display = getWindowManager().getDefaultDisplay();
             DisplayMetrics outMetrics = new DisplayMetrics();
             display.getMetrics(outMetrics);
@@ -135,36 +138,36 @@ public class PatternLockActivity1 extends AppCompatActivity {
             // Banner as wide as the screen, with a fixed height
             int adHeight = 80;
 
-            adSize = new f_2(adWidth,adHeight);
+            adSize = new AdSize(adWidth,adHeight);
 
             mAdView.setAdUnitId(admanager.AdManager.bannerAdUnitId);
             mAdView.setAdSize(adSize);
             adaptiveAdContainer.addView(mAdView);
             adaptiveAdContainer.setVisibility(View.VISIBLE);
-            e_2 adRequestt = new e_2(new e_2.a_2());
-            mAdView.a(adRequestt);
+            AdRequest adRequestt = new AdRequest.Builder().build();
+            mAdView.loadAd(adRequestt);
 
             patternLockView = findViewById(R.id.patter_lock_view);
-            patternLockView.F.add(new k3.a_2() {
+            patternLockView.addPatternLockListener(new PatternSaveListener(this) {
                 @Override
-                public final void a(ArrayList pattern) {
+                public final void onComplete(List<PatternLockView.Dot> pattern) {
                     // count is the field declared after onCreate. The first draw stores the
                     // candidate, and since count is never reset, every later draw is compared with
                     // that first one.
                     if (count < 1) {
-                        drawnPattern = l3.a_2.a(patternLockView, pattern);
+                        drawnPattern = PatternLockUtils.patternToString(patternLockView, pattern);
                         if (count == 0) {
                             Toast.makeText(PatternLockActivity1.this, "Draw Again", Toast.LENGTH_SHORT).show();
                         }
                         count++;
                     } else {
                         if (interstitialAd != null) {
-                            interstitialAd.e(PatternLockActivity1.this);
+                            interstitialAd.show(PatternLockActivity1.this);
                             // this here is the listener, not the activity. The pattern is passed
                             // along so the callback can run the check after the ad.
-                            interstitialAd.c(new PatternLock1AdCallback(this, pattern));
+                            interstitialAd.setFullScreenContentCallback(new PatternSaveCallback(this, pattern));
                         } else {
-                            String s = l3.a_2.a(patternLockView, pattern);
+                            String s = PatternLockUtils.patternToString(patternLockView, pattern);
                             if (s.equals(drawnPattern)) {
 
                                 // The pattern is saved only when the second draw equals the first.
@@ -172,7 +175,7 @@ public class PatternLockActivity1 extends AppCompatActivity {
                                 Paper.book().write("pattern_code", drawnPattern);
                                 Toast.makeText(PatternLockActivity1.this, "Pattern Saved", Toast.LENGTH_SHORT).show();
                                 Intent intent = new Intent(PatternLockActivity1.this, DrawerActivity.class);
-                                LockSettings.setLockType(PatternLockActivity1.this, "pattern");
+                                Prefs.setLockType(PatternLockActivity1.this, "pattern");
                                 startActivity(intent);
                                 finishAfterTransition();
                             }else {
@@ -185,17 +188,17 @@ public class PatternLockActivity1 extends AppCompatActivity {
                 }
 
                 @Override
-                public final void b() {
+                public final void onStarted() {
 
                 }
 
                 @Override
-                public final void c() {
+                public final void onProgress(List<PatternLockView.Dot> progressPattern) {
 
                 }
 
                 @Override
-                public final void d() {
+                public final void onCleared() {
 
                 }
             });

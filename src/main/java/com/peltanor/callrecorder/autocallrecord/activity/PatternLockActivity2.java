@@ -12,20 +12,22 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.andrognito.patternlockview.PatternLockView;
+import com.andrognito.patternlockview.utils.PatternLockUtils;
 import com.eltaria.dialer.phone.R;
 
 import io.paperdb.Paper;
 
-import java.util.ArrayList;
+import java.util.List;
 
 import app.listeners.PatternLock2AdLoader;
 
-import r4.e_2;
-import r4.f_2;
-import r4.g_2;
-import r4.i_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import utils.LockSettings;
+import prefs.Prefs;
 
 /**
  * Always sets a new pattern and overwrites the one stored under "pattern_code" once it is
@@ -40,7 +42,7 @@ public class PatternLockActivity2 extends AppCompatActivity {
      * PatternLockActivity1 reads the same key as a literal.
      */
     public final String patternStorageKey = "pattern_code";
-    public b5.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -49,8 +51,8 @@ public class PatternLockActivity2 extends AppCompatActivity {
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         final FrameLayout adaptiveAdContainer = findViewById(R.id.adaptive_banner);
-        i_2 mAdView = new g_2(this);
-        f_2 adSize = f_2.i;
+        BaseAdView mAdView = new AdView(this);
+        AdSize adSize = AdSize.BANNER;
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -63,18 +65,18 @@ public class PatternLockActivity2 extends AppCompatActivity {
         // Banner as wide as the screen, with a fixed height
         int adHeight = 80;
 
-        adSize = new f_2(adWidth,adHeight);
+        adSize = new AdSize(adWidth,adHeight);
 
         mAdView.setAdUnitId(admanager.AdManager.bannerAdUnitId);
         mAdView.setAdSize(adSize);
         adaptiveAdContainer.addView(mAdView);
         adaptiveAdContainer.setVisibility(View.VISIBLE);
-        e_2 adRequest = new e_2(new e_2.a_2());
-        mAdView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
 
 
-        e_2 adRequestt = new e_2(new e_2.a_2());
-        b5.a_2.b(this, admanager.AdManager.interstitialAdUnitId, adRequestt, new PatternLock2AdLoader(this));
+        AdRequest adRequestt = new AdRequest.Builder().build();
+        InterstitialAd.load(this, admanager.AdManager.interstitialAdUnitId, adRequestt, new PatternLock2AdLoader(this));
         // Paper has to be initialised before book() is used.
         Paper.init(this);
         String password = Paper.book().read(patternStorageKey);
@@ -83,13 +85,13 @@ public class PatternLockActivity2 extends AppCompatActivity {
 
         patternLockView = findViewById(R.id.patter_lock_view);
         // The new pattern is drawn twice and saved only when both match
-        patternLockView.F.add(new k3.a_2() {
+        patternLockView.addPatternLockListener(new PatternChangeListener(this) {
             @Override
-            public final void a(ArrayList pattern) {
+            public final void onComplete(List<PatternLockView.Dot> pattern) {
                 // The first draw becomes the candidate. drawAttempts is never reset, so every
                 // later draw is compared with it.
                 if (drawAttempts < 1) {
-                    savedPattern = l3.a_2.a(patternLockView, pattern);
+                    savedPattern = PatternLockUtils.patternToString(patternLockView, pattern);
                     if (drawAttempts == 0) {
                         Toast.makeText(PatternLockActivity2.this, "Draw Again", Toast.LENGTH_SHORT).show();
                     }
@@ -97,18 +99,18 @@ public class PatternLockActivity2 extends AppCompatActivity {
                 }else {
 
                     if (interstitialAd != null) {
-                        interstitialAd.e(PatternLockActivity2.this);
+                        interstitialAd.show(PatternLockActivity2.this);
                         // this is the listener, not the activity. The pattern goes to
-                        // PatternLock2AdCallback to be checked after the ad.
-                        interstitialAd.c(new PatternLock2AdCallback(this, pattern));
+                        // PatternChangeCallback to be checked after the ad.
+                        interstitialAd.setFullScreenContentCallback(new PatternChangeCallback(this, pattern));
 
                     }else {
-                        String s = l3.a_2.a(patternLockView, pattern);
+                        String s = PatternLockUtils.patternToString(patternLockView, pattern);
                         if (s.equals(savedPattern)) {
                             Paper.book().write(patternStorageKey, savedPattern);
                             Toast.makeText(PatternLockActivity2.this, "Pattern Saved", Toast.LENGTH_SHORT).show();
                             Intent intent = new Intent(PatternLockActivity2.this, DrawerActivity.class);
-                            LockSettings.setLockType(PatternLockActivity2.this, "pattern");
+                            Prefs.setLockType(PatternLockActivity2.this, "pattern");
                             startActivity(intent);
                             // finishAndRemoveTask ends the whole task, unlike
                             // finishAfterTransition in PatternLockActivity1.
@@ -124,17 +126,17 @@ public class PatternLockActivity2 extends AppCompatActivity {
             }
 
             @Override
-            public final void b() {
+            public final void onStarted() {
 
             }
 
             @Override
-            public final void c() {
+            public final void onProgress(List<PatternLockView.Dot> progressPattern) {
 
             }
 
             @Override
-            public final void d() {
+            public final void onCleared() {
 
             }
         });

@@ -3,43 +3,44 @@ package com.peltanor.callrecorder.autocallrecord.activity;
 import android.content.Intent;
 import android.widget.Toast;
 
-import androidx.fragment.app.b0_2;
-
 import app.listeners.PatternLock1AdLoader;
+
+import com.andrognito.patternlockview.utils.PatternLockUtils;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import io.paperdb.Paper;
 
-import java.util.ArrayList;
 import java.util.List;
 
-import r4.e_2;
-
-import utils.PrefUtils;
+import prefs.Prefs;
 
 /**
  * The pattern is saved under "pattern_code" and the lock type set to "pattern" only when the
  * converted drawing equals drawnPattern. Otherwise the user is told to draw again.
  */
-public final class PatternSaveCallback extends b0_2 {
+public final class PatternSaveCallback extends FullScreenContentCallback {
     private final PatternSaveListener host;
 
     private final List pattern;
 
-    public PatternSaveCallback(PatternSaveListener host, ArrayList pattern) {
+    public PatternSaveCallback(PatternSaveListener host, List pattern) {
         super();
         this.host = host;
         this.pattern = pattern;
     }
 
     @Override
-    public void n() {
-        if (l3.a_2.a(host.activity.patternLockView, pattern)
+    public void onAdDismissedFullScreenContent() {
+        if (PatternLockUtils.patternToString(host.activity.patternLockView, pattern)
                 .equals(host.activity.drawnPattern)) {
             Paper.book().write("pattern_code",
                     host.activity.drawnPattern);
             Toast.makeText(host.activity, "Pattern Saved", Toast.LENGTH_SHORT).show();
             Intent intent = new Intent(host.activity, DrawerActivity.class);
-            PrefUtils.setLockType(host.activity, "pattern");
+            Prefs.setLockType(host.activity, "pattern");
             host.activity.startActivity(intent);
             // Opens DrawerActivity, then finishes this screen with its transition.
             host.activity.finishAfterTransition();
@@ -48,17 +49,17 @@ public final class PatternSaveCallback extends b0_2 {
         }
         // A new interstitial is requested after either outcome, even once the activity is
         // finishing.
-        e_2 adRequest = new e_2(new e_2.a_2());
-        b5.a_2.b(host.activity, admanager.AdManager.interstitialAdUnitId, adRequest, new PatternLock1AdLoader(host.activity));
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(host.activity, admanager.AdManager.interstitialAdUnitId, adRequest, new PatternLock1AdLoader(host.activity));
     }
 
     @Override
-    public void r(r4.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
 
     }
 
     @Override
-    public void s() {
+    public void onAdShowedFullScreenContent() {
         host.activity.interstitialAd = null;
     }
 

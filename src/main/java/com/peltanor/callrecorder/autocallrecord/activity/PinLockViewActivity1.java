@@ -14,43 +14,42 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.b0_2;
 
 import com.andrognito.pinlockview.IndicatorDots;
+import com.andrognito.pinlockview.PinLockListener;
 import com.andrognito.pinlockview.PinLockView;
 import com.eltaria.dialer.phone.R;
 
-import actions.DispatchRunnable;
-
-import ads.AdLoadRequest;
-import ads.AdShowError;
-import ads.BannerSize;
-import ads.BannerView;
-import ads.BannerViewBase;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import compat.ContextCompatHelper;
 
-import events.EventLogger;
-
-import interstitial.FullScreenAd;
+import prefs.Prefs;
 
 import app.listeners.MoreAppsClickListener;
 import app.listeners.PinLockAdLoader;
 import app.listeners.PinLockTaskRunnable;
+import app.listeners.PinLockResetRunnable;
 import app.listeners.ServiceTimeoutRunnable;
 
-import pinlock.PinEntryListener;
+import handlers.DelayedTask;
 
-import tasks.ConfirmedPinRunnable;
+import listeners.ConfirmedPinAction;
 
 /**
  * PIN screen with two modes chosen by the "pinlocker" flag in the "pinlocker" preferences. While
  * it is false, the user sets a PIN by entering it and then confirming it. Once it is true, each
  * entry is checked against "pin_code" in "MyPreferences".
  */
-public class PinLockViewActivity1 extends c_2 {
+public class PinLockViewActivity1 extends AppCompatActivity {
 
     public String confirmPin;
     public SharedPreferences.Editor prefsEditor;
@@ -59,14 +58,14 @@ public class PinLockViewActivity1 extends c_2 {
     public TextView titleView;
 
     public static final int DEFAULT_FLAG = 0;
-    public FullScreenAd interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public final PinCodeListener pinListener = new PinCodeListener(this);
 
     public PinLockView pinLockView;
     public SharedPreferences prefs;
 
-    public static final class PinCodeListener implements PinEntryListener {
+    public static final class PinCodeListener implements PinLockListener {
         public final PinLockViewActivity1 activity;
 
         public PinCodeListener(PinLockViewActivity1 activity) {
@@ -81,7 +80,7 @@ public class PinLockViewActivity1 extends c_2 {
          * Carries the confirmed PIN. It is written to preferences only when n() runs, not when
          * this object is built.
          */
-        public static final class PinSavedCallback extends b0_2 {
+        public static final class PinSavedCallback extends FullScreenContentCallback {
 
             public final PinCodeListener listener;
             public final String pin;
@@ -92,18 +91,18 @@ public class PinLockViewActivity1 extends c_2 {
             }
 
             @Override
-            public void s() {
+            public void onAdShowedFullScreenContent() {
                 PinLockViewActivity1 activity = listener.activity;
                 activity.interstitialAd = null;
             }
 
             @Override
-            public void r(AdShowError loadAdError) {
+            public void onAdFailedToShowFullScreenContent(AdError loadAdError) {
                 ;
             }
 
             @Override
-            public void n() {
+            public void onAdDismissedFullScreenContent() {
                 PinLockViewActivity1 activity = listener.activity;
                 // The commit on the next line writes this PIN and the removal of "Attempts"
                 // together, since both sit on the same editor.
@@ -112,16 +111,16 @@ public class PinLockViewActivity1 extends c_2 {
                 activity.prefsEditor.commit();
                 Toast.makeText(activity, "Successfully Set", Toast.LENGTH_SHORT).show();
                 Intent intent = new Intent(activity, DrawerActivity.class);
-                EventLogger.log(activity, "pin");
+                Prefs.setLockType(activity, "pin");
                 activity.startActivity(intent);
                 activity.finish();
                 // Setting this flag makes every later completed entry take the unlock branch
                 // instead of setup.
                 activity.getSharedPreferences("pinlocker", 0).edit().putBoolean("pinlocker", true)
                         .apply();
-                AdLoadRequest.Builder builder = new AdLoadRequest.Builder();
-                AdLoadRequest adRequest = new AdLoadRequest(builder);
-                FullScreenAd.load(activity, admanager.AdManager.interstitialAdUnitId, adRequest, new PinLockAdLoader(activity));
+                AdRequest.Builder builder = new AdRequest.Builder();
+                AdRequest adRequest = builder.build();
+                InterstitialAd.load(activity, admanager.AdManager.interstitialAdUnitId, adRequest, new PinLockAdLoader(activity));
                 SharedPreferences.Editor editor = activity.getSharedPreferences("settings_pref", 0).edit();
                 editor.putBoolean("shareIntes", true);
                 editor.apply();
@@ -141,7 +140,7 @@ public class PinLockViewActivity1 extends c_2 {
                 activity.pinLockView.setActivated(false);
                 activity.pinLockView.setClickable(false);
                 activity.pinLockView.setEnabled(false);
-                new Handler().postDelayed(new androidx.activity.i_2(2, PinCodeListener.this), 700);
+                new Handler().postDelayed(new DelayedTask(2, PinCodeListener.this), 700);
                 // Empty when no PIN has been saved yet, so it matches no 4-digit entry.
                 String storedPin = activity.prefs.getString("pin_code", "");
 
@@ -160,9 +159,9 @@ public class PinLockViewActivity1 extends c_2 {
                     // after 900 ms.
                     if (activity.confirmPin.equals(enteredPin)) {
 
-                        new Handler().postDelayed(new DispatchRunnable(2, PinCodeListener.this), 700);
-                        new Handler().postDelayed(new ConfirmedPinRunnable(
-                                PinCodeListener.this, enteredPin), 900);
+                        new Handler().postDelayed(new ServiceTimeoutRunnable(0, PinCodeListener.this), 700);
+                        new Handler().postDelayed(new ConfirmedPinAction(
+                                PinCodeListener.this, 2, enteredPin), 900);
                     } else {
 
                         new Handler().postDelayed(new ServiceTimeoutRunnable(0, this), 700);
@@ -176,7 +175,7 @@ public class PinLockViewActivity1 extends c_2 {
                         activity.startActivity(new Intent(activity, DrawerActivity.class));
                         activity.finish();
                     } else {
-                        new Handler().postDelayed(new androidx.activity.j_2(1, PinCodeListener.this), 900);
+                        new Handler().postDelayed(new PinLockResetRunnable(PinCodeListener.this), 900);
                         Toast.makeText(activity, "Password Wrong", Toast.LENGTH_SHORT).show();
 
                     }
@@ -186,7 +185,7 @@ public class PinLockViewActivity1 extends c_2 {
         }
 
         @Override
-        public void onPinChange() {
+        public void onPinChange(int pinLength, String intermediatePin) {
         }
     }
 
@@ -202,7 +201,7 @@ public class PinLockViewActivity1 extends c_2 {
 
         FrameLayout adContainerView = findViewById(R.id.adaptive_banner);
 // Create a new ad view.
-        BannerViewBase adView = new BannerView(this);
+        BaseAdView adView = new AdView(this);
         // Banner width in dp, taken from the screen width.
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -210,7 +209,7 @@ public class PinLockViewActivity1 extends c_2 {
         // Pixel width divided by density gives the width in dp, with the fraction dropped: 1080 px
         // at density 2.75 gives 392.
         int adWidth = (int) (outMetrics.widthPixels / outMetrics.density);
-        BannerSize adSize = new BannerSize(adWidth, 80);
+        AdSize adSize = new AdSize(adWidth, 80);
         adView.setAdUnitId(admanager.AdManager.bannerAdUnitId);
 
 // Set the adaptive ad size to the ad view.
@@ -219,28 +218,28 @@ public class PinLockViewActivity1 extends c_2 {
         adContainerView.setVisibility(View.VISIBLE);
 
 // Start loading the ad in the background.
-        AdLoadRequest.Builder builder = new AdLoadRequest.Builder();
-        AdLoadRequest adRequest = new AdLoadRequest(builder);
-        adView.load(adRequest);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = builder.build();
+        adView.loadAd(adRequest);
 
-        AdLoadRequest.Builder builder1 = new AdLoadRequest.Builder();
-        AdLoadRequest adRequest1 = new AdLoadRequest(builder1);
+        AdRequest.Builder builder1 = new AdRequest.Builder();
+        AdRequest adRequest1 = builder1.build();
 
-        FullScreenAd.load(PinLockViewActivity1.this, admanager.AdManager.interstitialAdUnitId, adRequest1, new PinLockAdLoader(this));
+        InterstitialAd.load(PinLockViewActivity1.this, admanager.AdManager.interstitialAdUnitId, adRequest1, new PinLockAdLoader(this));
 
         titleView = (TextView) findViewById(R.id.tv);
         pinLockView = (PinLockView) findViewById(R.id.pin_lock_view);
         pinLockView.setPinLockListener(pinListener);
         prefs = PinLockViewActivity1.this.getSharedPreferences("MyPreferences", Context.MODE_PRIVATE);
         prefsEditor = prefs.edit();
-        pinLockView.Z0 = indicatorDots;
+        pinLockView.attachIndicatorDots(indicatorDots);
         pinLockView.setPinLockListener(pinListener);
         indicatorDots = findViewById(R.id.indicator_dots);
         pinLockView.setPinLength(4);
         pinLockView.setTextColor(ContextCompatHelper.ColorResolver.get(this, R.color.black));
         indicatorDots.setIndicatorType(IndicatorDots.IndicatorType.FILL_WITH_ANIMATION);
         // Set after findViewById so the pin view gets the indicator that was looked up.
-        pinLockView.Z0 = indicatorDots;
+        pinLockView.attachIndicatorDots(indicatorDots);
         pinLockView.setPinLockListener(pinListener);
         pinLockView.setDeleteButtonDrawable(ContextCompatHelper.DrawableResolver.get(this, R.drawable.cancel_black));
 

@@ -13,47 +13,43 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.c_2;
-import androidx.appcompat.widget.r1_2;
-import androidx.fragment.app.b0_2;
-import androidx.fragment.app.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.andrognito.pinlockview.IndicatorDots;
+import com.andrognito.pinlockview.PinLockListener;
 import com.andrognito.pinlockview.PinLockView;
 import com.eltaria.dialer.phone.R;
 
-import ads.AdLoadRequest;
-import ads.AdShowError;
-import ads.BannerSize;
-import ads.BannerView;
-import ads.BannerViewBase;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import compat.ContextCompatHelper;
 
-import events.EventLogger;
+import prefs.Prefs;
 
 import handlers.DelayedTask;
-
-import interstitial.FullScreenAd;
 
 import app.listeners.ActionRunnable;
 import listeners.ConfirmedPinAction;
 import app.listeners.PinLockViewCallback;
 
-import pinlock.PinEntryListener;
-
 /**
  * Setup-only PIN screen. Every run asks for a PIN and then its confirmation, whether or not one is
  * stored, and on success continues to SettingActivity.
  */
-public class PinLockViewActivity2 extends c_2 {
+public class PinLockViewActivity2 extends AppCompatActivity {
     public String confirmPin;
     public SharedPreferences.Editor prefsEditor;
 
     public IndicatorDots indicatorDots;
     public TextView titleView;
 
-    public FullScreenAd interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public final PinCodeListener pinListener = new PinCodeListener(this);
 
@@ -76,13 +72,13 @@ public class PinLockViewActivity2 extends c_2 {
         super.onCreate(savedInstanceState);
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_pin_lock_view2);
-        AdLoadRequest.Builder builder1 = new AdLoadRequest.Builder();
-        AdLoadRequest adRequest1 = new AdLoadRequest(builder1);
-        FullScreenAd.load(this, admanager.AdManager.interstitialAdUnitId, adRequest1, new PinLockViewCallback(this));
+        AdRequest.Builder builder1 = new AdRequest.Builder();
+        AdRequest adRequest1 = builder1.build();
+        InterstitialAd.load(this, admanager.AdManager.interstitialAdUnitId, adRequest1, new PinLockViewCallback(this));
 
         FrameLayout adContainerView = findViewById(R.id.adaptive_banner);
 // Create a new ad view.
-        BannerViewBase adView = new BannerView(this);
+        BaseAdView adView = new AdView(this);
         // Banner width in dp, taken from the screen width.
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -90,7 +86,7 @@ public class PinLockViewActivity2 extends c_2 {
         // Width in dp for the banner. For example, 720 px at density 2.0 gives 360, and any
         // fraction is dropped.
         int adWidth = (int) (outMetrics.widthPixels / outMetrics.density);
-        BannerSize adSize = new BannerSize(adWidth, 80);
+        AdSize adSize = new AdSize(adWidth, 80);
         adView.setAdUnitId(admanager.AdManager.bannerAdUnitId);
 
 // Set the adaptive ad size to the ad view.
@@ -99,22 +95,22 @@ public class PinLockViewActivity2 extends c_2 {
         adContainerView.setVisibility(View.VISIBLE);
 
 // Start loading the ad in the background.
-        AdLoadRequest.Builder builder = new AdLoadRequest.Builder();
-        AdLoadRequest adRequest = new AdLoadRequest(builder);
-        adView.load(adRequest);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = builder.build();
+        adView.loadAd(adRequest);
         titleView = (TextView) findViewById(R.id.tv);
         pinLockView = (PinLockView) findViewById(R.id.pin_lock_view);
         pinLockView.setPinLockListener(pinListener);
         prefs = this.getSharedPreferences("MyPreferences", Context.MODE_PRIVATE);
         prefsEditor = prefs.edit();
-        pinLockView.Z0 = indicatorDots;
+        pinLockView.attachIndicatorDots(indicatorDots);
         pinLockView.setPinLockListener(pinListener);
 
         indicatorDots = findViewById(R.id.indicator_dots);
         pinLockView.setPinLength(4);
         pinLockView.setTextColor(ContextCompatHelper.ColorResolver.get(this, R.color.black));
         indicatorDots.setIndicatorType(IndicatorDots.IndicatorType.FILL_WITH_ANIMATION);
-        pinLockView.Z0 = indicatorDots;
+        pinLockView.attachIndicatorDots(indicatorDots);
         pinLockView.setPinLockListener(pinListener);
         pinLockView.setDeleteButtonDrawable(ContextCompatHelper.DrawableResolver.get(this, R.drawable.cancel_black));
         pinLockView.setPinLength(4);
@@ -123,7 +119,7 @@ public class PinLockViewActivity2 extends c_2 {
 
     }
 
-    public static final class PinCodeListener implements PinEntryListener {
+    public static final class PinCodeListener implements PinLockListener {
         public final PinLockViewActivity2 activity;
 
         public PinCodeListener(PinLockViewActivity2 activity) {
@@ -131,7 +127,7 @@ public class PinLockViewActivity2 extends c_2 {
         }
 
         @Override
-        public void onPinChange() {
+        public void onPinChange(int pinLength, String intermediatePin) {
 
         }
 
@@ -158,12 +154,12 @@ public class PinLockViewActivity2 extends c_2 {
                 // after 900 ms.
                 if (activity.confirmPin == null)
 
-                    new Handler().postDelayed(new g_2(
+                    new Handler().postDelayed(new ConfirmedPinAction(
                                     PinLockViewActivity2.PinCodeListener.this, 1, pin),
                             900);
                 else if (activity.confirmPin.equals(pin)) {
 
-                    new Handler().postDelayed(new r1_2( 2,
+                    new Handler().postDelayed(new ActionRunnable(1,
                             PinLockViewActivity2.PinCodeListener.this), 700);
 
                     // Confirmation matched. This step is posted at 1000 ms so it runs after the
@@ -191,7 +187,7 @@ public class PinLockViewActivity2 extends c_2 {
          * Keeps the confirmed PIN until n() stores it. Nothing is written when this object is
          * built.
          */
-        public static final class PinSavedCallback extends b0_2 {
+        public static final class PinSavedCallback extends FullScreenContentCallback {
 
             public final PinLockViewActivity2.PinCodeListener listener;
             public final String pin;
@@ -202,18 +198,18 @@ public class PinLockViewActivity2 extends c_2 {
             }
 
             @Override
-            public void s() {
+            public void onAdShowedFullScreenContent() {
                 PinLockViewActivity2 activity = listener.activity;
                 activity.interstitialAd = null;
             }
 
             @Override
-            public void r(AdShowError loadAdError) {
+            public void onAdFailedToShowFullScreenContent(AdError loadAdError) {
                 ;
             }
 
             @Override
-            public void n() {
+            public void onAdDismissedFullScreenContent() {
                 PinLockViewActivity2 activity = listener.activity;
                 // Same editor, so the next commit stores the PIN and drops "Attempts" in one
                 // write.
@@ -222,7 +218,7 @@ public class PinLockViewActivity2 extends c_2 {
                 activity.prefsEditor.commit();
                 Toast.makeText(activity, "Successfully Set", Toast.LENGTH_SHORT).show();
                 Intent intent = new Intent(activity, SettingActivity.class);
-                EventLogger.log(activity, "pin");
+                Prefs.setLockType(activity, "pin");
                 activity.startActivity(intent);
                 // finish() only schedules teardown, so the preference writes and the ad load below
                 // still run.
@@ -231,9 +227,9 @@ public class PinLockViewActivity2 extends c_2 {
                 // From now on PinLockViewActivity1 treats completed entries as unlock attempts.
                 valueOut.putBoolean("pinlocker", true)
                         .apply();
-                AdLoadRequest.Builder builder = new AdLoadRequest.Builder();
-                AdLoadRequest adRequest = new AdLoadRequest(builder);
-                FullScreenAd.load(activity, admanager.AdManager.interstitialAdUnitId, adRequest, new PinLockViewCallback(activity));
+                AdRequest.Builder builder = new AdRequest.Builder();
+                AdRequest adRequest = builder.build();
+                InterstitialAd.load(activity, admanager.AdManager.interstitialAdUnitId, adRequest, new PinLockViewCallback(activity));
                 SharedPreferences.Editor editor = activity.getSharedPreferences("settings_pref", 0).edit();
                 editor.putBoolean("shareIntes", true);
                 editor.apply();

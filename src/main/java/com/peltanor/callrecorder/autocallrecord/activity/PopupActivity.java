@@ -2,14 +2,14 @@ package com.peltanor.callrecorder.autocallrecord.activity;
 
 import android.os.Bundle;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.eltaria.dialer.phone.R;
 
 /**
  * Only inflates activity_popup. This class adds no behaviour of its own.
  */
-public class PopupActivity extends c_2 {
+public class PopupActivity extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -8,14 +8,14 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.eltaria.dialer.phone.R;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import settings.AppSettings;
 
-public class RateUs extends c_2 {
+public class RateUs extends AppCompatActivity {
 
     /**
      * Opens DrawerActivity on top without finishing, so this screen stays in the back stack.

@@ -3,13 +3,13 @@ package com.peltanor.callrecorder.autocallrecord.activity;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import r4.c_2;
-import r4.j_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
- * Shows the layout from d() and sets it GONE from b(), so a failed banner takes no space.
+ * Shows the layout from onAdLoaded() and sets it GONE from onAdFailedToLoad(), so a failed banner takes no space.
  */
-public final class SelectedBannerAdListener extends c_2 {
+public final class SelectedBannerAdListener extends AdListener {
     private final FrameLayout layout;
 
     public SelectedBannerAdListener(FrameLayout layout) {
@@ -18,12 +18,12 @@ public final class SelectedBannerAdListener extends c_2 {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         layout.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void b(j_2 error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         layout.setVisibility(View.GONE);
     }
 }

@@ -17,7 +17,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.b0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callrecorder.ui.SelectedContactsAdapter;
@@ -26,7 +25,9 @@ import app.listeners.MoreAppsClickListener;
 
 import com.eltaria.dialer.phone.R;
 
-import fa.h_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -34,19 +35,20 @@ import java.util.List;
 
 import model.ContactItem;
 
-import r4.e_2;
-import r4.f_2;
-import r4.g_2;
-import r4.i_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
 
-import utils.AdManager;
+import admanager.AdManager;
 
 /**
  * Screen listing the contacts for the selected-calls mode. The list is stored as JSON under "Set"
  * in the "USER" preferences. On back it returns an extra telling the caller whether the list is
  * empty.
  */
-public class SelectedListActivity extends androidx.appcompat.app.c_2 {
+public class SelectedListActivity extends androidx.appcompat.app.AppCompatActivity {
     public static final int SELECT_NUMBER = 0;
 
     /**
@@ -116,7 +118,7 @@ public class SelectedListActivity extends androidx.appcompat.app.c_2 {
 
                             setArray.add(cartModel);
                             SelectedContactsAdapter adapter = new SelectedContactsAdapter(SelectedListActivity.this, setArray);
-                            adapter.refresh();
+                            adapter.notifyDataSetChanged();
 
                         }
                         // A fresh adapter is set on every accepted pick, duplicates included, so
@@ -125,8 +127,8 @@ public class SelectedListActivity extends androidx.appcompat.app.c_2 {
                         // The whole list is serialised again and written with apply(). onCreate
                         // reads the same "USER"/"Set" key back.
                         SharedPreferences setPrefs = getSharedPreferences("USER", MODE_PRIVATE);
-                        h_2 gson = new h_2();
-                        String jsonArray = gson.f(setArray);
+                        Gson gson = new Gson();
+                        String jsonArray = gson.toJson(setArray);
                         SharedPreferences.Editor editor = setPrefs.edit();
                         editor.putString("Set", jsonArray);
                         editor.apply();
@@ -150,11 +152,11 @@ public class SelectedListActivity extends androidx.appcompat.app.c_2 {
         // overrides below. On this path admanager.AdManager.adClickCount is not incremented.
         if (admanager.AdManager.adClickCount >= 3) {
             if (AdManager.interstitialAd != null) {
-                AdManager.interstitialAd.e(this);
+                AdManager.interstitialAd.show(this);
                 // The two overrides that finish set the same result as the paths without an ad.
-                AdManager.interstitialAd.c(new b0_2() {
+                AdManager.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
-                    public void r(r4.a_2 adError) {
+                    public void onAdFailedToShowFullScreenContent(AdError adError) {
                         Intent intent = new Intent();
                         intent.putExtra("result", setArray.isEmpty());
                         setResult(-1, intent);
@@ -163,7 +165,7 @@ public class SelectedListActivity extends androidx.appcompat.app.c_2 {
                     }
 
                     @Override
-                    public void n() {
+                    public void onAdDismissedFullScreenContent() {
                         Log.d("SelectedListActivity", "admob dismiss");
 
                         Intent intent = new Intent();
@@ -173,7 +175,7 @@ public class SelectedListActivity extends androidx.appcompat.app.c_2 {
                     }
 
                     @Override
-                    public void s() {
+                    public void onAdShowedFullScreenContent() {
                         // Clearing the shared reference sends later back presses into the no-ad
                         // branch until another load fills it.
                         AdManager.interstitialAd = null;
@@ -229,7 +231,7 @@ public class SelectedListActivity extends androidx.appcompat.app.c_2 {
 
         FrameLayout adContainerView = findViewById(R.id.adaptiveBannerLayout);
         FrameLayout bottomAdLayout = findViewById(R.id.bottomAdLayout);
-        i_2 adView = new g_2(this);
+        BaseAdView adView = new AdView(this);
 
         Display display = this.getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -243,14 +245,14 @@ public class SelectedListActivity extends androidx.appcompat.app.c_2 {
         int adWidth = (int) (widthPixels / density);
 
         // Adaptive banner size for the screen width in dp.
-        f_2 adSize =
-                f_2.a(this, adWidth);
+        AdSize adSize =
+                AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
         adView.setAdUnitId(admanager.AdManager.bannerAdUnitId);
         adView.setAdSize(adSize);
         adContainerView.addView(adView);
         adContainerView.setVisibility(View.VISIBLE);
-        e_2 adRequest = new e_2(new e_2.a_2());
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
         // The listener shows bottomAdLayout or sets it GONE.
         adView.setAdListener(new SelectedBannerAdListener(bottomAdLayout));
         if (admanager.AdManager.adClickCount == 2) {
@@ -264,16 +266,16 @@ public class SelectedListActivity extends androidx.appcompat.app.c_2 {
 
         SharedPreferences appSharedPref = getSharedPreferences("USER",
                 Activity.MODE_PRIVATE);
-        h_2 gsonObj = new h_2();
+        Gson gsonObj = new Gson();
         String selected = appSharedPref.getString("Set", "");
         // A missing key returns the "" default. Only then is the no-data label shown.
         if (selected.isEmpty()) {
             noData.setVisibility(View.VISIBLE);
         } else {
-            final Type gsonType = new la.a_2<List<ContactItem>>() {
-            }.b;
+            final Type gsonType = new TypeToken<List<ContactItem>>() {
+            }.getType();
             // Replaces the empty list created above.
-            setArray = gsonObj.b(selected, gsonType);
+            setArray = gsonObj.fromJson(selected, gsonType);
             SelectedContactsAdapter adapter = new SelectedContactsAdapter(this, setArray);
 
             rvContacts.setAdapter(adapter);

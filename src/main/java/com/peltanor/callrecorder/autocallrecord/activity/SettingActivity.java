@@ -24,18 +24,18 @@ import app.listeners.SettingToggleListener;
 
 import com.eltaria.dialer.phone.R;
 
-import r4.e_2;
-import r4.f_2;
-import r4.g_2;
-import r4.i_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
 
-import utils.PrefUtils;
+import prefs.Prefs;
 
 /**
  * Settings screen for the recording switches, the four recording-mode radio buttons and the lock
  * type.
  */
-public class SettingActivity extends androidx.appcompat.app.c_2 {
+public class SettingActivity extends androidx.appcompat.app.AppCompatActivity {
 
     public RadioButton prefsAllcallsBtn, pinLockButton, prefsSelectedCallsBtn, prefIngnoreContactCallsBtn, prefsUnkownContactCallsBtn, patternLockButton;
     public SwitchCompat prefsAllCallsSwitch, prefsOutgoingCallsSwitch, prefIncomingCallsSwitch;
@@ -64,23 +64,23 @@ public class SettingActivity extends androidx.appcompat.app.c_2 {
         prefsOutgoingCallsSwitch.setChecked(getSharedPreferences("settings_pref", Context.MODE_PRIVATE).getBoolean("prefsOutgoingCalls", true));
         prefIncomingCallsSwitch.setChecked(getSharedPreferences("settings_pref", Context.MODE_PRIVATE).getBoolean("prefIncomingCalls", true));
 
-        boolean isAllcalls = PrefUtils.isAllCalls(this);
+        boolean isAllcalls = Prefs.isRecordAll(this);
         prefsAllcallsBtn.setChecked(isAllcalls);
-        prefsSelectedCallsBtn.setChecked(PrefUtils.isSelectedCalls(this));
-        prefIngnoreContactCallsBtn.setChecked(PrefUtils.isIgnoreContacts(this));
-        prefsUnkownContactCallsBtn.setChecked(PrefUtils.isUnknownContacts(this));
+        prefsSelectedCallsBtn.setChecked(Prefs.isRecordSelected(this));
+        prefIngnoreContactCallsBtn.setChecked(Prefs.isRecordUnsaved(this));
+        prefsUnkownContactCallsBtn.setChecked(Prefs.getRadioUNKNOWNCallPrefs(this));
 
 
 
-        if (G() != null) {
-            G().o(true);
-            G().m(true);
-            G().q(getString(R.string.setting));
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setTitle(getString(R.string.setting));
         }
 
         FrameLayout adContainerView = findViewById(R.id.adaptiveBannerLayout);
         FrameLayout topAdLayout = findViewById(R.id.topAdLayout);
-        i_2 adView = new g_2(this);
+        BaseAdView adView = new AdView(this);
 
         Display display = this.getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -92,14 +92,14 @@ public class SettingActivity extends androidx.appcompat.app.c_2 {
         int adWidth = (int) (widthPixels / density);
 
         // Adaptive banner size for the screen width in dp.
-        f_2 adSize =
-                f_2.a(this, adWidth);
+        AdSize adSize =
+                AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
         adView.setAdUnitId(admanager.AdManager.bannerAdUnitId);
         adView.setAdSize(adSize);
         adContainerView.addView(adView);
         adContainerView.setVisibility(View.VISIBLE);
-        e_2 adRequest = new e_2(new e_2.a_2());
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
         adView.setAdListener(new SettingBannerAdListener(topAdLayout));
         // The incoming and outgoing switches only react when the all-calls switch is on at
         // creation. Otherwise they are forced off and false is written for both, overriding stored
@@ -115,8 +115,8 @@ public class SettingActivity extends androidx.appcompat.app.c_2 {
             prefIncomingCallsSwitch.setClickable(false);
             prefsOutgoingCallsSwitch.setChecked(false);
             prefIncomingCallsSwitch.setChecked(false);
-            PrefUtils.setOutgoingCalls(this, false);
-            PrefUtils.setIncomingCalls(this, false);
+            Prefs.setRecordOutgoing(this, false);
+            Prefs.setRecordIncoming(this, false);
         }
 
         // Listeners are attached after the initial setChecked calls, so loading the saved state
@@ -143,32 +143,32 @@ public class SettingActivity extends androidx.appcompat.app.c_2 {
                 if (!result) {
                     prefsAllcallsBtn.setChecked(false);
                     prefsSelectedCallsBtn.setChecked(true);
-                    PrefUtils.setAllCalls(this, false);
+                    Prefs.setRecordAll(this, false);
                     fun = true;
                 } else {
                     // With an empty list, the radio button for the mode getCallMode reports is
                     // restored: "all", "uns", or otherwise unknown contacts.
                     Toast.makeText(this, "Please add at least one contact", Toast.LENGTH_SHORT).show();
-                    if (PrefUtils.getCallMode(this).equals("all")) {
+                    if (Prefs.getCallMode(this).equals("all")) {
                         prefsAllcallsBtn.setChecked(true);
                         prefsSelectedCallsBtn.setChecked(false);
-                        PrefUtils.setAllCalls(this, true);
+                        Prefs.setRecordAll(this, true);
 
-                    } else if (PrefUtils.getCallMode(this).equals("uns")) {
+                    } else if (Prefs.getCallMode(this).equals("uns")) {
                         prefIngnoreContactCallsBtn.setChecked(true);
                         prefsSelectedCallsBtn.setChecked(false);
-                        PrefUtils.setIgnoreContacts(this, true);
+                        Prefs.setRecordIgnored(this, true);
 
                     } else {
                         prefsUnkownContactCallsBtn.setChecked(true);
                         prefsSelectedCallsBtn.setChecked(false);
-                        PrefUtils.setUnknownContacts(this, true);
+                        Prefs.setRecordUnknown(this, true);
 
                     }
                     fun = false;
                 }
                 // Written last, so the selected-calls flag follows whichever branch ran.
-                PrefUtils.setSelectedCalls(this, fun);
+                Prefs.setRecordSelected(this, fun);
             }
         }
         // Request 2 does the same for the ignore-contacts mode, using the "result2" extra and
@@ -180,26 +180,26 @@ public class SettingActivity extends androidx.appcompat.app.c_2 {
                 if (!result2) {
                     prefsAllcallsBtn.setChecked(false);
                     prefIngnoreContactCallsBtn.setChecked(true);
-                    PrefUtils.setAllCalls(this, false);
+                    Prefs.setRecordAll(this, false);
                     fun = true;
                 } else {
                     Toast.makeText(this, "Please add at least one contact", Toast.LENGTH_SHORT).show();
-                    if (PrefUtils.getCallMode(this).equals("all")) {
+                    if (Prefs.getCallMode(this).equals("all")) {
                         prefsAllcallsBtn.setChecked(true);
                         prefIngnoreContactCallsBtn.setChecked(false);
-                        PrefUtils.setAllCalls(this, true);
-                    } else if (PrefUtils.getCallMode(this).equals("sel")) {
+                        Prefs.setRecordAll(this, true);
+                    } else if (Prefs.getCallMode(this).equals("sel")) {
                         prefsSelectedCallsBtn.setChecked(true);
                         prefIngnoreContactCallsBtn.setChecked(false);
-                        PrefUtils.setSelectedCalls(this, true);
+                        Prefs.setRecordSelected(this, true);
                     } else {
                         prefsUnkownContactCallsBtn.setChecked(true);
                         prefIngnoreContactCallsBtn.setChecked(false);
-                        PrefUtils.setUnknownContacts(this, true);
+                        Prefs.setRecordUnknown(this, true);
                     }
                     fun = false;
                 }
-                PrefUtils.setIgnoreContacts(this, fun);
+                Prefs.setRecordIgnored(this, fun);
             }
         }
     }
@@ -245,7 +245,7 @@ public class SettingActivity extends androidx.appcompat.app.c_2 {
     }
 
     public final void refreshLockChoice() {
-        String currentMethod = PrefUtils.getLockType(this);
+        String currentMethod = Prefs.getLockType(this);
         // Any stored lock type other than "pin" shows pattern as checked.
         if (currentMethod.equals("pin")) {
             pinLockButton.setChecked(true);

@@ -1,7 +1,9 @@
 package com.peltanor.callrecorder.autocallrecord.activity;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.AlphaAnimation;
@@ -12,22 +14,25 @@ import app.listeners.DialogClickListener3;
 import app.listeners.NavigationClickListener;
 import app.listeners.SplashAdLoader;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import com.eltaria.dialer.phone.R;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import r4.e_2;
+import prefs.Prefs;
 
 import utils.TypeWriter;
 
-public class SplashActivity extends androidx.appcompat.app.c_2 {
+public class SplashActivity extends androidx.appcompat.app.AppCompatActivity {
 
 
 
     public static final int DEFAULT_CODE = 0;
 
-    public b5.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -77,17 +82,31 @@ public class SplashActivity extends androidx.appcompat.app.c_2 {
             patternContainerLayout.setCharacterDelay(160);
             String mainstring = getString(R.string.description);
             patternContainerLayout.setText("");
-            throw new NullPointerException();
+            patternContainerLayout.animateText(mainstring);
+            // Once the text is typed, the recorder opens behind its lock.
+            new Handler().postDelayed(this::openRecorder, 3000);
         }
 
+    }
+
+    /**
+     * Opens the recorder home through the lock the user set: the PIN or pattern screen unlocks
+     * into DrawerActivity. While no lock is set, the lock chooser comes first.
+     */
+    public void openRecorder() {
+        String lockType = Prefs.getLockType(this);
+        Class<?> next = lockType.equals("pin") ? PinLockViewActivity1.class
+                : lockType.equals("pattern") ? PatternLockActivity1.class : LockerActivity.class;
+        startActivity(new Intent(this, next));
+        finish();
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        e_2 adRequest = new e_2(new e_2.a_2());
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        b5.a_2.b(this, "", adRequest, new SplashAdLoader(this));
+        InterstitialAd.load(this, "", adRequest, new SplashAdLoader(this));
     }
 
 

@@ -2,37 +2,39 @@ package com.peltanor.callrecorder.autocallrecord.activity;
 
 import android.os.Handler;
 
-import androidx.activity.i_2;
-import androidx.fragment.app.b0_2;
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * n() dismisses the dialog and posts a task on the current thread's looper 2000 ms later. s()
- * clears the activity's ad reference.
+ * onAdDismissedFullScreenContent() dismisses the dialog and opens the recorder 2000 ms later.
+ * onAdShowedFullScreenContent() clears the activity's ad reference.
  */
-public final class SplashAdCallback extends b0_2 {
-    private final androidx.appcompat.app.b_2 dialog;
+public final class SplashAdCallback extends FullScreenContentCallback {
+    private final AlertDialog dialog;
     private final SplashActivity activity;
 
-    public SplashAdCallback(SplashActivity activity, androidx.appcompat.app.b_2 dialog) {
+    public SplashAdCallback(SplashActivity activity, AlertDialog dialog) {
         super();
         this.activity = activity;
         this.dialog = dialog;
     }
 
     @Override
-    public void n() {
+    public void onAdDismissedFullScreenContent() {
         dialog.dismiss();
-        new Handler().postDelayed(new i_2(3, this), 2000);
+        new Handler().postDelayed(activity::openRecorder, 2000);
     }
 
     @Override
-    public void r(r4.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
 
     }
 
 
     @Override
-    public void s() {
+    public void onAdShowedFullScreenContent() {
         activity.interstitialAd = null;
     }
 }
