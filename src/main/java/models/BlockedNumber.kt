@@ -2,8 +2,7 @@ package models
 
 /**
  * One row of the platform's blocked-number list (BlockedNumberContract.BlockedNumbers): its id,
- * the number as typed, its E.164 form, and its last nine digits for comparing. The blocked-numbers
- * screen also names it BlockedNumberTable.
+ * the number as typed, its E.164 form, and its last nine digits for comparing.
  */
 data class BlockedNumber(
     @JvmField val key: Long = 0,

@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope;
  * ad layout, and it never suspends.
  */
 @DebugMetadata(c = "com.eltaria.dialer.phone.fragments.HistoryFragment$readCallLog$1$2", f = "HistoryFragment.kt", l = {}, m = "invokeSuspend")
-public final class ReadCallLogLambda extends SuspendLambda implements Function2 {
+public final class ReadCallLogLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HistoryFragment historyFragment;
 
     @Override

@@ -33,33 +33,33 @@ public final class ActionClickListener implements android.view.View.OnClickListe
         switch (kind) {
             case 0:
                 SettingActivity activity = (SettingActivity) target;
-                int count = activity.allCallsState;
-                // allCallsState flips between 0 and 1 on each click. Both paths store the same
+                int count = activity.pendingCountW;
+                // pendingCountW flips between 0 and 1 on each click. Both paths store the same
                 // preferences (record all contacts only) and check only the all-calls radio. Only
                 // the 0 path also makes the other three radios clickable.
                 if (count == 0) {
-                    activity.prefsSelectedCallsBtn.setClickable(true);
-                    activity.prefIngnoreContactCallsBtn.setClickable(true);
-                    activity.prefsUnkownContactCallsBtn.setClickable(true);
-                    prefs.Prefs.setRecordAllContacts(activity, Boolean.TRUE);
-                    prefs.Prefs.setRecordSelectedContacts(activity, Boolean.FALSE);
-                    prefs.Prefs.setIgnoreContacts(activity, Boolean.FALSE);
-                    prefs.Prefs.setRecordUnknownContacts(activity, Boolean.FALSE);
-                    activity.prefsSelectedCallsBtn.setChecked(false);
-                    activity.prefIngnoreContactCallsBtn.setChecked(false);
-                    activity.prefsUnkownContactCallsBtn.setChecked(false);
-                    activity.prefsAllcallsBtn.setChecked(true);
-                    activity.allCallsState = 1;
+                    activity.selectedCallsRadio.setClickable(true);
+                    activity.ignoreContactRadio.setClickable(true);
+                    activity.unknownContactRadio.setClickable(true);
+                    utils.RecorderPrefs.setRecordAllContacts(activity, Boolean.TRUE);
+                    utils.RecorderPrefs.setRecordSelectedContacts(activity, Boolean.FALSE);
+                    utils.RecorderPrefs.setIgnoreContacts(activity, Boolean.FALSE);
+                    utils.RecorderPrefs.setRecordUnknownContacts(activity, Boolean.FALSE);
+                    activity.selectedCallsRadio.setChecked(false);
+                    activity.ignoreContactRadio.setChecked(false);
+                    activity.unknownContactRadio.setChecked(false);
+                    activity.allCallsRadio.setChecked(true);
+                    activity.pendingCountW = 1;
                 } else {
-                    activity.allCallsState = 0;
-                    prefs.Prefs.setRecordAllContacts(activity, Boolean.TRUE);
-                    prefs.Prefs.setRecordSelectedContacts(activity, Boolean.FALSE);
-                    prefs.Prefs.setIgnoreContacts(activity, Boolean.FALSE);
-                    prefs.Prefs.setRecordUnknownContacts(activity, Boolean.FALSE);
-                    activity.prefsAllcallsBtn.setChecked(true);
-                    activity.prefsSelectedCallsBtn.setChecked(false);
-                    activity.prefIngnoreContactCallsBtn.setChecked(false);
-                    activity.prefsUnkownContactCallsBtn.setChecked(false);
+                    activity.pendingCountW = 0;
+                    utils.RecorderPrefs.setRecordAllContacts(activity, Boolean.TRUE);
+                    utils.RecorderPrefs.setRecordSelectedContacts(activity, Boolean.FALSE);
+                    utils.RecorderPrefs.setIgnoreContacts(activity, Boolean.FALSE);
+                    utils.RecorderPrefs.setRecordUnknownContacts(activity, Boolean.FALSE);
+                    activity.allCallsRadio.setChecked(true);
+                    activity.selectedCallsRadio.setChecked(false);
+                    activity.ignoreContactRadio.setChecked(false);
+                    activity.unknownContactRadio.setChecked(false);
                 }
                 break;
             case 1:

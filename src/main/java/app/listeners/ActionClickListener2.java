@@ -16,7 +16,7 @@ import app.ads2.AdHelper;
 import app.callrecorder.ui.DialogDismissListener;
 import app.contacts.ContactsFragment;
 import app.contacts.ToolsFragment;
-import bindings.NativeAdDialogBinding;
+import databinding.NativeAdDialogBinding;
 import com.peltanor.callrecorder.autocallrecord.activity.DrawerActivity;
 import com.peltanor.callrecorder.autocallrecord.activity.SelectedListActivity;
 import com.eltaria.dialer.phone.activities.CallingActivity;
@@ -111,13 +111,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 return;
             default:
                 ToolsFragment toolsFragment = (ToolsFragment) obj;
-                LayoutInflater layoutInflater = toolsFragment.Z;
-                if (layoutInflater == null) {
-                    layoutInflater = toolsFragment.K(null);
-                    toolsFragment.Z = layoutInflater;
-                }
+                LayoutInflater layoutInflater = toolsFragment.getLayoutInflater();
                 NativeAdDialogBinding binding = NativeAdDialogBinding.inflate(layoutInflater);
-                AlertDialog dialog = new AlertDialog.Builder(toolsFragment.W()).a();
+                AlertDialog dialog = new AlertDialog.Builder(toolsFragment.requireContext()).create();
                 Window window = dialog.getWindow();
                 if (window != null) {
                     // A color of 0 is fully transparent, so only the inflated layout's own
@@ -130,9 +126,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 binding.actionButton.setOnClickListener(new ActionClickListener(4, toolsFragment));
                 // The native ad is loaded into the binding's frame with the rewarded interstitial
                 // unit id.
-                new AppSettings(toolsFragment.W()).loadNativeAd(binding.adFrame, binding.adPlaceholder, binding.nativeAdLayout.adView, AdHelper.admobMainNativeAdId);
+                new AppSettings(toolsFragment.requireContext()).loadNativeAd(binding.adFrame, binding.adPlaceholder, binding.nativeAdLayout.nativeAdView, AdHelper.admobMainNativeAdId);
                 // The content view is set before show().
-                dialog.k(binding.root);
+                dialog.setView(binding.getRoot());
                 dialog.show();
                 return;
         }

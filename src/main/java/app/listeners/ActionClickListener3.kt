@@ -16,7 +16,7 @@ import com.peltanor.callrecorder.autocallrecord.activity.SettingActivity
 import com.eltaria.dialer.phone.activities.CheckDefaultDialerActivity
 import com.eltaria.dialer.phone.utils.showActivityToast
 import app.contacts.ContactsFragment
-import prefs.Prefs
+import utils.RecorderPrefs as RecordPrefs
 
 /**
  * A single class to handle clicks for several unrelated callbacks.
@@ -42,57 +42,57 @@ class ActionClickListener3(
             // Switch to the selected-contacts recording mode
             1 -> {
                 val activity = target as SettingActivity
-                // selectedCallsState toggles between 0 and 1. Both branches end with the same prefs and
+                // pendingCountX toggles between 0 and 1. Both branches end with the same prefs and
                 // radio state and open the selected-contacts picker with request code 1.
-                if (activity.selectedCallsState == 0) {
+                if (activity.pendingCountX == 0) {
                     // The record mode is derived from the old flags, so it must be read before
                     // setRecordAll and the other setters below overwrite them. "unk" is the
                     // fallback when neither all nor unsaved is set.
-                    if (Prefs.isRecordAll(activity)) {
-                        Prefs.setRecordMode(activity, "all")
-                    } else if (Prefs.isRecordUnsaved(activity)) {
-                        Prefs.setRecordMode(activity, "uns")
+                    if (RecordPrefs.isRecordAll(activity)) {
+                        RecordPrefs.setRecordMode(activity, "all")
+                    } else if (RecordPrefs.isRecordUnsaved(activity)) {
+                        RecordPrefs.setRecordMode(activity, "uns")
                     } else {
-                        Prefs.setRecordMode(activity, "unk")
+                        RecordPrefs.setRecordMode(activity, "unk")
                     }
 
                     // Navigate to SelectedListActivity
                     activity.startActivityForResult(Intent(activity, SelectedListActivity::class.java), 1)
 
                     // Configure radio buttons and state
-                    activity.prefsAllcallsBtn.isClickable = true
-                    activity.prefIngnoreContactCallsBtn.isClickable = true
-                    activity.prefsUnkownContactCallsBtn.isClickable = true
-                    Prefs.setRecordAll(activity, false)
-                    Prefs.setRecordSelected(activity, true)
-                    Prefs.setRecordIgnored(activity, false)
-                    Prefs.setRecordUnknown(activity, false)
+                    activity.allCallsRadio.isClickable = true
+                    activity.ignoreContactRadio.isClickable = true
+                    activity.unknownContactRadio.isClickable = true
+                    RecordPrefs.setRecordAll(activity, false)
+                    RecordPrefs.setRecordSelected(activity, true)
+                    RecordPrefs.setRecordIgnored(activity, false)
+                    RecordPrefs.setRecordUnknown(activity, false)
 
-                    activity.prefsAllcallsBtn.isChecked = false
-                    activity.prefIngnoreContactCallsBtn.isChecked = false
-                    activity.prefsUnkownContactCallsBtn.isChecked = false
-                    activity.prefsSelectedCallsBtn.isChecked = true
-                    activity.selectedCallsState = 1
+                    activity.allCallsRadio.isChecked = false
+                    activity.ignoreContactRadio.isChecked = false
+                    activity.unknownContactRadio.isChecked = false
+                    activity.selectedCallsRadio.isChecked = true
+                    activity.pendingCountX = 1
                 } else {
                     // Same mode derivation as above, read before the flags are reset.
-                    if (Prefs.isRecordAll(activity)) {
-                        Prefs.setRecordMode(activity, "all")
-                    } else if (Prefs.isRecordUnsaved(activity)) {
-                        Prefs.setRecordMode(activity, "uns")
+                    if (RecordPrefs.isRecordAll(activity)) {
+                        RecordPrefs.setRecordMode(activity, "all")
+                    } else if (RecordPrefs.isRecordUnsaved(activity)) {
+                        RecordPrefs.setRecordMode(activity, "uns")
                     } else {
-                        Prefs.setRecordMode(activity, "unk")
+                        RecordPrefs.setRecordMode(activity, "unk")
                     }
 
                     // Reset and transition
-                    activity.selectedCallsState = 0
-                    activity.prefsSelectedCallsBtn.isChecked = true
-                    activity.prefsAllcallsBtn.isChecked = false
-                    activity.prefIngnoreContactCallsBtn.isChecked = false
-                    activity.prefsUnkownContactCallsBtn.isChecked = false
-                    Prefs.setRecordAll(activity, false)
-                    Prefs.setRecordSelected(activity, true)
-                    Prefs.setRecordIgnored(activity, false)
-                    Prefs.setRecordUnknown(activity, false)
+                    activity.pendingCountX = 0
+                    activity.selectedCallsRadio.isChecked = true
+                    activity.allCallsRadio.isChecked = false
+                    activity.ignoreContactRadio.isChecked = false
+                    activity.unknownContactRadio.isChecked = false
+                    RecordPrefs.setRecordAll(activity, false)
+                    RecordPrefs.setRecordSelected(activity, true)
+                    RecordPrefs.setRecordIgnored(activity, false)
+                    RecordPrefs.setRecordUnknown(activity, false)
                     activity.startActivityForResult(Intent(activity, SelectedListActivity::class.java), 1)
                 }
             }

@@ -65,7 +65,7 @@ public final class ActionRunnable implements Runnable {
                 break;
             }
             case 1:
-                ((PinLockViewActivity2.PinCodeListener) this.target).activity.pinLockView.resetPin();
+                ((PinLockViewActivity2.PinCodeListener) this.target).activity.pinLockView.resetPinLockView();
                 break;
             case 2: {
                 CallingActivity activity = (CallingActivity) this.target;
@@ -83,7 +83,7 @@ public final class ActionRunnable implements Runnable {
             case 3: {
                 MainActivity activity = (MainActivity) this.target;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                ActivityMainBinding binding = activity.activityMainBinding;
+                ActivityMainBinding binding = activity.binding;
                 // Every binding access is rechecked. Only the first check is guaranteed to throw
                 // before any view has changed.
                 if (binding == null) {
@@ -93,25 +93,25 @@ public final class ActionRunnable implements Runnable {
                 // 0 is View.VISIBLE. Header, content, banner, tabs and footer are made visible in
                 // turn.
                 binding.header.setVisibility(0);
-                ActivityMainBinding binding1 = activity.activityMainBinding;
+                ActivityMainBinding binding1 = activity.binding;
                 if (binding1 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("activityMainBinding");
                     throw null;
                 }
-                binding1.content.setVisibility(0);
-                ActivityMainBinding binding2 = activity.activityMainBinding;
+                binding1.viewPager.setVisibility(0);
+                ActivityMainBinding binding2 = activity.binding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("activityMainBinding");
                     throw null;
                 }
-                binding2.banner.setVisibility(0);
-                ActivityMainBinding binding3 = activity.activityMainBinding;
+                binding2.topAdLayout.setVisibility(0);
+                ActivityMainBinding binding3 = activity.binding;
                 if (binding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("activityMainBinding");
                     throw null;
                 }
-                binding3.tabs.setVisibility(0);
-                ActivityMainBinding binding4 = activity.activityMainBinding;
+                binding3.tab.setVisibility(0);
+                ActivityMainBinding binding4 = activity.binding;
                 if (binding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("activityMainBinding");
                     throw null;
@@ -123,7 +123,7 @@ public final class ActionRunnable implements Runnable {
                 DtmfTonePlayer player = (DtmfTonePlayer) this.target;
                 Intrinsics.checkNotNullParameter(player, "this$0");
                 // Stops whatever tone the player's generator is currently producing.
-                player.toneGenerator.stopTone();
+                player.getToneGenerator().stopTone();
                 break;
             }
             default: {

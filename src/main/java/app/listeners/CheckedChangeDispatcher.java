@@ -4,11 +4,13 @@ import android.view.KeyEvent;
 import android.widget.CompoundButton;
 
 import com.peltanor.callrecorder.autocallrecord.activity.SettingActivity;
+import com.google.android.material.chip.Chip;
 
-import prefs.Prefs;
+import utils.RecorderPrefs;
 
 /**
- * Action 0 mirrors the outgoing-switch listener for the incoming switch.
+ * Action 0 mirrors the outgoing-switch listener for the incoming switch. Every other action
+ * forwards the change to a Chip.
  */
 public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedChangeListener {
     public final int action;
@@ -26,20 +28,32 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
         switch (i) {
             case 0:
                 SettingActivity settingActivity = (SettingActivity) callback;
-                if (settingActivity.prefIncomingCallsSwitch.isChecked()) {
-                    Prefs.setRecordIncoming(settingActivity, Boolean.TRUE);
+                if (settingActivity.incomingSwitch.isChecked()) {
+                    RecorderPrefs.setRecordIncoming(settingActivity, Boolean.TRUE);
                     // Turning incoming on makes the outgoing switch clickable again.
-                    settingActivity.prefsOutgoingCallsSwitch.setClickable(true);
+                    settingActivity.outgoingSwitch.setClickable(true);
                     return;
                 }
-                Prefs.setRecordIncoming(settingActivity, Boolean.FALSE);
-                if (settingActivity.prefsOutgoingCallsSwitch.isChecked()) {
+                RecorderPrefs.setRecordIncoming(settingActivity, Boolean.FALSE);
+                if (settingActivity.outgoingSwitch.isChecked()) {
                     return;
                 }
                 // With both call types off, recording is switched off as well.
-                settingActivity.prefsAllCallsSwitch.setChecked(false);
-                Prefs.setRecordCalls(settingActivity, Boolean.FALSE);
+                settingActivity.allCallsSwitch.setChecked(false);
+                RecorderPrefs.setRecordCalls(settingActivity, Boolean.FALSE);
                 return;
+            /* Library-internal branch (merged in by the shrinker): unreached by the app, not compiled.
+            default:
+                Chip chip = (Chip) callback;
+                // The same button and state are passed on unchanged. If no listener is set,
+                // nothing happens.
+                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.x;
+                if (onCheckedChangeListener != null) {
+                    onCheckedChangeListener.onCheckedChanged(compoundButton, z);
+                    return;
+                }
+                return;
+            */
         }
     }
 }

@@ -11,7 +11,7 @@ import com.eltaria.dialer.phone.activities.CheckDefaultDialerActivity;
 import com.eltaria.dialer.phone.activities.OnBoardingScreensActivity;
 
 import app.contacts.ContactsFragment;
-import prefs.Prefs;
+import utils.RecorderPrefs;
 
 /**
  * The target is typed as OnCreateContextMenuListener, so both activities and fragments fit. The
@@ -38,54 +38,54 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 return;
             case 1:
                 SettingActivity settingActivity = (SettingActivity) onCreateContextMenuListener;
-                // ignoreContactState flips between 0 and 1. Both branches store the last mode, set
+                // ignoreRadioState flips between 0 and 1. Both branches store the last mode, set
                 // only the ignore-list flag, and open the ignore list with request code 2.
-                if (settingActivity.ignoreContactState == 0) {
+                if (settingActivity.ignoreRadioState == 0) {
                     // Remember the mode that was active before switching to the ignore list.
-                    if (Prefs.isRecordAll(settingActivity)) {
-                        Prefs.setLastMode(settingActivity, "all");
-                    } else if (Prefs.isRecordSelected(settingActivity)) {
-                        Prefs.setLastMode(settingActivity, "sel");
+                    if (RecorderPrefs.isRecordAll(settingActivity)) {
+                        RecorderPrefs.setLastMode(settingActivity, "all");
+                    } else if (RecorderPrefs.isRecordSelected(settingActivity)) {
+                        RecorderPrefs.setLastMode(settingActivity, "sel");
                     } else {
                         // If neither "all" nor "selected" is set, "unk" is stored, even when the
                         // ignore list itself was the active mode.
-                        Prefs.setLastMode(settingActivity, "unk");
+                        RecorderPrefs.setLastMode(settingActivity, "unk");
                     }
                     // In this branch the ignore list opens before the flags are written. In the
                     // other branch it opens after.
                     settingActivity.startActivityForResult(new Intent(settingActivity, IgnoreListActivity.class), 2);
-                    settingActivity.prefsAllcallsBtn.setClickable(true);
-                    settingActivity.prefsSelectedCallsBtn.setClickable(true);
-                    settingActivity.prefsUnkownContactCallsBtn.setClickable(true);
-                    Prefs.setRecordAll(settingActivity, Boolean.FALSE);
-                    Prefs.setRecordSelected(settingActivity, Boolean.FALSE);
-                    Prefs.setRecordIgnoreList(settingActivity, Boolean.TRUE);
-                    Prefs.setRecordUnknown(settingActivity, Boolean.FALSE);
-                    settingActivity.prefsAllcallsBtn.setChecked(false);
-                    settingActivity.prefsSelectedCallsBtn.setChecked(false);
-                    settingActivity.prefsUnkownContactCallsBtn.setChecked(false);
-                    settingActivity.prefIngnoreContactCallsBtn.setChecked(true);
-                    settingActivity.ignoreContactState = 1;
+                    settingActivity.allCallsRadio.setClickable(true);
+                    settingActivity.selectedCallsRadio.setClickable(true);
+                    settingActivity.unknownContactRadio.setClickable(true);
+                    RecorderPrefs.setRecordAll(settingActivity, Boolean.FALSE);
+                    RecorderPrefs.setRecordSelected(settingActivity, Boolean.FALSE);
+                    RecorderPrefs.setRecordIgnoreList(settingActivity, Boolean.TRUE);
+                    RecorderPrefs.setRecordUnknown(settingActivity, Boolean.FALSE);
+                    settingActivity.allCallsRadio.setChecked(false);
+                    settingActivity.selectedCallsRadio.setChecked(false);
+                    settingActivity.unknownContactRadio.setChecked(false);
+                    settingActivity.ignoreContactRadio.setChecked(true);
+                    settingActivity.ignoreRadioState = 1;
                     return;
                 }
                 // The last mode must be stored before setRecordAll and setRecordSelected write
                 // false. If the order were swapped, "unk" would always be stored.
-                if (Prefs.isRecordAll(settingActivity)) {
-                    Prefs.setLastMode(settingActivity, "all");
-                } else if (Prefs.isRecordSelected(settingActivity)) {
-                    Prefs.setLastMode(settingActivity, "sel");
+                if (RecorderPrefs.isRecordAll(settingActivity)) {
+                    RecorderPrefs.setLastMode(settingActivity, "all");
+                } else if (RecorderPrefs.isRecordSelected(settingActivity)) {
+                    RecorderPrefs.setLastMode(settingActivity, "sel");
                 } else {
-                    Prefs.setLastMode(settingActivity, "unk");
+                    RecorderPrefs.setLastMode(settingActivity, "unk");
                 }
-                settingActivity.ignoreContactState = 0;
-                settingActivity.prefIngnoreContactCallsBtn.setChecked(true);
-                settingActivity.prefsAllcallsBtn.setChecked(false);
-                settingActivity.prefsSelectedCallsBtn.setChecked(false);
-                settingActivity.prefsUnkownContactCallsBtn.setChecked(false);
-                Prefs.setRecordAll(settingActivity, Boolean.FALSE);
-                Prefs.setRecordSelected(settingActivity, Boolean.FALSE);
-                Prefs.setRecordIgnoreList(settingActivity, Boolean.TRUE);
-                Prefs.setRecordUnknown(settingActivity, Boolean.FALSE);
+                settingActivity.ignoreRadioState = 0;
+                settingActivity.ignoreContactRadio.setChecked(true);
+                settingActivity.allCallsRadio.setChecked(false);
+                settingActivity.selectedCallsRadio.setChecked(false);
+                settingActivity.unknownContactRadio.setChecked(false);
+                RecorderPrefs.setRecordAll(settingActivity, Boolean.FALSE);
+                RecorderPrefs.setRecordSelected(settingActivity, Boolean.FALSE);
+                RecorderPrefs.setRecordIgnoreList(settingActivity, Boolean.TRUE);
+                RecorderPrefs.setRecordUnknown(settingActivity, Boolean.FALSE);
                 settingActivity.startActivityForResult(new Intent(settingActivity, IgnoreListActivity.class), 2);
                 return;
             case 2:

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -38,7 +39,8 @@ public final class NavClickListener implements View.OnClickListener {
         Object obj = this.target;
         switch (i) {
             case 0:
-                SplashActivity splashActivity = (SplashActivity) obj;
+                // The recorder's splash screen and the main screen's drawer both open the privacy policy.
+                Activity splashActivity = (Activity) obj;
                 Intent intent = new Intent(splashActivity, BrowserActivity.class);
                 // The URL travels under the extra key "privacy_policy_url". Renaming the key needs
                 // the same change where the extra is read.
@@ -95,11 +97,11 @@ public final class NavClickListener implements View.OnClickListener {
                 // The store link is built from this app's package name, for example
                 // "…details?id=com.example.app".
                 StringBuilder sb = new StringBuilder("https://play.google.com/store/apps/details?id=");
-                Context context = toolsFragment.W();
+                Context context = toolsFragment.requireContext();
                 sb.append(context.getPackageName());
                 Intent intent2 = new Intent("android.intent.action.VIEW");
                 intent2.setData(Uri.parse(sb.toString()));
-                toolsFragment.c0(intent2);
+                toolsFragment.startActivity(intent2);
                 return;
             default:
                 ((ClickTarget) obj).performAction();

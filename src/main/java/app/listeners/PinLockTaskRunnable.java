@@ -6,6 +6,12 @@ import android.widget.Toast;
 import com.peltanor.callrecorder.autocallrecord.activity.PinLockViewActivity1;
 import com.peltanor.callrecorder.autocallrecord.activity.PinLockViewActivity1.PinCodeListener;
 
+import java.util.concurrent.Callable;
+
+/* Library-internal branch (merged in by the shrinker): unreached by the app, not compiled.
+import tasks.CallableTask;
+*/
+
 public final class PinLockTaskRunnable implements Runnable {
     public final int kind;
     public final Object target;
@@ -38,6 +44,20 @@ public final class PinLockTaskRunnable implements Runnable {
                 Toast.makeText(pinActivity, "Confirm your pin", Toast.LENGTH_SHORT).show();
                 pinActivity.titleView.setText("Re Enter your PIN");
                 break;
+            /* Library-internal branch (merged in by the shrinker): unreached by the app, not compiled.
+            default:
+                Callable callable = (Callable) this.target;
+                CallableTask.Listener listener = (CallableTask.Listener) this.argument;
+                try {
+                    // Checked and unchecked exceptions both go to setException. Errors are not
+                    // caught and propagate.
+                    Object result = callable.call();
+                    ((CallableTask.CompletionListener) listener).owner.setResult(result);
+                } catch (Exception e) {
+                    ((CallableTask.CompletionListener) listener).owner.setException(e);
+                }
+                break;
+            */
         }
     }
 }

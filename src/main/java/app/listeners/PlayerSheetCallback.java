@@ -4,8 +4,8 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Only onAdShowedFullScreenContent() acts, by clearing the interstitial held on the owner's
- * activity. Dismissal and show errors are ignored.
+ * Only s() acts, by clearing the interstitial held on the owner's activity. The load events and
+ * errors reaching n() and r() are ignored.
  */
 public final class PlayerSheetCallback extends FullScreenContentCallback {
 

@@ -1,6 +1,13 @@
 package app.listeners;
 
+import android.util.Log;
+
 import com.peltanor.callrecorder.autocallrecord.activity.PinLockViewActivity1.PinCodeListener;
+
+/* Library-internal branch (merged in by the shrinker): unreached by the app, not compiled.
+import inputs.ClearTextAction;
+import messaging.IntentServiceConnection;
+*/
 
 public final class ServiceTimeoutRunnable implements Runnable{
 
@@ -14,8 +21,23 @@ public final class ServiceTimeoutRunnable implements Runnable{
 
     @Override
     public final void run() {
-        // Only kind 0 is used: it clears the PIN view.
+        // Label order does not matter: default takes every kind except 0 and 2.
         switch(this.kind) {
+            /* Library-internal branch (merged in by the shrinker): unreached by the app, not compiled.
+            case 2:
+                ((ClearTextAction) this.target).setShown(true);
+                break;
+            default:
+                IntentServiceConnection.BindRequest request = (IntentServiceConnection.BindRequest) this.target;
+                Log.w("FirebaseMessaging",
+                        "Service took too long to process intent: "
+                                + request.intent.getAction() + " Releasing WakeLock.");
+
+                // Completes with null after the warning, so anything waiting on this completion
+                // stops waiting.
+                request.completion.complete(null);
+                break;
+            */
             case 0:
                 PinCodeListener pinCodeListener = (PinCodeListener) this.target;
                 pinCodeListener.activity.pinLockView.resetPinLockView();

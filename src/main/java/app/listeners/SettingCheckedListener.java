@@ -4,7 +4,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.peltanor.callrecorder.autocallrecord.activity.DrawerActivity;
 
-import prefs.Prefs;
+import utils.RecorderPrefs;
 
 public final class SettingCheckedListener implements android.widget.CompoundButton.OnCheckedChangeListener {
 
@@ -20,31 +20,31 @@ public final class SettingCheckedListener implements android.widget.CompoundButt
 
         // Reads the all-calls switch itself, not the z argument, so the result follows that switch
         // whichever button fired.
-        if (activity.prefsAllCallsSwitch.isChecked()) {
+        if (activity.allCallsSwitch.isChecked()) {
             flag = Boolean.TRUE;
-            Prefs.setRecordCalls(activity, flag);
+            RecorderPrefs.setRecordCalls(activity, flag);
             // Outgoing and incoming mirror the all-calls switch: checked and clickable when it is
             // on, unchecked and locked when it is off. Preferences are written to match.
-            activity.prefsOutgoingCallsSwitch.setChecked(true);
-            activity.prefIncomingCallsSwitch.setChecked(true);
-            activity.prefsOutgoingCallsSwitch.setClickable(true);
-            activity.prefIncomingCallsSwitch.setClickable(true);
-            Prefs.setRecordOutgoing(activity, flag);
-            Prefs.setRecordIncoming(activity, flag);
+            activity.outgoingSwitch.setChecked(true);
+            activity.incomingSwitch.setChecked(true);
+            activity.outgoingSwitch.setClickable(true);
+            activity.incomingSwitch.setClickable(true);
+            RecorderPrefs.setRecordOutgoing(activity, flag);
+            RecorderPrefs.setRecordIncoming(activity, flag);
             // The listeners are attached after setChecked, so the new ones never see these
             // programmatic changes. Each time the switch is turned on, a fresh pair replaces the
             // old listeners.
-            activity.prefsOutgoingCallsSwitch.setOnCheckedChangeListener(new SettingCheckedListener2(activity));
-            activity.prefIncomingCallsSwitch.setOnCheckedChangeListener(new CheckedChangeDispatcher(activity, 0));
+            activity.outgoingSwitch.setOnCheckedChangeListener(new SettingCheckedListener2(activity));
+            activity.incomingSwitch.setOnCheckedChangeListener(new CheckedChangeDispatcher(activity, 0));
         } else {
             flag = Boolean.FALSE;
-            Prefs.setRecordCalls(activity, flag);
-            activity.prefsOutgoingCallsSwitch.setChecked(false);
-            activity.prefIncomingCallsSwitch.setChecked(false);
-            activity.prefsOutgoingCallsSwitch.setClickable(false);
-            activity.prefIncomingCallsSwitch.setClickable(false);
-            Prefs.setRecordOutgoing(activity, flag);
-            Prefs.setRecordIncoming(activity, flag);
+            RecorderPrefs.setRecordCalls(activity, flag);
+            activity.outgoingSwitch.setChecked(false);
+            activity.incomingSwitch.setChecked(false);
+            activity.outgoingSwitch.setClickable(false);
+            activity.incomingSwitch.setClickable(false);
+            RecorderPrefs.setRecordOutgoing(activity, flag);
+            RecorderPrefs.setRecordIncoming(activity, flag);
         }
 
         ViewPager pager = DrawerActivity.pager;

@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import com.peltanor.callrecorder.autocallrecord.activity.SettingActivity;
 
-import prefs.Prefs;
+import utils.RecorderPrefs;
 
 /**
  * Reacts to the outgoing switch. It reads the switch state directly and ignores the passed flag.
@@ -19,19 +19,19 @@ public final class SettingCheckedListener2 implements CompoundButton.OnCheckedCh
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         SettingActivity settingActivity = this.activity;
-        if (settingActivity.prefsOutgoingCallsSwitch.isChecked()) {
-            Prefs.setRecordOutgoing(settingActivity, Boolean.TRUE);
+        if (settingActivity.outgoingSwitch.isChecked()) {
+            RecorderPrefs.setRecordOutgoing(settingActivity, Boolean.TRUE);
             // Turning outgoing on makes the incoming switch clickable again.
-            settingActivity.prefIncomingCallsSwitch.setClickable(true);
+            settingActivity.incomingSwitch.setClickable(true);
             return;
         }
-        Prefs.setRecordOutgoing(settingActivity, Boolean.FALSE);
+        RecorderPrefs.setRecordOutgoing(settingActivity, Boolean.FALSE);
         // While incoming is still on, the overall recording switch stays as it is.
-        if (settingActivity.prefIncomingCallsSwitch.isChecked()) {
+        if (settingActivity.incomingSwitch.isChecked()) {
             return;
         }
         // With both call types off, recording is switched off as well.
-        settingActivity.prefsAllCallsSwitch.setChecked(false);
-        Prefs.setRecordCalls(settingActivity, Boolean.FALSE);
+        settingActivity.allCallsSwitch.setChecked(false);
+        RecorderPrefs.setRecordCalls(settingActivity, Boolean.FALSE);
     }
 }

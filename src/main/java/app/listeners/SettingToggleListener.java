@@ -11,7 +11,7 @@ import nl.psdcompany.duonavigationdrawer.views.DuoDrawerLayout;
 
 import app.contacts.ContactsFragment;
 import databinding.ActivityDrawerBinding;
-import prefs.Prefs;
+import utils.RecorderPrefs;
 
 /**
  * Click handler dispatching on the action. The target must match the branch's type, and any action
@@ -33,34 +33,34 @@ public final class SettingToggleListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 SettingActivity settingActivity = (SettingActivity) obj;
-                // unknownContactState only flips between 0 and 1. Both branches store the same
+                // unknownRadioState only flips between 0 and 1. Both branches store the same
                 // settings: only "unknown" recording is on and the other three radios are cleared.
-                if (settingActivity.unknownContactState == 0) {
+                if (settingActivity.unknownRadioState == 0) {
                     // Only the first-state branch makes the other radios clickable again.
-                    settingActivity.prefsAllcallsBtn.setClickable(true);
-                    settingActivity.prefsSelectedCallsBtn.setClickable(true);
-                    settingActivity.prefIngnoreContactCallsBtn.setClickable(true);
-                    Prefs.setRecordAll(settingActivity, Boolean.FALSE);
-                    Prefs.setRecordSelected(settingActivity, Boolean.FALSE);
-                    Prefs.setRecordIgnored(settingActivity, Boolean.FALSE);
-                    Prefs.setRecordUnknown(settingActivity, Boolean.TRUE);
-                    settingActivity.prefsAllcallsBtn.setChecked(false);
-                    settingActivity.prefsSelectedCallsBtn.setChecked(false);
-                    settingActivity.prefIngnoreContactCallsBtn.setChecked(false);
-                    settingActivity.prefsUnkownContactCallsBtn.setChecked(true);
-                    settingActivity.unknownContactState = 1;
+                    settingActivity.allCallsRadio.setClickable(true);
+                    settingActivity.selectedCallsRadio.setClickable(true);
+                    settingActivity.ignoreContactRadio.setClickable(true);
+                    RecorderPrefs.setRecordAll(settingActivity, Boolean.FALSE);
+                    RecorderPrefs.setRecordSelected(settingActivity, Boolean.FALSE);
+                    RecorderPrefs.setRecordIgnoreList(settingActivity, Boolean.FALSE);
+                    RecorderPrefs.setRecordUnknown(settingActivity, Boolean.TRUE);
+                    settingActivity.allCallsRadio.setChecked(false);
+                    settingActivity.selectedCallsRadio.setChecked(false);
+                    settingActivity.ignoreContactRadio.setChecked(false);
+                    settingActivity.unknownContactRadio.setChecked(true);
+                    settingActivity.unknownRadioState = 1;
                     return;
                 }
                 // A second click keeps the unknown mode selected instead of switching it off.
-                settingActivity.unknownContactState = 0;
-                settingActivity.prefsUnkownContactCallsBtn.setChecked(true);
-                Prefs.setRecordAll(settingActivity, Boolean.FALSE);
-                Prefs.setRecordSelected(settingActivity, Boolean.FALSE);
-                Prefs.setRecordIgnored(settingActivity, Boolean.FALSE);
-                Prefs.setRecordUnknown(settingActivity, Boolean.TRUE);
-                settingActivity.prefsAllcallsBtn.setChecked(false);
-                settingActivity.prefsSelectedCallsBtn.setChecked(false);
-                settingActivity.prefIngnoreContactCallsBtn.setChecked(false);
+                settingActivity.unknownRadioState = 0;
+                settingActivity.unknownContactRadio.setChecked(true);
+                RecorderPrefs.setRecordAll(settingActivity, Boolean.FALSE);
+                RecorderPrefs.setRecordSelected(settingActivity, Boolean.FALSE);
+                RecorderPrefs.setRecordIgnoreList(settingActivity, Boolean.FALSE);
+                RecorderPrefs.setRecordUnknown(settingActivity, Boolean.TRUE);
+                settingActivity.allCallsRadio.setChecked(false);
+                settingActivity.selectedCallsRadio.setChecked(false);
+                settingActivity.ignoreContactRadio.setChecked(false);
                 return;
             case 1:
                 MainActivity mainActivity = (MainActivity) obj;

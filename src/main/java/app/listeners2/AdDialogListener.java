@@ -16,7 +16,7 @@ import nl.psdcompany.duonavigationdrawer.views.DuoDrawerLayout;
 import app.ads2.AdHelper;
 import app.callrecorder.ui.DismissClickListener;
 import databinding.ActivityDrawerBinding;
-import bindings.AdDialogBinding;
+import databinding.NativeAdDialogBinding;
 import runtime.NullChecks;
 import settings.AppSettings;
 
@@ -43,8 +43,8 @@ public final class AdDialogListener implements View.OnClickListener {
                 ActivityDrawerBinding activityDrawerBinding = mainActivity.navBinding;
                 if (activityDrawerBinding != null) {
                     ((DuoDrawerLayout) activityDrawerBinding.drawerLayout).closeDrawer();
-                    AdDialogBinding inflate = AdDialogBinding.inflate(mainActivity.getLayoutInflater());
-                    AlertDialog dialog = new AlertDialog.Builder(mainActivity).a();
+                    NativeAdDialogBinding inflate = NativeAdDialogBinding.inflate(mainActivity.getLayoutInflater());
+                    AlertDialog dialog = new AlertDialog.Builder(mainActivity).create();
                     Window window = dialog.getWindow();
                     if (window != null) {
                         // Colour 0 is fully transparent, so only the inflated layout's own
@@ -54,11 +54,11 @@ public final class AdDialogListener implements View.OnClickListener {
                     inflate.closeButton.setOnClickListener(new DismissClickListener(dialog, 2));
                     // The visit button reuses this class with action 2, which falls into the
                     // default branch.
-                    inflate.visitButton.setOnClickListener(new AdDialogListener(mainActivity, 2));
-                    // The native ad request starts before the dialog is shown, using the headline,
-                    // icon and ad view from this binding.
-                    new AppSettings(mainActivity).load(inflate.adHeadline, inflate.adIcon, inflate.nativeAdLayout.nativeAdView, AdHelper.admobMainNativeAdId);
-                    dialog.k(inflate.root);
+                    inflate.actionButton.setOnClickListener(new AdDialogListener(mainActivity, 2));
+                    // The native ad request starts before the dialog is shown, using the frame,
+                    // placeholder and ad view from this binding.
+                    new AppSettings(mainActivity).loadNativeAd(inflate.adFrame, inflate.adPlaceholder, inflate.nativeAdLayout.nativeAdView, AdHelper.admobMainNativeAdId);
+                    dialog.setView(inflate.getRoot());
                     dialog.show();
                     return;
                 }

@@ -5,6 +5,8 @@ import android.text.Selection;
 import android.util.Log;
 import android.view.View;
 
+import kotlin.text.StringsKt;
+
 import com.eltaria.dialer.phone.activities.MainActivity;
 
 import databinding.ActivityMainBinding;
@@ -48,7 +50,7 @@ public final class BackspaceClickListener implements View.OnClickListener {
                 // This branch covers empty text or a cursor at the start.
                 if (!(currentText.length() > 0) || cursorPosition < 0) {
                     // When editing with the cursor at the start, there is nothing before the
-                    // cursor to delete, so the text is left unchanged. Otherwise hb.l_2.B is
+                    // cursor to delete, so the text is left unchanged. Otherwise the last character is
                     // applied to the whole text.
                     if (!activity.plusAdded || cursorPosition > 0) {
                         ActivityMainBinding activityMainBinding = activity.binding;
@@ -56,7 +58,7 @@ public final class BackspaceClickListener implements View.OnClickListener {
                             Intrinsics.throwUninitializedPropertyAccessException("activityMainBinding");
                             throw null;
                         }
-                        currentText = hb.l_2.B(currentText);
+                        currentText = StringsKt.dropLast(currentText, 1);
                         activityMainBinding.dialpad.edtPhoneNumber.setText(currentText);
                         activity.dialNumber = currentText;
                         break;
@@ -95,27 +97,27 @@ public final class BackspaceClickListener implements View.OnClickListener {
                         activity.dialNumber = str;
                         break;
                     } else {
-                        // A cursorPosition outside the text falls back to applying hb.l_2.B to the
+                        // A cursorPosition outside the text falls back to dropping the last character of the
                         // whole text.
                         ActivityMainBinding activityMainBinding4 = activity.binding;
                         if (activityMainBinding4 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("activityMainBinding");
                             throw null;
                         }
-                        currentText = hb.l_2.B(currentText);
+                        currentText = StringsKt.dropLast(currentText, 1);
                         activityMainBinding4.dialpad.edtPhoneNumber.setText(currentText);
                         activity.dialNumber = currentText;
                         break;
                     }
                 } else {
-                    // When the field has not been focused, the cursor is ignored and hb.l_2.B is
+                    // When the field has not been focused, the cursor is ignored and the last character is
                     // applied to the whole text.
                     ActivityMainBinding activityMainBinding5 = activity.binding;
                     if (activityMainBinding5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("activityMainBinding");
                         throw null;
                     }
-                    currentText = hb.l_2.B(currentText);
+                    currentText = StringsKt.dropLast(currentText, 1);
                     activityMainBinding5.dialpad.edtPhoneNumber.setText(currentText);
                     activity.dialNumber = currentText;
                     break;

@@ -22,7 +22,7 @@ public final class CheckBoxChangeHandler implements CompoundButton.OnCheckedChan
         Ref.BooleanRef saveChoiceRef = this.checkedState;
         Intrinsics.checkNotNullParameter(saveChoiceRef, "$isCheckBoxChecked");
         // The latest toggle always overwrites the earlier value. No history is kept.
-        saveChoiceRef.p = z;
+        saveChoiceRef.element = z;
     }
 
 }

@@ -6,8 +6,11 @@ import android.view.MenuItem;
 
 import com.eltaria.dialer.phone.R;
 import com.eltaria.dialer.phone.activities.MainActivity;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
 
-public final class ConsentListener implements k8.a_2.a_3 {
+public final class ConsentListener implements ConsentForm.OnConsentFormDismissedListener {
     public final MainActivity activity;
 
     public ConsentListener(MainActivity activity) {
@@ -15,17 +18,17 @@ public final class ConsentListener implements k8.a_2.a_3 {
     }
 
     @Override
-    public final void a(k8.e_2 error) {
+    public final void onConsentFormDismissed(FormError error) {
         MainActivity activity = this.activity;
-        g6.g1_2 consentInformation = activity.consentInformation;
+        ConsentInformation consentInformation = activity.consentInformation;
         if (consentInformation == null) {
             Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
             throw null;
         }
 
-        // The gdpr menu item is shown only when b() returns 3. Nothing changes if the options menu
+        // The gdpr menu item is shown only when consent was obtained (status 3), so it can be changed. Nothing changes if the options menu
         // has not been created yet.
-        if (consentInformation.b() == 3) {
+        if (consentInformation.getConsentStatus() == 3) {
             Menu menu = activity.menu;
             MenuItem findItem = menu != null ? menu.findItem(R.id.gdpr) : null;
             if (findItem != null) {

@@ -3,10 +3,10 @@ package app.listeners2;
 import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.eltaria.dialer.phone.activities.CheckDefaultDialerActivity;
 
+import app.ads2.AdHelper;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -33,6 +33,6 @@ public final class DefaultDialerDialogListener implements DialogInterface.OnClic
         dialogInterface.dismiss();
         // The recheck coroutine is scoped to the activity's lifecycle and is launched after
         // dismissal.
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> activity.defaultRoleRecheckCoroutine(activity, continuation));
+        BuildersKt.launch(AdHelper.lifecycleScopeOf(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> activity.defaultRoleRecheckCoroutine(activity, continuation));
     }
 }

@@ -116,4 +116,39 @@ public final class DefaultDialerResultHandler
         Intrinsics.checkNotNullParameter(str, "value");
         Log.d("Dialer", str);
     }
+
+    /* Library-internal branch (merged in by the shrinker): unreached by the app, not compiled.
+    @Override
+    public final void c(final a9.a_2 handler) {
+        final x8.a_2 proxy = (x8.a_2) this.target;
+        // This takes the same lock as SplashServiceCallback.c, which replays c and swaps b.
+        // Without the lock, a handler added mid-swap could miss the replay.
+        synchronized (proxy) {
+            final a9.b_2 source = proxy.b;
+            // The handler is recorded in c for later replay only while source is an a9.c_2, but it
+            // is passed to source in both cases.
+            if (source instanceof a9.c_2) {
+                proxy.c.add(handler);
+            }
+            source.c(handler);
+        }
+    }
+
+    @Override
+    public final Object e() {
+        final m4.p_2 workInitializer = (m4.p_2) this.target;
+        for (g4.s transportContext : workInitializer.b.q()) {
+            workInitializer.c.b(transportContext, 1);
+        }
+        return null;
+    }
+
+    @Override
+    public final p6.i_2 l(Object o) {
+        final da.e_2 container = (da.e_2) o;
+        com.google.firebase.remoteconfig.internal.a_2.a_3 response = (com.google.firebase.remoteconfig.internal.a_2.a_3) this.target;
+        int[] j = com.google.firebase.remoteconfig.internal.a_2.j;
+        return p6.l_2.e(response);
+    }
+    */
 }

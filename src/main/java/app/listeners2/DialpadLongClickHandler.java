@@ -12,7 +12,7 @@ import com.eltaria.dialer.phone.utils.App;
 import com.eltaria.dialer.phone.utils.AppPreferences;
 import com.eltaria.dialer.phone.utils.PhoneUtils;
 import databinding.ActivityMainBinding;
-import strings.DigitUtils;
+import digits.DigitUtils;
 
 /**
  * Dialpad long-click listener. Kind 0 inserts '+' into MainActivity's number. Any other kind dials
@@ -105,7 +105,7 @@ public final class DialpadLongClickHandler implements View.OnLongClickListener{
                     }
                 } else {
                     // The 30-character limit applies only on the editing path, not to this append.
-                    String concatenate = DigitUtils.concatenate(mainActivity.dialNumber, "+");
+                    String concatenate = DigitUtils.appendDigit(mainActivity.dialNumber, "+");
                     mainActivity.dialNumber = concatenate;
                     ActivityMainBinding activityMainBinding5 = mainActivity.binding;
                     if (activityMainBinding5 != null) {

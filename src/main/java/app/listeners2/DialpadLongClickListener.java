@@ -12,8 +12,7 @@ import com.eltaria.dialer.phone.utils.PhoneUtils;
 
 import app.contacts.ContactsFragment;
 import databinding.FragmentContactsBinding;
-import dial.DigitUtils;
-import text.StringInsertUtils;
+import digits.DigitUtils;
 
 /**
  * kind 0 expects a MainActivity target and other kinds a ContactsFragment. On the second kind a
@@ -76,7 +75,7 @@ public final class DialpadLongClickListener implements View.OnLongClickListener 
                         Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
                         String substring2 = currentText.substring(selectionStart);
                         Intrinsics.checkNotNullExpressionValue(substring2, "substring(...)");
-                        String withPlus = StringInsertUtils.concat(substring, "+", substring2);
+                        String withPlus = substring + "+" + substring2;
                         FragmentContactsBinding fragmentContactsBinding3 = fragment.binding;
                         if (fragmentContactsBinding3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -123,7 +122,7 @@ public final class DialpadLongClickListener implements View.OnLongClickListener 
                 } else {
                     // dialedNumber is updated first and then copied into the field, so the field
                     // mirrors it.
-                    fragment.dialedNumber = DigitUtils.appendSymbol(fragment.dialedNumber, "+");
+                    fragment.dialedNumber = DigitUtils.appendDigit(fragment.dialedNumber, "+");
                     FragmentContactsBinding fragmentContactsBinding5 = fragment.binding;
                     if (fragmentContactsBinding5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -11,7 +11,7 @@ import com.eltaria.dialer.phone.utils.AppPreferences;
 import com.eltaria.dialer.phone.utils.PhoneUtils;
 
 import app.ads2.AdHelper;
-import regex.RegexHolder;
+import kotlin.text.Regex;
 import runtime.NullChecks;
 import ads.DtmfTonePlayer;
 
@@ -44,7 +44,7 @@ public final class DialpadTouchListener implements View.OnTouchListener {
                 dtmfTonePlayer.stopToneAfterDelay();
             } else if (action == 2) {
                 NullChecks.checkNotNull(view);
-                RegexHolder regexHolder = PhoneUtils.NON_DIGIT_REGEX;
+                Regex regexHolder = PhoneUtils.getNON_DIGIT_REGEX();
                 Rect rect = new Rect();
                 // Screen coordinates, to match the raw X and Y compared below.
                 view.getGlobalVisibleRect(rect);

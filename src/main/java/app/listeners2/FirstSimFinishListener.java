@@ -43,7 +43,7 @@ public final class FirstSimFinishListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(simCardLabels, "$simCardLabels");
         Activity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        if (rememberChecked.p) {
+        if (rememberChecked.element) {
             // Needs at least one entry, or get(0) throws IndexOutOfBoundsException.
             String label = ((SimAccount) simCardLabels.get(0)).label;
             Intrinsics.checkNotNullParameter(label, "simLabel");

@@ -10,8 +10,8 @@ import databinding.ActivityMainBinding;
 import runtime.NullChecks;
 
 /**
- * action 0 hides the top bar content, tabs, tab bar, FAB container, search panel and empty state.
- * Any other value appends "3".
+ * action 0 (the dial button) hides the header, tabs, footer, dial button and top ad, then opens the
+ * dial pad. Any other value appends "3".
  */
 public final class HideViewsListener implements View.OnClickListener {
     public final int action;
@@ -34,27 +34,31 @@ public final class HideViewsListener implements View.OnClickListener {
                 if (topBarBinding != null) {
                     // 4 is View.INVISIBLE, so the top bar content keeps its space. The later views
                     // use 8, View.GONE, and collapse.
-                    topBarBinding.topBar.topBarContent.setVisibility(4);
+                    topBarBinding.header.setVisibility(4);
                     // The posted task runs 250 ms later on the main looper and holds mainActivity
                     // until it runs.
-                    new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.j_2(2, mainActivity), 250);
+                    new Handler(Looper.getMainLooper()).postDelayed(() -> {
+                        // The dial pad opens and the dialer's search mode starts (back closes it).
+                        mainActivity.binding.dialpad.getRoot().setVisibility(View.VISIBLE);
+                        MainActivity.isSearchActive = true;
+                    }, 250);
                     // The binding is read again before each view; any null read throws instead of
                     // skipping the remaining views.
                     ActivityMainBinding tabLayoutBinding = mainActivity.binding;
                     if (tabLayoutBinding != null) {
-                        tabLayoutBinding.tabLayout.setVisibility(8);
+                        tabLayoutBinding.tab.setVisibility(8);
                         ActivityMainBinding tabBarBinding = mainActivity.binding;
                         if (tabBarBinding != null) {
-                            tabBarBinding.tabBar.setVisibility(8);
+                            tabBarBinding.footer.setVisibility(8);
                             ActivityMainBinding fabBinding = mainActivity.binding;
                             if (fabBinding != null) {
-                                fabBinding.fabContainer.setVisibility(8);
+                                fabBinding.dialButton.setVisibility(8);
                                 ActivityMainBinding searchBinding = mainActivity.binding;
                                 if (searchBinding != null) {
-                                    searchBinding.searchPanel.setVisibility(8);
+                                    searchBinding.topAdLayout.setVisibility(8);
                                     ActivityMainBinding emptyStateBinding = mainActivity.binding;
                                     if (emptyStateBinding != null) {
-                                        emptyStateBinding.emptyState.setVisibility(8);
+                                        emptyStateBinding.tab.setVisibility(8);
                                         // Also advances the shared reviewPromptCount, so this
                                         // click counts toward the interstitial pacing in
                                         // MainClickListener.

@@ -9,6 +9,10 @@ import android.view.View;
 
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 import com.peltanor.callrecorder.autocallrecord.activity.DrawerActivity;
 import com.eltaria.dialer.phone.activities.MainActivity;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -51,7 +55,7 @@ public final class MainActivityNavClickListener
                 if (MainActivity.reviewPromptCount >= 5) {
                     InterstitialAd interstitialAd = AdHolder.interstitialAd;
                     if (interstitialAd != null) {
-                        interstitialAd.e(this.activity);
+                        interstitialAd.show(this.activity);
                         InterstitialAd interstitialAd2 = AdHolder.interstitialAd;
                         if (interstitialAd2 != null) {
                             interstitialAd2.setFullScreenContentCallback(new DrawerAdCallback(this.activity));
@@ -63,8 +67,7 @@ public final class MainActivityNavClickListener
                         admanager.AdManager.adClickCount = MainActivity.reviewPromptCount;
 
                         final LifecycleCoroutineScopeImpl lifecycleScopeOf = app.ads2.AdHelper.lifecycleScopeOf(this.activity);
-                        final mb.c_2 dispatcher = ib.k0_2.a;
-                        c1.a_2.s(lifecycleScopeOf, lb.n_2.a, new DrawerCloseDelayCoroutine(this.activity, null), 2);
+                        BuildersKt.launch(lifecycleScopeOf, Dispatchers.getMain(), CoroutineStart.DEFAULT, new DrawerCloseDelayCoroutine(this.activity));
 
                         String s = MainActivity.reviewPromptCount + ", ad is null";
                         Intrinsics.checkNotNullParameter(s, "value");
@@ -80,8 +83,7 @@ public final class MainActivityNavClickListener
                     admanager.AdManager.adClickCount = MainActivity.reviewPromptCount;
 
                     final LifecycleCoroutineScopeImpl lifecycleScopeOf2 = app.ads2.AdHelper.lifecycleScopeOf(this.activity);
-                    final mb.c_2 dispatcher = ib.k0_2.a;
-                    c1.a_2.s(lifecycleScopeOf2, lb.n_2.a, new DrawerCloseDelayRetryCoroutine(this.activity, null), 2);
+                    BuildersKt.launch(lifecycleScopeOf2, Dispatchers.getMain(), CoroutineStart.DEFAULT, new DrawerCloseDelayRetryCoroutine(this.activity));
 
                     // An ad is preloaded at count 4 only when none is held, one click before the
                     // threshold.

@@ -23,10 +23,9 @@ import app.ads2.AdHelper;
 import databinding.ActivityDrawerBinding;
 import databinding.ActivityMainBinding;
 import runtime.NullChecks;
-import coroutines.DispatcherProvider;
-import dispatchers.MainDispatcherHolder;
-import launcher.CoroutineLauncher;
-import scheduling.SchedulerDispatcher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * action 0 is the settings entry and 1 returns to the first pager page. Any other value, unknown
@@ -68,8 +67,7 @@ public final class MainClickListener implements View.OnClickListener {
                         // at the threshold.
                         mainActivity.startActivity(new Intent(mainActivity, SettingsActivity.class));
                         LifecycleCoroutineScopeImpl settingsScope = AdHelper.lifecycleScopeOf(mainActivity);
-                        SchedulerDispatcher defaultDispatcher = DispatcherProvider.defaultDispatcher;
-                        CoroutineLauncher.launch(settingsScope, MainDispatcherHolder.dispatcher, new SettingsCloseDelayCoroutine(mainActivity, null), 2);
+                        BuildersKt.launch(settingsScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new SettingsCloseDelayCoroutine(mainActivity));
                         String message = MainActivity.reviewPromptCount + ", ad is null";
                         NullChecks.checkParameter(message, "value");
                         Log.d("counter", message);
@@ -84,8 +82,7 @@ public final class MainClickListener implements View.OnClickListener {
                 Log.d("counter", countText);
                 mainActivity.startActivity(new Intent(mainActivity, SettingsActivity.class));
                 LifecycleCoroutineScopeImpl retryScope = AdHelper.lifecycleScopeOf(mainActivity);
-                SchedulerDispatcher retryDefaultDispatcher = DispatcherProvider.defaultDispatcher;
-                CoroutineLauncher.launch(retryScope, MainDispatcherHolder.dispatcher, new SettingsCloseDelayRetryCoroutine(mainActivity, null), 2);
+                BuildersKt.launch(retryScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new SettingsCloseDelayRetryCoroutine(mainActivity));
                 // Preloads one click before the threshold, and only if no ad is held already, so
                 // an ad can be ready by the click at 5.
                 if (MainActivity.reviewPromptCount == 4 && AdHolder.interstitialAd == null) {

@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.eltaria.dialer.phone.activities.ManageBlockedNumbersActivity;
 import com.eltaria.dialer.phone.activities.OnBoardingScreensActivity;
 
-import x3.ActivityOnboardingBinding;
+import databinding.ActivityOnboardingBinding;
 import app.contacts.ContactsFragment;
 
 /**

@@ -10,7 +10,7 @@ import nl.psdcompany.duonavigationdrawer.views.DuoDrawerLayout;
 
 import databinding.ActivityDrawerBinding;
 import runtime.NullChecks;
-import strings.StringConcat;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * action 0 opens the app's store listing; any other value appends "*" through appendDigit.
@@ -37,7 +37,7 @@ public final class RateAppListener implements View.OnClickListener {
                     ((DuoDrawerLayout) activityDrawerBinding.drawerLayout).closeDrawer();
                     // The listing URL is built from the running package name, so it always points
                     // at the package that is installed.
-                    String storeUrl = StringConcat.concat("https://play.google.com/store/apps/details?id=", mainActivity.getPackageName());
+                    String storeUrl = Intrinsics.stringPlus("https://play.google.com/store/apps/details?id=", mainActivity.getPackageName());
                     Intent intent = new Intent("android.intent.action.VIEW");
                     intent.setData(Uri.parse(storeUrl));
                     mainActivity.startActivity(intent);

@@ -43,7 +43,7 @@ public final class SecondSimSelectListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(simCardLabels, "$simCardLabels");
         Activity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        if (rememberChecked.p) {
+        if (rememberChecked.element) {
             // Needs at least two entries, or get(1) throws IndexOutOfBoundsException.
             String label = ((SimAccount) simCardLabels.get(1)).label;
             Intrinsics.checkNotNullParameter(label, "simLabel");

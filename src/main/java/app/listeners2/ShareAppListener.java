@@ -10,7 +10,7 @@ import nl.psdcompany.duonavigationdrawer.views.DuoDrawerLayout;
 
 import databinding.ActivityDrawerBinding;
 import runtime.NullChecks;
-import textformat.IndentTrimmer;
+import kotlin.text.StringsKt;
 
 /**
  * action 0 shares the store link through a chooser; any other value appends "#".
@@ -42,7 +42,7 @@ public final class ShareAppListener implements View.OnClickListener {
                     intent.putExtra("android.intent.extra.SUBJECT", "Phone");
                     // The text goes through trimIndent, so the literal's source indentation does
                     // not reach the message. The URL sits after a blank line.
-                    intent.putExtra("android.intent.extra.TEXT", IndentTrimmer.trimIndent("\n                         Install Intuitive and easy-to-use phone app to block unwanted calls and enjoy fully featured phone calling experience:\n\n                         " + Uri.parse(storeUrl) + "\n                         "));
+                    intent.putExtra("android.intent.extra.TEXT", StringsKt.trimIndent("\n                         Install Intuitive and easy-to-use phone app to block unwanted calls and enjoy fully featured phone calling experience:\n\n                         " + Uri.parse(storeUrl) + "\n                         "));
                     // A chooser titled "Phone" is always shown, even when a default share target
                     // exists.
                     mainActivity.startActivity(Intent.createChooser(intent, "Phone"));

@@ -3,18 +3,18 @@ package app.listeners2;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.eltaria.dialer.phone.activities.SplashActivity;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
+import app.ads2.AdHelper;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 /**
- * If an ad is loaded, the dialog stays open and SplashAdDismissedCallback gets both dialog and activity to
- * continue afterwards. Without an ad, the dialog closes and SkipOnboardingCoroutine leads on at once.
+ * If an ad is loaded, the dialog stays open and SplashAdCallback gets both dialog and activity to
+ * continue afterwards. Without an ad, the dialog closes and onboarding is skipped at once.
  */
 public final class SplashDialogListener implements View.OnClickListener {
     public final SplashActivity activity;
@@ -37,7 +37,7 @@ public final class SplashDialogListener implements View.OnClickListener {
         } else {
             dialog.dismiss();
             // The coroutine runs in the activity's lifecycle scope; the dismissed dialog has none.
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SkipOnboardingCoroutineKt.skipOnboardingCoroutine(activity, continuation));
+            BuildersKt.launch(AdHelper.lifecycleScopeOf(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SkipOnboardingCoroutineKt.skipOnboardingCoroutine(activity, continuation));
         }
     }
 }

@@ -26,8 +26,8 @@ public class DeleteItemClickListener implements View.OnClickListener {
         int position = this.position;
         SelectedContactsAdapter adapter = this.adapter;
         List<ContactItem> contactItems = adapter.contacts;
-        // An out-of-range position removes nothing. The list is still saved below. All rows are
-        // rebound, so each delete button gets its new position.
+        // An out-of-range position, such as an index made stale by earlier removals, removes
+        // nothing. The list is still saved below.
         try {
             contactItems.remove(position);
             adapter.notifyDataSetChanged();

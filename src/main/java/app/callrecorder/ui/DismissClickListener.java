@@ -22,7 +22,7 @@ public class DismissClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         int action = this.action;
-        g.n_2 dialog = this.dialog;
+        AlertDialog dialog = this.dialog;
 
         switch (action) {
             case 0:

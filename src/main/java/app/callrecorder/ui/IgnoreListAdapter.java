@@ -73,8 +73,8 @@ public final class IgnoreListAdapter extends RecyclerView.Adapter {
             noDataTextView.setVisibility(View.GONE);
         }
 
-        // The position is captured at bind time. IgnoreRemoveListener rebinds all rows after a
-        // removal, so the delete buttons target the right item.
+        // The position is captured at bind time. After a removal, rows below it need rebinding for
+        // their delete buttons to target the right item.
         View.OnClickListener removeClick =
                 new IgnoreRemoveListener(this, position);
         ignoreHolder.deleteButton.setOnClickListener(removeClick);

@@ -22,8 +22,8 @@ public final class IgnoreRemoveListener implements View.OnClickListener {
 
     @Override
     public final void onClick(@NonNull View view) {
-        // The index comes from the last bind; all rows are rebound after a removal. An
-        // out-of-range index removes nothing, yet the list is still saved below.
+        // The index comes from the last bind. An out-of-range index removes nothing and is
+        // silently skipped, yet the list is still saved below.
         final int removeIndex = position;
         IgnoreListAdapter adapterRef = adapter;
         List<model.ContactItem> list = adapterRef.ignoredContacts;

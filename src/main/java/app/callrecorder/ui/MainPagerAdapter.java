@@ -9,7 +9,7 @@ import app.ui.IncomingCallsFragment;
 import app.ui.OutgoingCallsFragment;
 
 /**
- * Pager adapter with a fixed count of three pages: 0 incoming, 1 outgoing, 2 favourites.
+ * Pager adapter with a fixed count of three pages.
  */
 public final class MainPagerAdapter extends FragmentPagerAdapter {
 

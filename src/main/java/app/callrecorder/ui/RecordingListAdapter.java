@@ -158,7 +158,7 @@ public final class RecordingListAdapter extends RecyclerView.Adapter<RecyclerVie
 
     /**
      * Builds the recording path from type, date and time, then shows the disclaimer or opens the
-     * player (on Q and later both). Colons in the time are removed on Q and later and turned into dashes before that.
+     * player; on Q and later it does both. Colons in the time are removed on Q and later and turned into dashes before that.
      * For example, "10:25:30" becomes REC_102530.mp3 or REC_10-25-30.mp3. A type other than
      * "incoming" or "outgoing" leaves filePath at its value from the previous call.
      */

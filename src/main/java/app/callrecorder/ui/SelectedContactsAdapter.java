@@ -39,6 +39,11 @@ public final class SelectedContactsAdapter extends RecyclerView.Adapter {
         this.context = context;
     }
 
+    /** Shows the list again after the caller changed it. */
+    public final void refresh() {
+        notifyDataSetChanged();
+    }
+
     @Override
     public final int getItemCount() {
         return contacts.size();
@@ -71,8 +76,8 @@ public final class SelectedContactsAdapter extends RecyclerView.Adapter {
             noDataTextView.setVisibility(View.GONE);
         }
 
-        // The listener keeps the position from this bind. DeleteItemClickListener rebinds all
-        // rows after a removal, so the position matches the item.
+        // The listener keeps the position from this bind. Rows must be rebound after removals for
+        // the position to match the item.
         View.OnClickListener removeClick =
                 new DeleteItemClickListener(this, position);
         contactHolder.deleteButton.setOnClickListener(removeClick);

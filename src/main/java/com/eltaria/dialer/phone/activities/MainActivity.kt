@@ -62,6 +62,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import nl.psdcompany.duonavigationdrawer.views.DuoDrawerLayout
 import java.util.ArrayList
+import app.calls.callRemovedCoroutine
 import app.contacts.ContactsFragment
 import app.contacts.HistoryFragment
 import app.contacts.ToolsFragment
@@ -762,6 +763,12 @@ class MainActivity : AppCompatActivity() {
     }
 
     fun getTopAdLayout(): FrameLayout = binding.topAdLayout
+
+    /**
+     * CallService calls this when the last call has ended: the call history is refreshed after a short
+     * delay (callRemovedCoroutine).
+     */
+    suspend fun onAllCallsEnded() = callRemovedCoroutine(this)
 
     @SuppressLint("ClickableViewAccessibility")
     fun bindDialKey(dialKey: TextView, dialKeyValue: Char) {

@@ -14,7 +14,7 @@ import android.widget.Filterable
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
-import androidx.core.graphics.drawable.toDrawable
+import android.graphics.drawable.ColorDrawable
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -147,7 +147,7 @@ class ManageBlockedNumbersActivity : AppCompatActivity() {
                 }, 200)
             }
             // A transparent window lets the inflated layout supply its own background and shape.
-            alertDialog.window?.setBackgroundDrawable(Color.TRANSPARENT.toDrawable())
+            alertDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             alertDialog.setView(dialogBinding.root)
             alertDialog.show()
         } else {

@@ -96,7 +96,7 @@ public final class PhoneCallHistory extends AppCompatActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         RecyclerView callHistoryRV = (RecyclerView) this.binding.callHistoryRV;
-        callHistoryRV.setLayoutManager(new LinearLayoutManager(1));
+        callHistoryRV.setLayoutManager(new LinearLayoutManager(this));
         if (this.binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }

@@ -39,7 +39,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import model.ContactItem
-import prefs.CallPrefs
+import utils.RecorderPrefs as CallPrefs
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale

@@ -86,7 +86,7 @@ object CallManager {
     /** Rejects the ringing call; with none ringing, hangs up the call on screen. */
     @JvmStatic
     fun declineCall() {
-        val ringing = ringingCall
+        val ringing = ringingCall ?: calls.firstOrNull { getCallState(it) == Call.STATE_RINGING }
         if (ringing != null) ringing.reject(false, null) else (call ?: currentCall)?.disconnect()
     }
 

@@ -32,7 +32,7 @@ import android.widget.RemoteViews
 import android.widget.TextView
 import android.widget.Toast
 
-import androidx.activity.CursorHelper
+import com.eltaria.dialer.phone.utils.AppPreferences.SpeedDialPrefs
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
@@ -202,8 +202,8 @@ fun Context.getBlockedNumbers(): ArrayList<BlockedNumber> {
                 if (cursor.moveToFirst()) {
                     do {
                         val id = cursor.getLong(cursor.getColumnIndexOrThrow(BlockedNumberContract.BlockedNumbers.COLUMN_ID))
-                        val number = CursorHelper.getStringValue(cursor, BlockedNumberContract.BlockedNumbers.COLUMN_ORIGINAL_NUMBER)
-                        val normalizedNumber = CursorHelper.getStringValue(cursor, BlockedNumberContract.BlockedNumbers.COLUMN_E164_NUMBER)
+                        val number = cursor.getString(cursor.getColumnIndexOrThrow(BlockedNumberContract.BlockedNumbers.COLUMN_ORIGINAL_NUMBER))
+                        val normalizedNumber = cursor.getString(cursor.getColumnIndexOrThrow(BlockedNumberContract.BlockedNumbers.COLUMN_E164_NUMBER))
                         val simpleNumber = getLast9Digits(normalizedNumber)
                         blockedNumbers.add(BlockedNumber(id, number, normalizedNumber, simpleNumber))
                     } while (cursor.moveToNext())

@@ -15,7 +15,7 @@ import io.paperdb.Paper;
 
 import java.util.List;
 
-import prefs.Prefs;
+import utils.RecorderPrefs;
 
 /**
  * Saves the pattern under patternStorageKey only when the converted drawing equals savedPattern.
@@ -40,7 +40,7 @@ public final class PatternChangeCallback extends FullScreenContentCallback {
                     host.activity.savedPattern);
             Toast.makeText(host.activity, "Pattern Saved", Toast.LENGTH_SHORT).show();
             Intent intent = new Intent(host.activity, SettingActivity.class);
-            Prefs.setLockType(host.activity, "pattern");
+            RecorderPrefs.setLockType(host.activity, "pattern");
             host.activity.startActivity(intent);
             // finishAndRemoveTask also removes this task from recents, not only this activity.
             host.activity.finishAndRemoveTask();

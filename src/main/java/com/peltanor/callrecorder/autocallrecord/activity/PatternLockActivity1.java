@@ -30,7 +30,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import prefs.Prefs;
+import utils.RecorderPrefs;
 
 /**
  * Checks the pattern stored under "pattern_code", or sets up a new one when none is stored.
@@ -54,7 +54,7 @@ public class PatternLockActivity1 extends AppCompatActivity {
 
         AdRequest adRequest = new AdRequest.Builder().build();
         // While interstitialAd is null, the confirming draw is checked directly in the setup
-        // listener. Otherwise it goes to PatternSaveCallback.
+        // listener. Otherwise it goes to PatternLock1AdCallback.
         InterstitialAd.load(this, admanager.AdManager.interstitialAdUnitId, adRequest, new PatternLock1AdLoader(this));
 
         // A stored pattern is checked; otherwise a new one is drawn twice and saved
@@ -91,7 +91,7 @@ public class PatternLockActivity1 extends AppCompatActivity {
             patternLockView.addPatternLockListener(new PatternLockViewListener() {
                 @Override
                 public final void onComplete(List<PatternLockView.Dot> pattern) {
-                    // patternToString turns the drawn cells into a string, which is compared as text with
+                    // l3.a_2.a turns the drawn cells into a string, which is compared as text with
                     // the stored value.
                     drawnPattern = PatternLockUtils.patternToString(patternLockView, pattern);
                     if (drawnPattern.equals(password)) {
@@ -175,7 +175,7 @@ public class PatternLockActivity1 extends AppCompatActivity {
                                 Paper.book().write("pattern_code", drawnPattern);
                                 Toast.makeText(PatternLockActivity1.this, "Pattern Saved", Toast.LENGTH_SHORT).show();
                                 Intent intent = new Intent(PatternLockActivity1.this, DrawerActivity.class);
-                                Prefs.setLockType(PatternLockActivity1.this, "pattern");
+                                RecorderPrefs.setLockType(PatternLockActivity1.this, "pattern");
                                 startActivity(intent);
                                 finishAfterTransition();
                             }else {

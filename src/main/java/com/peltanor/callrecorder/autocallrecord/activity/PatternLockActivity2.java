@@ -27,7 +27,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import prefs.Prefs;
+import utils.RecorderPrefs;
 
 /**
  * Always sets a new pattern and overwrites the one stored under "pattern_code" once it is
@@ -101,7 +101,7 @@ public class PatternLockActivity2 extends AppCompatActivity {
                     if (interstitialAd != null) {
                         interstitialAd.show(PatternLockActivity2.this);
                         // this is the listener, not the activity. The pattern goes to
-                        // PatternChangeCallback to be checked after the ad.
+                        // PatternLock2AdCallback to be checked after the ad.
                         interstitialAd.setFullScreenContentCallback(new PatternChangeCallback(this, pattern));
 
                     }else {
@@ -110,7 +110,7 @@ public class PatternLockActivity2 extends AppCompatActivity {
                             Paper.book().write(patternStorageKey, savedPattern);
                             Toast.makeText(PatternLockActivity2.this, "Pattern Saved", Toast.LENGTH_SHORT).show();
                             Intent intent = new Intent(PatternLockActivity2.this, DrawerActivity.class);
-                            Prefs.setLockType(PatternLockActivity2.this, "pattern");
+                            RecorderPrefs.setLockType(PatternLockActivity2.this, "pattern");
                             startActivity(intent);
                             // finishAndRemoveTask ends the whole task, unlike
                             // finishAfterTransition in PatternLockActivity1.

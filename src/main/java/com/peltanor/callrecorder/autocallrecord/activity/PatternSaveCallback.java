@@ -15,7 +15,7 @@ import io.paperdb.Paper;
 
 import java.util.List;
 
-import prefs.Prefs;
+import utils.RecorderPrefs;
 
 /**
  * The pattern is saved under "pattern_code" and the lock type set to "pattern" only when the
@@ -40,7 +40,7 @@ public final class PatternSaveCallback extends FullScreenContentCallback {
                     host.activity.drawnPattern);
             Toast.makeText(host.activity, "Pattern Saved", Toast.LENGTH_SHORT).show();
             Intent intent = new Intent(host.activity, DrawerActivity.class);
-            Prefs.setLockType(host.activity, "pattern");
+            RecorderPrefs.setLockType(host.activity, "pattern");
             host.activity.startActivity(intent);
             // Opens DrawerActivity, then finishes this screen with its transition.
             host.activity.finishAfterTransition();

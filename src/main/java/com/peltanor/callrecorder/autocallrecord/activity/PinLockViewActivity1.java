@@ -32,7 +32,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import compat.ContextCompatHelper;
 
-import prefs.Prefs;
+import utils.RecorderPrefs;
 
 import app.listeners.MoreAppsClickListener;
 import app.listeners.PinLockAdLoader;
@@ -111,7 +111,7 @@ public class PinLockViewActivity1 extends AppCompatActivity {
                 activity.prefsEditor.commit();
                 Toast.makeText(activity, "Successfully Set", Toast.LENGTH_SHORT).show();
                 Intent intent = new Intent(activity, DrawerActivity.class);
-                Prefs.setLockType(activity, "pin");
+                RecorderPrefs.setLockType(activity, "pin");
                 activity.startActivity(intent);
                 activity.finish();
                 // Setting this flag makes every later completed entry take the unlock branch

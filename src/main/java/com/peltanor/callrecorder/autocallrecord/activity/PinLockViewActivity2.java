@@ -30,7 +30,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import compat.ContextCompatHelper;
 
-import prefs.Prefs;
+import utils.RecorderPrefs;
 
 import handlers.DelayedTask;
 
@@ -218,7 +218,7 @@ public class PinLockViewActivity2 extends AppCompatActivity {
                 activity.prefsEditor.commit();
                 Toast.makeText(activity, "Successfully Set", Toast.LENGTH_SHORT).show();
                 Intent intent = new Intent(activity, SettingActivity.class);
-                Prefs.setLockType(activity, "pin");
+                RecorderPrefs.setLockType(activity, "pin");
                 activity.startActivity(intent);
                 // finish() only schedules teardown, so the preference writes and the ad load below
                 // still run.

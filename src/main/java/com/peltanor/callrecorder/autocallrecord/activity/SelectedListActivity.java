@@ -118,7 +118,7 @@ public class SelectedListActivity extends androidx.appcompat.app.AppCompatActivi
 
                             setArray.add(cartModel);
                             SelectedContactsAdapter adapter = new SelectedContactsAdapter(SelectedListActivity.this, setArray);
-                            adapter.notifyDataSetChanged();
+                            adapter.refresh();
 
                         }
                         // A fresh adapter is set on every accepted pick, duplicates included, so

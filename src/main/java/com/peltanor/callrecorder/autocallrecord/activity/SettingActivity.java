@@ -29,7 +29,7 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
 
-import prefs.Prefs;
+import utils.RecorderPrefs;
 
 /**
  * Settings screen for the recording switches, the four recording-mode radio buttons and the lock
@@ -37,12 +37,12 @@ import prefs.Prefs;
  */
 public class SettingActivity extends androidx.appcompat.app.AppCompatActivity {
 
-    public RadioButton prefsAllcallsBtn, pinLockButton, prefsSelectedCallsBtn, prefIngnoreContactCallsBtn, prefsUnkownContactCallsBtn, patternLockButton;
-    public SwitchCompat prefsAllCallsSwitch, prefsOutgoingCallsSwitch, prefIncomingCallsSwitch;
-    public int allCallsState = 0;
-    public int selectedCallsState = 0;
-    public int ignoreContactState = 0;
-    public int unknownContactState = 0;
+    public RadioButton allCallsRadio, pinLockButton, selectedCallsRadio, ignoreContactRadio, unknownContactRadio, patternLockButton;
+    public SwitchCompat allCallsSwitch, outgoingSwitch, incomingSwitch;
+    public int pendingCountW = 0;
+    public int pendingCountX = 0;
+    public int ignoreRadioState = 0;
+    public int unknownRadioState = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -50,25 +50,25 @@ public class SettingActivity extends androidx.appcompat.app.AppCompatActivity {
         setContentView(R.layout.activity_setting);
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        prefsAllCallsSwitch = findViewById(R.id.switch_enable_Allcall);
-        prefIncomingCallsSwitch = findViewById(R.id.switch_enable_incoming);
-        prefsOutgoingCallsSwitch = findViewById(R.id.switch_enable_outgoing);
+        allCallsSwitch = findViewById(R.id.switch_enable_Allcall);
+        incomingSwitch = findViewById(R.id.switch_enable_incoming);
+        outgoingSwitch = findViewById(R.id.switch_enable_outgoing);
         pinLockButton = findViewById(R.id.radiobtn_pin);
         patternLockButton = findViewById(R.id.radiobtn_pattern);
-        prefsAllcallsBtn = findViewById(R.id.radiobtn_allCalls);
-        prefsSelectedCallsBtn = findViewById(R.id.radiobtn_selectedcalls);
-        prefIngnoreContactCallsBtn = findViewById(R.id.radiobtn_ignoreContact);
-        prefsUnkownContactCallsBtn = findViewById(R.id.radiobtn_unknownContact);
+        allCallsRadio = findViewById(R.id.radiobtn_allCalls);
+        selectedCallsRadio = findViewById(R.id.radiobtn_selectedcalls);
+        ignoreContactRadio = findViewById(R.id.radiobtn_ignoreContact);
+        unknownContactRadio = findViewById(R.id.radiobtn_unknownContact);
         // Each switch defaults to on when its key was never written to "settings_pref".
-        prefsAllCallsSwitch.setChecked(getSharedPreferences("settings_pref", Context.MODE_PRIVATE).getBoolean("prefsAllCalls", true));
-        prefsOutgoingCallsSwitch.setChecked(getSharedPreferences("settings_pref", Context.MODE_PRIVATE).getBoolean("prefsOutgoingCalls", true));
-        prefIncomingCallsSwitch.setChecked(getSharedPreferences("settings_pref", Context.MODE_PRIVATE).getBoolean("prefIncomingCalls", true));
+        allCallsSwitch.setChecked(getSharedPreferences("settings_pref", Context.MODE_PRIVATE).getBoolean("prefsAllCalls", true));
+        outgoingSwitch.setChecked(getSharedPreferences("settings_pref", Context.MODE_PRIVATE).getBoolean("prefsOutgoingCalls", true));
+        incomingSwitch.setChecked(getSharedPreferences("settings_pref", Context.MODE_PRIVATE).getBoolean("prefIncomingCalls", true));
 
-        boolean isAllcalls = Prefs.isRecordAll(this);
-        prefsAllcallsBtn.setChecked(isAllcalls);
-        prefsSelectedCallsBtn.setChecked(Prefs.isRecordSelected(this));
-        prefIngnoreContactCallsBtn.setChecked(Prefs.isRecordUnsaved(this));
-        prefsUnkownContactCallsBtn.setChecked(Prefs.getRadioUNKNOWNCallPrefs(this));
+        boolean isAllcalls = RecorderPrefs.isRecordAll(this);
+        allCallsRadio.setChecked(isAllcalls);
+        selectedCallsRadio.setChecked(RecorderPrefs.isRecordSelected(this));
+        ignoreContactRadio.setChecked(RecorderPrefs.isRecordUnsaved(this));
+        unknownContactRadio.setChecked(RecorderPrefs.getRadioUNKNOWNCallPrefs(this));
 
 
 
@@ -104,28 +104,28 @@ public class SettingActivity extends androidx.appcompat.app.AppCompatActivity {
         // The incoming and outgoing switches only react when the all-calls switch is on at
         // creation. Otherwise they are forced off and false is written for both, overriding stored
         // values.
-        if (prefsAllCallsSwitch.isChecked()) {
-            prefsOutgoingCallsSwitch.setClickable(true);
-            prefIncomingCallsSwitch.setClickable(true);
-            prefsOutgoingCallsSwitch.setOnCheckedChangeListener(new SettingCheckedListener2(this));
-            prefIncomingCallsSwitch.setOnCheckedChangeListener(new CheckedChangeDispatcher(this, 0));
+        if (allCallsSwitch.isChecked()) {
+            outgoingSwitch.setClickable(true);
+            incomingSwitch.setClickable(true);
+            outgoingSwitch.setOnCheckedChangeListener(new SettingCheckedListener2(this));
+            incomingSwitch.setOnCheckedChangeListener(new CheckedChangeDispatcher(this, 0));
 
         } else {
-            prefsOutgoingCallsSwitch.setClickable(false);
-            prefIncomingCallsSwitch.setClickable(false);
-            prefsOutgoingCallsSwitch.setChecked(false);
-            prefIncomingCallsSwitch.setChecked(false);
-            Prefs.setRecordOutgoing(this, false);
-            Prefs.setRecordIncoming(this, false);
+            outgoingSwitch.setClickable(false);
+            incomingSwitch.setClickable(false);
+            outgoingSwitch.setChecked(false);
+            incomingSwitch.setChecked(false);
+            RecorderPrefs.setRecordOutgoing(this, false);
+            RecorderPrefs.setRecordIncoming(this, false);
         }
 
         // Listeners are attached after the initial setChecked calls, so loading the saved state
         // does not fire them.
-        prefsAllCallsSwitch.setOnCheckedChangeListener(new SettingCheckedListener(this));
-        prefsAllcallsBtn.setOnClickListener(new ActionClickListener(0, this));
-        prefsSelectedCallsBtn.setOnClickListener(new ActionClickListener3(1, this));
-        prefIngnoreContactCallsBtn.setOnClickListener(new DialogClickListener2(this, 1));
-        prefsUnkownContactCallsBtn.setOnClickListener(new SettingToggleListener(0, this));
+        allCallsSwitch.setOnCheckedChangeListener(new SettingCheckedListener(this));
+        allCallsRadio.setOnClickListener(new ActionClickListener(0, this));
+        selectedCallsRadio.setOnClickListener(new ActionClickListener3(1, this));
+        ignoreContactRadio.setOnClickListener(new DialogClickListener2(this, 1));
+        unknownContactRadio.setOnClickListener(new SettingToggleListener(0, this));
 
     }
 
@@ -141,34 +141,34 @@ public class SettingActivity extends androidx.appcompat.app.AppCompatActivity {
                 // With a non-empty list, this mode is checked, all-calls is turned off and the
                 // mode is saved as on.
                 if (!result) {
-                    prefsAllcallsBtn.setChecked(false);
-                    prefsSelectedCallsBtn.setChecked(true);
-                    Prefs.setRecordAll(this, false);
+                    allCallsRadio.setChecked(false);
+                    selectedCallsRadio.setChecked(true);
+                    RecorderPrefs.setRecordAll(this, false);
                     fun = true;
                 } else {
                     // With an empty list, the radio button for the mode getCallMode reports is
                     // restored: "all", "uns", or otherwise unknown contacts.
                     Toast.makeText(this, "Please add at least one contact", Toast.LENGTH_SHORT).show();
-                    if (Prefs.getCallMode(this).equals("all")) {
-                        prefsAllcallsBtn.setChecked(true);
-                        prefsSelectedCallsBtn.setChecked(false);
-                        Prefs.setRecordAll(this, true);
+                    if (RecorderPrefs.getCallMode(this).equals("all")) {
+                        allCallsRadio.setChecked(true);
+                        selectedCallsRadio.setChecked(false);
+                        RecorderPrefs.setRecordAll(this, true);
 
-                    } else if (Prefs.getCallMode(this).equals("uns")) {
-                        prefIngnoreContactCallsBtn.setChecked(true);
-                        prefsSelectedCallsBtn.setChecked(false);
-                        Prefs.setRecordIgnored(this, true);
+                    } else if (RecorderPrefs.getCallMode(this).equals("uns")) {
+                        ignoreContactRadio.setChecked(true);
+                        selectedCallsRadio.setChecked(false);
+                        RecorderPrefs.setIgnoreContacts(this, true);
 
                     } else {
-                        prefsUnkownContactCallsBtn.setChecked(true);
-                        prefsSelectedCallsBtn.setChecked(false);
-                        Prefs.setRecordUnknown(this, true);
+                        unknownContactRadio.setChecked(true);
+                        selectedCallsRadio.setChecked(false);
+                        RecorderPrefs.setRecordUnknown(this, true);
 
                     }
                     fun = false;
                 }
                 // Written last, so the selected-calls flag follows whichever branch ran.
-                Prefs.setRecordSelected(this, fun);
+                RecorderPrefs.setRecordSelected(this, fun);
             }
         }
         // Request 2 does the same for the ignore-contacts mode, using the "result2" extra and
@@ -178,28 +178,28 @@ public class SettingActivity extends androidx.appcompat.app.AppCompatActivity {
                 boolean result2 = data.getBooleanExtra("result2", true);
                 Boolean fun;
                 if (!result2) {
-                    prefsAllcallsBtn.setChecked(false);
-                    prefIngnoreContactCallsBtn.setChecked(true);
-                    Prefs.setRecordAll(this, false);
+                    allCallsRadio.setChecked(false);
+                    ignoreContactRadio.setChecked(true);
+                    RecorderPrefs.setRecordAll(this, false);
                     fun = true;
                 } else {
                     Toast.makeText(this, "Please add at least one contact", Toast.LENGTH_SHORT).show();
-                    if (Prefs.getCallMode(this).equals("all")) {
-                        prefsAllcallsBtn.setChecked(true);
-                        prefIngnoreContactCallsBtn.setChecked(false);
-                        Prefs.setRecordAll(this, true);
-                    } else if (Prefs.getCallMode(this).equals("sel")) {
-                        prefsSelectedCallsBtn.setChecked(true);
-                        prefIngnoreContactCallsBtn.setChecked(false);
-                        Prefs.setRecordSelected(this, true);
+                    if (RecorderPrefs.getCallMode(this).equals("all")) {
+                        allCallsRadio.setChecked(true);
+                        ignoreContactRadio.setChecked(false);
+                        RecorderPrefs.setRecordAll(this, true);
+                    } else if (RecorderPrefs.getCallMode(this).equals("sel")) {
+                        selectedCallsRadio.setChecked(true);
+                        ignoreContactRadio.setChecked(false);
+                        RecorderPrefs.setRecordSelected(this, true);
                     } else {
-                        prefsUnkownContactCallsBtn.setChecked(true);
-                        prefIngnoreContactCallsBtn.setChecked(false);
-                        Prefs.setRecordUnknown(this, true);
+                        unknownContactRadio.setChecked(true);
+                        ignoreContactRadio.setChecked(false);
+                        RecorderPrefs.setRecordUnknown(this, true);
                     }
                     fun = false;
                 }
-                Prefs.setRecordIgnored(this, fun);
+                RecorderPrefs.setIgnoreContacts(this, fun);
             }
         }
     }
@@ -245,7 +245,7 @@ public class SettingActivity extends androidx.appcompat.app.AppCompatActivity {
     }
 
     public final void refreshLockChoice() {
-        String currentMethod = Prefs.getLockType(this);
+        String currentMethod = RecorderPrefs.getLockType(this);
         // Any stored lock type other than "pin" shows pattern as checked.
         if (currentMethod.equals("pin")) {
             pinLockButton.setChecked(true);

@@ -22,7 +22,7 @@ import com.eltaria.dialer.phone.R;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import prefs.Prefs;
+import utils.RecorderPrefs;
 
 import utils.TypeWriter;
 
@@ -94,7 +94,7 @@ public class SplashActivity extends androidx.appcompat.app.AppCompatActivity {
      * into DrawerActivity. While no lock is set, the lock chooser comes first.
      */
     public void openRecorder() {
-        String lockType = Prefs.getLockType(this);
+        String lockType = RecorderPrefs.getLockType(this);
         Class<?> next = lockType.equals("pin") ? PinLockViewActivity1.class
                 : lockType.equals("pattern") ? PatternLockActivity1.class : LockerActivity.class;
         startActivity(new Intent(this, next));

@@ -8,8 +8,8 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * onAdDismissedFullScreenContent() dismisses the dialog and opens the recorder 2000 ms later.
- * onAdShowedFullScreenContent() clears the activity's ad reference.
+ * n() dismisses the dialog and posts a task on the current thread's looper 2000 ms later. s()
+ * clears the activity's ad reference.
  */
 public final class SplashAdCallback extends FullScreenContentCallback {
     private final AlertDialog dialog;

@@ -1,4 +1,4 @@
-package prefs;
+package utils;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -9,10 +9,10 @@ import android.content.SharedPreferences;
  * open ("all", "sel", "uns" or "unk") and the lock type ("pin" or "pattern"). SettingActivity
  * writes them; CallActionReceiver and the recorder splash read them.
  */
-public final class Prefs {
-    public static final String FILE = "settings_pref";
+public final class RecorderPrefs {
+    private static final String FILE = "settings_pref";
 
-    private Prefs() {
+    private RecorderPrefs() {
     }
 
     private static SharedPreferences get(Context context) {
