@@ -13,7 +13,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Manager state is set when the ad shows and reset when it is dismissed.
+ * Manager state is set in s() and reset in n().
  */
 public final class AdDismissCallback extends FullScreenContentCallback {
 

@@ -3,7 +3,7 @@ package ads;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
-// Class to hold the interstitial and rewarded ads globally
+// Class to hold the interstitial ad globally
 public final class AdHolder {
     /**
      * Set by AdLoadCallback on load and cleared on failure.

@@ -115,12 +115,6 @@ public final class AppSettings {
         if (adView.getHeadlineView() instanceof TextView) {
             ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
         }
-        if (adView.getBodyView() instanceof TextView) {
-            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
-        }
-        if (adView.getCallToActionView() instanceof TextView) {
-            ((TextView) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
-        }
         if (adView.getIconView() instanceof ImageView && nativeAd.getIcon() != null) {
             ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
         }

@@ -25,7 +25,6 @@ public class PatternLockView extends View {
     private final ArrayList<Dot> pattern = new ArrayList<>();
     private final Paint dotPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint pathPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private int viewMode = PatternViewMode.CORRECT;
     private boolean drawing;
     private float touchX;
     private float touchY;
@@ -45,28 +44,13 @@ public class PatternLockView extends View {
         listeners.add(listener);
     }
 
-    public void removePatternLockListener(PatternLockViewListener listener) {
-        listeners.remove(listener);
-    }
-
     public int getDotCount() {
         return DOT_COUNT;
-    }
-
-    public List<Dot> getPattern() {
-        return new ArrayList<>(pattern);
-    }
-
-    /** One of {@link PatternViewMode}: how the pattern on screen is coloured. */
-    public void setViewMode(int patternViewMode) {
-        viewMode = patternViewMode;
-        invalidate();
     }
 
     public void clearPattern() {
         pattern.clear();
         drawing = false;
-        viewMode = PatternViewMode.CORRECT;
         invalidate();
         for (PatternLockViewListener listener : listeners) {
             listener.onCleared();
@@ -115,7 +99,6 @@ public class PatternLockView extends View {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 pattern.clear();
-                viewMode = PatternViewMode.CORRECT;
                 drawing = true;
                 for (PatternLockViewListener listener : listeners) {
                     listener.onStarted();
@@ -165,7 +148,7 @@ public class PatternLockView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        int color = viewMode == PatternViewMode.WRONG ? Color.RED : Color.DKGRAY;
+        int color = Color.DKGRAY;
         pathPaint.setColor(color);
         float radius = Math.min(cellWidth(), cellHeight()) / 10f;
         for (int i = 1; i < pattern.size(); i++) {
@@ -185,12 +168,6 @@ public class PatternLockView extends View {
         }
     }
 
-    public @interface PatternViewMode {
-        int CORRECT = 0;
-        int AUTO_DRAW = 1;
-        int WRONG = 2;
-    }
-
     /** One dot of the grid, by row and column. */
     public static class Dot {
         private final int row;
@@ -203,10 +180,6 @@ public class PatternLockView extends View {
 
         public static Dot of(int row, int column) {
             return new Dot(row, column);
-        }
-
-        public int getId() {
-            return row * DOT_COUNT + column;
         }
 
         public int getRow() {
@@ -224,7 +197,7 @@ public class PatternLockView extends View {
 
         @Override
         public int hashCode() {
-            return getId();
+            return row * DOT_COUNT + column;
         }
 
         @Override

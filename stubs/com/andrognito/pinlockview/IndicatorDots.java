@@ -38,8 +38,6 @@ public class IndicatorDots extends LinearLayout {
     }
 
     /** One of {@link IndicatorType}. */
-    public int getIndicatorType() { return indicatorType; }
-
     public void setIndicatorType(int type) {
         this.indicatorType = type;
         buildDots();

@@ -147,10 +147,6 @@ public class PinLockView extends GridLayout {
         }
     }
 
-    public boolean isIndicatorDotsAttached() {
-        return indicatorDots != null;
-    }
-
     public void attachIndicatorDots(IndicatorDots indicatorDots) {
         this.indicatorDots = indicatorDots;
         if (indicatorDots != null) {

@@ -34,21 +34,9 @@ public class AnimatedProgressBar extends View {
         invalidate();
     }
 
-    public int getProgress() { return progress; }
-
     public void setProgress(int progress) {
         this.progress = Math.max(0, Math.min(progress, max));
         postInvalidate();
-    }
-
-    public void setProgressColor(int color) {
-        progressPaint.setColor(color);
-        invalidate();
-    }
-
-    public void setTrackColor(int color) {
-        trackPaint.setColor(color);
-        invalidate();
     }
 
     @Override

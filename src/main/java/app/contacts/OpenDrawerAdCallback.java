@@ -26,7 +26,7 @@ public final class OpenDrawerAdCallback extends FullScreenContentCallback {
     }
 
     /**
-     * On an AdError the drawer still opens, and the held interstitial is cleared.
+     * On an AdShowError the drawer still opens, and the held interstitial is cleared.
      */
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {

@@ -26,7 +26,7 @@ public final class OpenSettingsAdCallback extends FullScreenContentCallback {
     }
 
     /**
-     * On an AdError the settings screen still opens, and the held interstitial is cleared.
+     * On an AdShowError the settings screen still opens, and the held interstitial is cleared.
      */
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {

@@ -23,6 +23,6 @@ public final class MusicPreparedListener implements MediaPlayer.OnPreparedListen
         // IllegalStateException.
         musicPlayerActivity.mediaPlayer.start();
         // A delay of 0 runs the progress updater on the handler's next pass rather than inline.
-        musicPlayerActivity.handler.postDelayed(musicPlayerActivity.progressRunnable, 0);
+        musicPlayerActivity.handler.postDelayed(musicPlayerActivity.progressUpdater, 0);
     }
 }

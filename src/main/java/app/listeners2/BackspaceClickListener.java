@@ -13,7 +13,7 @@ import databinding.ActivityMainBinding;
 
 /**
  * Mode 0 deletes from the dialpad input, and any other mode appends the digit "8". Every path that
- * changes the field also writes the same text to dialedNumber, so the two stay equal.
+ * changes the field also writes the same text to dialNumber, so the two stay equal.
  */
 public final class BackspaceClickListener implements View.OnClickListener {
     public final int mode;
@@ -50,8 +50,8 @@ public final class BackspaceClickListener implements View.OnClickListener {
                 // This branch covers empty text or a cursor at the start.
                 if (!(currentText.length() > 0) || cursorPosition < 0) {
                     // When editing with the cursor at the start, there is nothing before the
-                    // cursor to delete, so the text is left unchanged. Otherwise the last character is
-                    // applied to the whole text.
+                    // cursor to delete, so the text is left unchanged. Otherwise the last character of the
+                    // whole text is dropped.
                     if (!activity.plusAdded || cursorPosition > 0) {
                         ActivityMainBinding activityMainBinding = activity.binding;
                         if (activityMainBinding == null) {
@@ -110,8 +110,8 @@ public final class BackspaceClickListener implements View.OnClickListener {
                         break;
                     }
                 } else {
-                    // When the field has not been focused, the cursor is ignored and the last character is
-                    // applied to the whole text.
+                    // When the field has not been focused, the cursor is ignored and the last character of
+                    // the whole text is dropped.
                     ActivityMainBinding activityMainBinding5 = activity.binding;
                     if (activityMainBinding5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("activityMainBinding");

@@ -36,7 +36,7 @@ public final class DialpadLongClickHandler implements View.OnLongClickListener{
                 int i = MainActivity.reviewPromptCount;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // When editing, '+' goes in at the cursor. Otherwise it is appended to
-                // dialedNumber.
+                // dialNumber.
                 if (mainActivity.plusAdded) {
                     ActivityMainBinding activityMainBinding = mainActivity.binding;
                     if (activityMainBinding != null) {
@@ -83,7 +83,7 @@ public final class DialpadLongClickHandler implements View.OnLongClickListener{
                                             Intrinsics.checkNotNull(view);
                                             PhoneUtils.performHaptic(view);
                                         }
-                                        // Keeps dialedNumber equal to the field's text.
+                                        // Keeps dialNumber equal to the field's text.
                                         mainActivity.dialNumber = sb2;
                                         // This early return avoids running the vibration check
                                         // below a second time.

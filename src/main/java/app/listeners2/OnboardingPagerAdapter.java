@@ -10,7 +10,7 @@ import com.eltaria.dialer.phone.activities.OnBoardingScreensActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * One page per entry of layoutIds. The page key returned by instantiateItem is the inflated view itself.
+ * One page per entry of layoutIds. The page key returned by e is the inflated view itself.
  */
 public final class OnboardingPagerAdapter extends PagerAdapter {
     public final Integer[] layoutIds;
@@ -25,7 +25,7 @@ public final class OnboardingPagerAdapter extends PagerAdapter {
     public final void destroyItem(ViewGroup container, int position, Object object) {
         Intrinsics.checkNotNullParameter(container, "container");
         Intrinsics.checkNotNullParameter(object, "object");
-        // Undoes the addView done in instantiateItem.
+        // Undoes the addView done in e.
         container.removeView((View) object);
     }
 

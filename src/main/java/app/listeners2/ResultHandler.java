@@ -2,6 +2,8 @@ package app.listeners2;
 
 import android.content.Intent;
 import android.content.IntentSender;
+import android.util.Log;
+import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.app.AlertDialog;
@@ -15,13 +17,31 @@ import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
 import com.google.android.play.core.install.model.AppUpdateType;
 
+import java.io.File;
 import java.util.Map;
 
+/* Imports of the library-internal branches below (not compiled):
+import awaiter.AwaitSupport;
+import awaiter.TaskAwaiter;
+*/
 import runtime.NullChecks;
 import helpers.DefaultDialerHelper;
+/*
+import logging.CrashlyticsLogger;
+import support.CrashReportFile;
+import support.ReportCoordinator;
+import tasks.PendingTask;
+import tasks.TaskCompleteListener;
+import tasks.TaskContinuation;
+import update.UpdateInfo;
+import update.UpdateManager;
+import update.UpdateOptions;
+import updatetasks.UpdateTask;
+import updatetasks.UpdateTaskListener;
+*/
 
 /**
- * One class serves two unrelated callbacks. Each method casts owner to the type it needs, so an
+ * One class serves four unrelated callbacks. Each method casts owner to the type it needs, so an
  * instance must be built with the owner that matches the callback it is registered for. Otherwise
  * the cast fails with ClassCastException when the callback fires.
  */
@@ -82,7 +102,7 @@ public final class ResultHandler implements ActivityResultCallback<Map<String, B
             // Only availability 2 goes on. A failed task or any other value ends here without
             // notice.
             if (updateInfo.updateAvailability() == 2) {
-                // The flow starts only if an immediate update is allowed.
+                // The flow starts only if an update intent exists for the default options.
                 if (updateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE))) {
                     try {
                         AppUpdateManager updateManager = mainActivity.appUpdateManager;
@@ -97,6 +117,40 @@ public final class ResultHandler implements ActivityResultCallback<Map<String, B
             }
         }
     }
+
+    /* Library-internal branches (merged in by the shrinker): unreached by the app, not compiled.
+    @Override
+    public final void onComplete(PendingTask task) {
+        AwaitSupport.Waiter waiter = (AwaitSupport.Waiter) this.owner;
+        int state = TaskAwaiter.state;
+        // Completes with null whether the task succeeded or failed.
+        waiter.completion.complete(null);
+    }
+
+    @Override
+    public final Object then(PendingTask task) {
+        ((ReportCoordinator) this.owner).getClass();
+        boolean sent;
+        // Returns true only when the report was enqueued. A failed file delete is logged as a
+        // warning but still counts as sent.
+        if (task.isSuccessful()) {
+            CrashReportFile crashReportFile = (CrashReportFile) task.getResult();
+            CrashlyticsLogger logger = CrashlyticsLogger.instance;
+            logger.debug("Crashlytics report successfully enqueued to DataTransport: " + crashReportFile.getId());
+            File file = crashReportFile.getFile();
+            if (file.delete()) {
+                logger.debug("Deleted report file: " + file.getPath());
+            } else {
+                logger.warn("Crashlytics could not delete report file: " + file.getPath(), null);
+            }
+            sent = true;
+        } else {
+            Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", task.getException());
+            sent = false;
+        }
+        return sent;
+    }
+    */
 
     public ResultHandler(Object obj) {
         this.owner = obj;

@@ -20,8 +20,8 @@ suspend fun skipOnboardingCoroutine(activity: SplashActivity) {
     val sharedPreferences = AppPreferences.sharedPreferences
     // Onboarding is shown on the first run only; later runs go on to the default-dialer check.
     val isFirstTime = sharedPreferences!!.getBoolean("isFirstTime", true)
-    sharedPreferences.edit().putBoolean("isFirstTime", false).apply()
-    // Finishes the splash screen first, so the next screen opens in its place.
+    sharedPreferences!!.edit().putBoolean("isFirstTime", false).apply()
+    // Finishes the splash screen first, so onboarding opens as the next screen.
     activity.finish()
     activity.startActivity(Intent(activity, if (isFirstTime) OnBoardingScreensActivity::class.java else CheckDefaultDialerActivity::class.java))
 }

@@ -32,8 +32,8 @@ class SplashAdDismissedCallback(
             // Onboarding is shown on the first run only; later runs go on to the default-dialer check.
             val isFirstTime = sharedPreferences!!.getBoolean("isFirstTime", true)
             // apply() writes in the background and does not wait for the write to finish.
-            sharedPreferences.edit().putBoolean("isFirstTime", false).apply()
-            // Finishes the splash screen first, so the next screen opens in its place.
+            sharedPreferences!!.edit().putBoolean("isFirstTime", false).apply()
+            // Finishes the splash screen first, so onboarding opens as the next screen.
             activity.finish()
             activity.startActivity(Intent(activity, if (isFirstTime) OnBoardingScreensActivity::class.java else CheckDefaultDialerActivity::class.java))
         }

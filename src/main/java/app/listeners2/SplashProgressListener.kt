@@ -11,7 +11,8 @@ class SplashProgressListener(private val activity: SplashActivity) :
         // Push the animated value into the progress bar and redraw it.
         val progressBar = activity.binding.progressBar as AnimatedProgressBar
         // The animator must produce Int values; any other type throws here.
-        // setProgress queues the redraw with postInvalidate, so this works from any thread.
         progressBar.setProgress(animation.animatedValue as Int)
+        // postInvalidate queues the redraw, so this works from any thread.
+        progressBar.postInvalidate()
     }
 }

@@ -17,10 +17,6 @@ import java.util.Collections;
 public abstract class BillingClient {
     public abstract void startConnection(@NonNull BillingClientStateListener listener);
 
-    public abstract void endConnection();
-
-    public abstract boolean isReady();
-
     public abstract void queryProductDetailsAsync(@NonNull QueryProductDetailsParams params,
                                                   @NonNull ProductDetailsResponseListener listener);
 
@@ -89,16 +85,6 @@ public abstract class BillingClient {
         public void startConnection(@NonNull BillingClientStateListener listener) {
             ready = true;
             mainHandler.post(() -> listener.onBillingSetupFinished(result(BillingResponseCode.OK, "")));
-        }
-
-        @Override
-        public void endConnection() {
-            ready = false;
-        }
-
-        @Override
-        public boolean isReady() {
-            return ready;
         }
 
         @Override

@@ -14,9 +14,6 @@ public final class BillingFlowParams {
     }
 
     @NonNull
-    public List<ProductDetailsParams> getProductDetailsParamsList() { return productDetailsParamsList; }
-
-    @NonNull
     public static Builder newBuilder() { return new Builder(); }
 
     public static class Builder {
@@ -48,10 +45,6 @@ public final class BillingFlowParams {
             this.productDetails = productDetails;
             this.offerToken = offerToken;
         }
-
-        @NonNull public ProductDetails getProductDetails() { return productDetails; }
-
-        public String getOfferToken() { return offerToken; }
 
         @NonNull
         public static Builder newBuilder() { return new Builder(); }

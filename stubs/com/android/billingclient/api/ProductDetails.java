@@ -10,10 +10,6 @@ import java.util.List;
 public abstract class ProductDetails {
     @NonNull public abstract String getProductId();
 
-    @NonNull public abstract String getProductType();
-
-    @NonNull public abstract String getTitle();
-
     @NonNull public abstract String getName();
 
     @Nullable public abstract List<SubscriptionOfferDetails> getSubscriptionOfferDetails();
@@ -30,9 +26,5 @@ public abstract class ProductDetails {
 
     public abstract static class PricingPhase {
         @NonNull public abstract String getFormattedPrice();
-
-        public abstract long getPriceAmountMicros();
-
-        @NonNull public abstract String getBillingPeriod();
     }
 }

@@ -15,9 +15,6 @@ public final class QueryProductDetailsParams {
     }
 
     @NonNull
-    public List<Product> getProductList() { return productList; }
-
-    @NonNull
     public static Builder newBuilder() { return new Builder(); }
 
     public static class Builder {
@@ -49,10 +46,6 @@ public final class QueryProductDetailsParams {
             this.productId = productId;
             this.productType = productType;
         }
-
-        @NonNull public String getProductId() { return productId; }
-
-        @NonNull public String getProductType() { return productType; }
 
         @NonNull
         public static Builder newBuilder() { return new Builder(); }

@@ -10,8 +10,6 @@ public final class QueryPurchasesParams {
         this.productType = productType;
     }
 
-    @NonNull public String getProductType() { return productType; }
-
     @NonNull
     public static Builder newBuilder() { return new Builder(); }
 

@@ -16,11 +16,6 @@ public interface ConsentInformation {
 
     boolean canRequestAds();
 
-    boolean isConsentFormAvailable();
-
-    @NonNull
-    PrivacyOptionsRequirementStatus getPrivacyOptionsRequirementStatus();
-
     void reset();
 
     @interface ConsentStatus {
@@ -28,10 +23,6 @@ public interface ConsentInformation {
         int NOT_REQUIRED = 1;
         int REQUIRED = 2;
         int OBTAINED = 3;
-    }
-
-    enum PrivacyOptionsRequirementStatus {
-        NOT_REQUIRED, REQUIRED, UNKNOWN
     }
 
     interface OnConsentInfoUpdateSuccessListener {

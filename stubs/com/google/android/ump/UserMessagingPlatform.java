@@ -1,6 +1,6 @@
 // Stand-in for Google's User Messaging Platform com.google.android.ump.UserMessagingPlatform. It answers
 // as for a user outside the consent regions: the update succeeds, consent is NOT_REQUIRED, ads may be
-// requested, privacy options are not required, and every form completes with no error. Callbacks
+// requested, and every form completes with no error. Callbacks
 // are posted on the main looper, as the real library delivers them.
 package com.google.android.ump;
 
@@ -35,18 +35,6 @@ public final class UserMessagingPlatform {
         }
 
         @Override
-        public boolean isConsentFormAvailable() {
-            return false;
-        }
-
-        @NonNull
-        @Override
-        public PrivacyOptionsRequirementStatus getPrivacyOptionsRequirementStatus() {
-            return consentStatus == ConsentStatus.UNKNOWN ? PrivacyOptionsRequirementStatus.UNKNOWN
-                    : PrivacyOptionsRequirementStatus.NOT_REQUIRED;
-        }
-
-        @Override
         public void reset() {
             consentStatus = ConsentStatus.UNKNOWN;
         }
@@ -63,12 +51,6 @@ public final class UserMessagingPlatform {
         return CONSENT_INFORMATION;
     }
 
-    public static void loadConsentForm(@NonNull Context context,
-                                       @NonNull OnConsentFormLoadSuccessListener onSuccess,
-                                       @NonNull OnConsentFormLoadFailureListener onFailure) {
-        post(() -> onSuccess.onConsentFormLoadSuccess(CONSENT_FORM));
-    }
-
     public static void loadAndShowConsentFormIfRequired(@NonNull Activity activity,
                                                         @NonNull ConsentForm.OnConsentFormDismissedListener onDismissed) {
         // Consent is not required, so no form is shown and the listener hears of no error.
@@ -82,13 +64,5 @@ public final class UserMessagingPlatform {
 
     private static void post(Runnable runnable) {
         new Handler(Looper.getMainLooper()).post(runnable);
-    }
-
-    public interface OnConsentFormLoadSuccessListener {
-        void onConsentFormLoadSuccess(@NonNull ConsentForm consentForm);
-    }
-
-    public interface OnConsentFormLoadFailureListener {
-        void onConsentFormLoadFailure(@NonNull FormError formError);
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for firebase-config's com.google.firebase.remoteconfig.FirebaseRemoteConfig. The Remote Config
 // servers are out of reach here: fetch and fetchAndActivate fail with a client exception, so the
 // caller's failure path runs; nothing fetched means activate() changes nothing. The getters answer
-// from the defaults set by setDefaultsAsync, else "", false or 0, as the real library does for
+// from the defaults set by setDefaultsAsync, else "" or false, as the real library does for
 // unknown keys.
 package com.google.firebase.remoteconfig;
 
@@ -15,10 +15,8 @@ import java.util.Map;
 import java.util.regex.Pattern;
 
 public class FirebaseRemoteConfig {
-    public static final String DEFAULT_VALUE_FOR_STRING = "";
-    public static final long DEFAULT_VALUE_FOR_LONG = 0L;
-    public static final double DEFAULT_VALUE_FOR_DOUBLE = 0.0;
-    public static final boolean DEFAULT_VALUE_FOR_BOOLEAN = false;
+    private static final String DEFAULT_VALUE_FOR_STRING = "";
+    private static final boolean DEFAULT_VALUE_FOR_BOOLEAN = false;
     // The values the real library reads as true and as false.
     private static final Pattern TRUE_REGEX = Pattern.compile("^(1|true|t|yes|y|on)$", Pattern.CASE_INSENSITIVE);
     private static final Pattern FALSE_REGEX = Pattern.compile("^(0|false|f|no|n|off|)$", Pattern.CASE_INSENSITIVE);
@@ -26,7 +24,6 @@ public class FirebaseRemoteConfig {
     private static FirebaseRemoteConfig instance;
 
     private final Map<String, String> defaults = new HashMap<>();
-    private FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().build();
 
     FirebaseRemoteConfig() {
     }
@@ -41,7 +38,6 @@ public class FirebaseRemoteConfig {
 
     @NonNull
     public Task<Void> setConfigSettingsAsync(@NonNull FirebaseRemoteConfigSettings settings) {
-        this.settings = settings;
         return Tasks.forResult(null);
     }
 
@@ -91,24 +87,6 @@ public class FirebaseRemoteConfig {
             }
         }
         return DEFAULT_VALUE_FOR_BOOLEAN;
-    }
-
-    public long getLong(@NonNull String key) {
-        String value = defaultValue(key);
-        try {
-            return value != null ? Long.parseLong(value) : DEFAULT_VALUE_FOR_LONG;
-        } catch (NumberFormatException e) {
-            return DEFAULT_VALUE_FOR_LONG;
-        }
-    }
-
-    public double getDouble(@NonNull String key) {
-        String value = defaultValue(key);
-        try {
-            return value != null ? Double.parseDouble(value) : DEFAULT_VALUE_FOR_DOUBLE;
-        } catch (NumberFormatException e) {
-            return DEFAULT_VALUE_FOR_DOUBLE;
-        }
     }
 
     private String defaultValue(String key) {

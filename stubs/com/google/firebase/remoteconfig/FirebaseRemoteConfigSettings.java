@@ -4,30 +4,16 @@ package com.google.firebase.remoteconfig;
 import androidx.annotation.NonNull;
 
 public class FirebaseRemoteConfigSettings {
-    private final long fetchTimeoutInSeconds;
     private final long minimumFetchIntervalInSeconds;
 
     FirebaseRemoteConfigSettings(@NonNull Builder builder) {
-        this.fetchTimeoutInSeconds = builder.fetchTimeoutInSeconds;
         this.minimumFetchIntervalInSeconds = builder.minimumFetchIntervalInSeconds;
     }
-
-    public long getFetchTimeoutInSeconds() { return fetchTimeoutInSeconds; }
 
     public long getMinimumFetchIntervalInSeconds() { return minimumFetchIntervalInSeconds; }
 
     public static class Builder {
-        private long fetchTimeoutInSeconds = 60L;
         private long minimumFetchIntervalInSeconds = 12L * 60 * 60;
-
-        @NonNull
-        public Builder setFetchTimeoutInSeconds(long duration) {
-            if (duration < 0) {
-                throw new IllegalArgumentException("Fetch connection timeout has to be a non-negative number.");
-            }
-            this.fetchTimeoutInSeconds = duration;
-            return this;
-        }
 
         @NonNull
         public Builder setMinimumFetchIntervalInSeconds(long duration) {

@@ -14,8 +14,7 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 public class DuoDrawerLayout extends DrawerLayout {
-    public static final String TAG_MENU = "menu";
-    public static final String TAG_CONTENT = "content";
+    private static final String TAG_MENU = "menu";
 
     public DuoDrawerLayout(@NonNull Context context) {
         super(context);

@@ -292,7 +292,7 @@ public final class CallRecordAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     }
 
-    public final void popdelete(View view, int position) {
+    public final void showPopupMenu(View view, int position) {
         Context wrapper = new ContextThemeWrapper(context, R.style.MyPopupOtherStyle);
         PopupMenu popup = new PopupMenu(wrapper, view, Gravity.END);
         popup.getMenuInflater().inflate(R.menu.pop_up_menu, popup.getMenu());

@@ -2,7 +2,6 @@ package app.callrecorder.ui;
 
 import android.view.View;
 
-import com.tbuonomo.viewpagerdotsindicator.BaseDotsIndicator;
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
 /**
@@ -27,19 +26,21 @@ public final class DotsClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 CallRecordAdapter adapter = (CallRecordAdapter) target;
-                adapter.popdelete(view, position);
+                adapter.showPopupMenu(view, position);
                 break;
             default:
-                final BaseDotsIndicator indicator = (DotsIndicator) target;
+                /* Library-internal branch (merged in by the shrinker): unreached by the app, not compiled.
+                final oa.a_2 indicator = (DotsIndicator) target;
                 if (indicator.getDotsClickable()) {
-                    BaseDotsIndicator.Pager pager = indicator.getPager();
+                    oa.a_2.a_3 pager = indicator.getPager();
                     // Taps on a dot at or beyond the page count are ignored. A null pager counts
                     // as zero pages, so nothing happens.
                     if (position < (pager != null ? pager.getCount() : 0)) {
-                        BaseDotsIndicator.Pager currentPager = indicator.getPager();
-                        currentPager.setCurrentItem(position, true);
+                        oa.a_2.a_3 currentPager = indicator.getPager();
+                        currentPager.c(position);
                     }
                 }
+                */
 
         }
     }

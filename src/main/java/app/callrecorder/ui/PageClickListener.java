@@ -15,7 +15,7 @@ public final class PageClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Opens the menu for the position captured when this listener was created.
-        controller.popdelete(view, position);
+        controller.showPopupMenu(view, position);
     }
 
 }

@@ -6,7 +6,7 @@ import admanager.AdManager;
 import model.CallRecord2;
 
 /**
- * Same as RecordingAdCallbackA: playback of record starts whether r reports an AdError or n
+ * Same as RecordingAdCallbackA: playback of record starts whether r reports an AdFailure or n
  * runs.
  */
 public final class RecordingAdCallbackB extends com.google.android.gms.ads.FullScreenContentCallback {

@@ -2,7 +2,6 @@
 package com.google.android.gms.ads;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 
 public class AdError {
     private final int code;
@@ -15,13 +14,7 @@ public class AdError {
         this.domain = domain;
     }
 
-    public int getCode() { return code; }
-
     @NonNull public String getMessage() { return message; }
-
-    @NonNull public String getDomain() { return domain; }
-
-    @Nullable public AdError getCause() { return null; }
 
     @NonNull @Override
     public String toString() {

@@ -1,14 +1,9 @@
 // Stand-in for play-services-ads' com.google.android.gms.ads.AdRequest and AdRequest.Builder.
 package com.google.android.gms.ads;
 
-import android.os.Bundle;
-
 import androidx.annotation.NonNull;
 
 public class AdRequest {
-    public static final int ERROR_CODE_INTERNAL_ERROR = 0;
-    public static final int ERROR_CODE_INVALID_REQUEST = 1;
-    public static final int ERROR_CODE_NETWORK_ERROR = 2;
     public static final int ERROR_CODE_NO_FILL = 3;
 
     protected AdRequest(@NonNull Builder builder) {

@@ -7,13 +7,7 @@ import android.content.res.Configuration;
 import androidx.annotation.NonNull;
 
 public final class AdSize {
-    public static final int FULL_WIDTH = -1;
-    public static final int AUTO_HEIGHT = -2;
     public static final AdSize BANNER = new AdSize(320, 50);
-    public static final AdSize LARGE_BANNER = new AdSize(320, 100);
-    public static final AdSize MEDIUM_RECTANGLE = new AdSize(300, 250);
-    public static final AdSize FULL_BANNER = new AdSize(468, 60);
-    public static final AdSize LEADERBOARD = new AdSize(728, 90);
 
     private final int width;
     private final int height;
@@ -26,15 +20,6 @@ public final class AdSize {
     public int getWidth() { return width; }
 
     public int getHeight() { return height; }
-
-    public int getWidthInPixels(@NonNull Context context) {
-        return width == FULL_WIDTH ? context.getResources().getDisplayMetrics().widthPixels
-                : Math.round(width * context.getResources().getDisplayMetrics().density);
-    }
-
-    public int getHeightInPixels(@NonNull Context context) {
-        return Math.round(Math.max(height, 0) * context.getResources().getDisplayMetrics().density);
-    }
 
     /** Anchored adaptive banner: the SDK's height rule, 15 % of the screen's short side, 50 to 90 dp. */
     @NonNull

@@ -39,32 +39,16 @@ public abstract class BaseAdView extends ViewGroup {
 
     public void setAdListener(@Nullable AdListener adListener) { this.adListener = adListener; }
 
-    @Nullable public AdListener getAdListener() { return adListener; }
-
     public void setAdSize(@NonNull AdSize adSize) {
         this.adSize = adSize;
         requestLayout();
     }
-
-    @Nullable public AdSize getAdSize() { return adSize; }
 
     public void setAdUnitId(@NonNull String adUnitId) {
         if (this.adUnitId != null) {
             throw new IllegalStateException("The ad unit ID can only be set once on BaseAdView.");
         }
         this.adUnitId = adUnitId;
-    }
-
-    @Nullable public String getAdUnitId() { return adUnitId; }
-
-    public void pause() {
-    }
-
-    public void resume() {
-    }
-
-    public void destroy() {
-        adListener = null;
     }
 
     @Override

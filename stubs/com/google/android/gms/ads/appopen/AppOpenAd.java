@@ -23,9 +23,6 @@ public abstract class AppOpenAd {
                 new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill.", MobileAds.ERROR_DOMAIN)));
     }
 
-    @Nullable
-    public abstract FullScreenContentCallback getFullScreenContentCallback();
-
     public abstract void setFullScreenContentCallback(@Nullable FullScreenContentCallback fullScreenContentCallback);
 
     public abstract void show(@NonNull Activity activity);

@@ -13,8 +13,6 @@ import androidx.annotation.Nullable;
 import com.google.android.gms.ads.MediaContent;
 
 public class MediaView extends FrameLayout {
-    @Nullable private MediaContent mediaContent;
-
     public MediaView(@NonNull Context context) {
         super(context);
     }
@@ -24,17 +22,11 @@ public class MediaView extends FrameLayout {
     }
 
     public void setMediaContent(@Nullable MediaContent mediaContent) {
-        this.mediaContent = mediaContent;
         removeAllViews();
         if (mediaContent != null && mediaContent.getMainImage() != null) {
             ImageView image = new ImageView(getContext());
             image.setImageDrawable(mediaContent.getMainImage());
             addView(image, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         }
-    }
-
-    @Nullable
-    public MediaContent getMediaContent() {
-        return mediaContent;
     }
 }

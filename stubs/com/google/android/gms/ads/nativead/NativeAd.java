@@ -3,7 +3,6 @@
 package com.google.android.gms.ads.nativead;
 
 import android.graphics.drawable.Drawable;
-import android.net.Uri;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,15 +12,9 @@ import com.google.android.gms.ads.MediaContent;
 public abstract class NativeAd {
     @Nullable public abstract String getHeadline();
 
-    @Nullable public abstract String getBody();
-
-    @Nullable public abstract String getCallToAction();
-
     @Nullable public abstract Image getIcon();
 
     @Nullable public abstract MediaContent getMediaContent();
-
-    public abstract void destroy();
 
     public interface OnNativeAdLoadedListener {
         void onNativeAdLoaded(@NonNull NativeAd nativeAd);
@@ -29,7 +22,5 @@ public abstract class NativeAd {
 
     public abstract static class Image {
         @Nullable public abstract Drawable getDrawable();
-
-        @Nullable public abstract Uri getUri();
     }
 }

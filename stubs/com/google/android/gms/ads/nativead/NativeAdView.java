@@ -13,8 +13,6 @@ import androidx.annotation.Nullable;
 public final class NativeAdView extends FrameLayout {
     @Nullable private NativeAd nativeAd;
     @Nullable private View headlineView;
-    @Nullable private View bodyView;
-    @Nullable private View callToActionView;
     @Nullable private View iconView;
     @Nullable private MediaView mediaView;
 
@@ -37,26 +35,9 @@ public final class NativeAdView extends FrameLayout {
 
     @Nullable public View getHeadlineView() { return headlineView; }
 
-    public void setBodyView(@Nullable View view) { bodyView = view; }
-
-    @Nullable public View getBodyView() { return bodyView; }
-
-    public void setCallToActionView(@Nullable View view) { callToActionView = view; }
-
-    @Nullable public View getCallToActionView() { return callToActionView; }
-
     public void setIconView(@Nullable View view) { iconView = view; }
 
     @Nullable public View getIconView() { return iconView; }
 
     public void setMediaView(@Nullable MediaView view) { mediaView = view; }
-
-    @Nullable public MediaView getMediaView() { return mediaView; }
-
-    public void destroy() {
-        if (nativeAd != null) {
-            nativeAd.destroy();
-            nativeAd = null;
-        }
-    }
 }

@@ -28,7 +28,6 @@ import com.eltaria.dialer.phone.R
 import com.eltaria.dialer.phone.utils.App
 import com.eltaria.dialer.phone.utils.AppPreferences
 import com.eltaria.dialer.phone.utils.CallManager
-import com.eltaria.dialer.phone.utils.getCallState
 import com.eltaria.dialer.phone.utils.lookupContactName
 import com.eltaria.dialer.phone.utils.setViewVisible
 import compat.KeyguardHelper
@@ -310,25 +309,25 @@ class CallingActivity : AppCompatActivity() {
                 // A null held call hides the hold panel and merge button.
                 updateHoldState(null)
 
-                if (getCallState(fragment.call) == Call.STATE_ACTIVE) {
-                    binding.hold.setViewVisible(true)
-                    binding.holdTxt.setViewVisible(true)
-                    binding.microphone.setViewVisible(true)
-                    binding.microphoneTxt.setViewVisible(true)
-                    binding.speaker.setViewVisible(true)
-                    binding.speakerTxt.setViewVisible(true)
-                    binding.addCall.setViewVisible(true)
-                    binding.addCallTxt.setViewVisible(true)
-                    binding.keypad.setViewVisible(true)
-                    binding.keypadTxt.setViewVisible(true)
-                    binding.accept.setViewVisible(false)
+                if (PhoneUtils.getCallState(fragment.call) == Call.STATE_ACTIVE) {
+                    PhoneUtils.setViewVisible(binding.hold, true)
+                    PhoneUtils.setViewVisible(binding.holdTxt, true)
+                    PhoneUtils.setViewVisible(binding.microphone, true)
+                    PhoneUtils.setViewVisible(binding.microphoneTxt, true)
+                    PhoneUtils.setViewVisible(binding.speaker, true)
+                    PhoneUtils.setViewVisible(binding.speakerTxt, true)
+                    PhoneUtils.setViewVisible(binding.addCall, true)
+                    PhoneUtils.setViewVisible(binding.addCallTxt, true)
+                    PhoneUtils.setViewVisible(binding.keypad, true)
+                    PhoneUtils.setViewVisible(binding.keypadTxt, true)
+                    PhoneUtils.setViewVisible(binding.accept, false)
                 }
             }
 
             is ActiveAndHeldCallFragment -> {
                 Log.d(TAG, "US Two Calls")
                 // The branch follows the held call's state, not the active call's.
-                when (getCallState(fragment.heldCall)) {
+                when (PhoneUtils.getCallState(fragment.heldCall)) {
 
                     Call.STATE_HOLDING, Call.STATE_ACTIVE -> {
 
@@ -358,7 +357,7 @@ class CallingActivity : AppCompatActivity() {
                     }
 
                     else -> {
-                        val message = "Call State Else ${getCallState(fragment.heldCall)}"
+                        val message = "Call State Else ${PhoneUtils.getCallState(fragment.heldCall)}"
                         Log.d(TAG, message)
                     }
 
@@ -388,17 +387,17 @@ class CallingActivity : AppCompatActivity() {
                         // number line is hidden.
                         lifecycleScope.launch {
                             lifecycleScope.async(Dispatchers.IO) {
-                                callerName = this@CallingActivity.lookupContactName(phoneNumber)
+                                callerName = PhoneUtils.lookupContactName(this@CallingActivity, phoneNumber)
                             }.await()
                             if (callerName.isNullOrEmpty()) {
                                 binding.callerName.text = phoneNumber
-                                binding.callerNumber.setViewVisible(false)
+                                PhoneUtils.setViewVisible(binding.callerNumber, false)
                                 // Stored so it can later be shown as the held caller.
                                 callerNames.add(phoneNumber)
                             } else {
                                 binding.callerName.text = callerName
                                 binding.callerNumber.text = phoneNumber
-                                binding.callerNumber.setViewVisible(true)
+                                PhoneUtils.setViewVisible(binding.callerNumber, true)
                                 callerName?.let { callerNames.add(it) }
                             }
                         }
@@ -409,18 +408,18 @@ class CallingActivity : AppCompatActivity() {
 
                         // callEndPending keeps the incoming panel from reappearing while a call is
                         // being ended.
-                        if (getCallState(currentFragment.heldCall) == Call.STATE_RINGING && !callEndPending) {
+                        if (PhoneUtils.getCallState(currentFragment.heldCall) == Call.STATE_RINGING && !callEndPending) {
 
                             var callerName: String? = null
                             Log.d("Dialer", "Ringing ${phoneNumber}")
                             lifecycleScope.launch {
                                 lifecycleScope.async(Dispatchers.IO) {
-                                    callerName = this@CallingActivity.lookupContactName(phoneNumber)
+                                    callerName = PhoneUtils.lookupContactName(this@CallingActivity, phoneNumber)
                                 }.await()
                                 if (callerName.isNullOrEmpty()) {
                                     currentCallerNumber = phoneNumber
                                     binding.newIncomingCallLayout.newCallerName.text = phoneNumber
-                                    binding.newIncomingCallLayout.newCallerNumber.setViewVisible(false)
+                                    PhoneUtils.setViewVisible(binding.newIncomingCallLayout.newCallerNumber, false)
                                     binding.newIncomingCallLayout.layout.visibility = View.VISIBLE
                                 } else {
                                     currentCallerNumber = callerName
@@ -443,36 +442,36 @@ class CallingActivity : AppCompatActivity() {
                             return
                         }
 
-                        when (getCallState(currentFragment.heldCall)) {
+                        when (PhoneUtils.getCallState(currentFragment.heldCall)) {
                             Call.STATE_HOLDING, Call.STATE_ACTIVE -> {
                                 lifecycleScope.launch {
                                     var callerName: String? = null
                                     lifecycleScope.async(Dispatchers.IO) {
-                                        callerName = this@CallingActivity.lookupContactName(phoneNumber)
+                                        callerName = PhoneUtils.lookupContactName(this@CallingActivity, phoneNumber)
                                     }.await()
                                     if (callerName.isNullOrEmpty()) {
                                         currentCallerNumber = phoneNumber
                                         binding.callerName.text = phoneNumber
-                                        binding.callerNumber.setViewVisible(false)
+                                        PhoneUtils.setViewVisible(binding.callerNumber, false)
                                     } else {
                                         currentCallerNumber = callerName!!
                                         binding.callerName.text = callerName
                                         binding.callerNumber.text = phoneNumber
-                                        binding.callerNumber.setViewVisible(true)
+                                        PhoneUtils.setViewVisible(binding.callerNumber, true)
                                     }
                                 }
                             }
                             else -> {
                                 // With no live second call, the last stored caller name is shown.
                                 binding.callerName.text = callerNames.last()
-                                binding.callerNumber.setViewVisible(false)
+                                PhoneUtils.setViewVisible(binding.callerNumber, false)
                             }
                         }
                     }
 
                     else -> {
                         binding.callerName.text = callerNames.last()
-                        binding.callerNumber.setViewVisible(false)
+                        PhoneUtils.setViewVisible(binding.callerNumber, false)
                     }
                 }
             }
@@ -481,19 +480,19 @@ class CallingActivity : AppCompatActivity() {
 
     fun updateCallState(call: Call) {
         Log.d(TAG, "Update Call State")
-        when (getCallState(call)) {
+        when (PhoneUtils.getCallState(call)) {
             Call.STATE_CONNECTING, Call.STATE_DIALING -> {
-                binding.accept.setViewVisible(false)
-                binding.hold.setViewVisible(true)
-                binding.holdTxt.setViewVisible(true)
-                binding.microphone.setViewVisible(true)
-                binding.microphoneTxt.setViewVisible(true)
-                binding.speaker.setViewVisible(true)
-                binding.speakerTxt.setViewVisible(true)
-                binding.addCall.setViewVisible(true)
-                binding.addCallTxt.setViewVisible(true)
-                binding.keypad.setViewVisible(true)
-                binding.keypadTxt.setViewVisible(true)
+                PhoneUtils.setViewVisible(binding.accept, false)
+                PhoneUtils.setViewVisible(binding.hold, true)
+                PhoneUtils.setViewVisible(binding.holdTxt, true)
+                PhoneUtils.setViewVisible(binding.microphone, true)
+                PhoneUtils.setViewVisible(binding.microphoneTxt, true)
+                PhoneUtils.setViewVisible(binding.speaker, true)
+                PhoneUtils.setViewVisible(binding.speakerTxt, true)
+                PhoneUtils.setViewVisible(binding.addCall, true)
+                PhoneUtils.setViewVisible(binding.addCallTxt, true)
+                PhoneUtils.setViewVisible(binding.keypad, true)
+                PhoneUtils.setViewVisible(binding.keypadTxt, true)
 
                 setViewEnabled(binding.microphone, true, 1.0f)
                 // Hold and add-call stay disabled until the call connects.
@@ -519,31 +518,31 @@ class CallingActivity : AppCompatActivity() {
                 acquireWakeLock()
 
                 binding.accept.clearAnimation()
-                binding.accept.setViewVisible(false)
+                PhoneUtils.setViewVisible(binding.accept, false)
 
                 val currentFragment = CallManager.FragmentHolder.current()
                 // With a second call active or on hold, the single hold button gives way to hold2,
                 // merge and swap.
-                if (currentFragment is ActiveAndHeldCallFragment && (getCallState(
+                if (currentFragment is ActiveAndHeldCallFragment && (PhoneUtils.getCallState(
                         currentFragment.heldCall
-                    ) == Call.STATE_ACTIVE || getCallState(
+                    ) == Call.STATE_ACTIVE || PhoneUtils.getCallState(
                         currentFragment.heldCall
                     ) == Call.STATE_HOLDING)
                 ) {
-                    binding.addCall.setViewVisible(false)
-                    binding.addCallTxt.setViewVisible(false)
+                    PhoneUtils.setViewVisible(binding.addCall, false)
+                    PhoneUtils.setViewVisible(binding.addCallTxt, false)
                     binding.hold.visibility = View.INVISIBLE
                     binding.hold.isEnabled = false
-                    binding.hold2.setViewVisible(true)
-                    binding.mergeCalls.setViewVisible(true)
-                    binding.mergeCallTxt.setViewVisible(true)
-                    binding.swapCalls.setViewVisible(true)
-                    binding.swapCallxt.setViewVisible(true)
+                    PhoneUtils.setViewVisible(binding.hold2, true)
+                    PhoneUtils.setViewVisible(binding.mergeCalls, true)
+                    PhoneUtils.setViewVisible(binding.mergeCallTxt, true)
+                    PhoneUtils.setViewVisible(binding.swapCalls, true)
+                    PhoneUtils.setViewVisible(binding.swapCallxt, true)
 
                     // secondTime starts once per two-call session; endCall sets the counter back
                     // to 0.
                     if (activeTimerStarted == 0) {
-                        binding.time.setViewVisible(false)
+                        PhoneUtils.setViewVisible(binding.time, false)
                         binding.secondTime.visibility = View.VISIBLE
                         binding.secondTime.base = SystemClock.elapsedRealtime()
                         binding.secondTime.start()
@@ -555,16 +554,16 @@ class CallingActivity : AppCompatActivity() {
                     }
 
                 } else {
-                    binding.addCall.setViewVisible(true)
-                    binding.addCallTxt.setViewVisible(true)
+                    PhoneUtils.setViewVisible(binding.addCall, true)
+                    PhoneUtils.setViewVisible(binding.addCallTxt, true)
                     binding.hold.visibility = View.VISIBLE
                     binding.hold.isEnabled = true
-                    binding.hold2.setViewVisible(false)
-                    binding.mergeCalls.setViewVisible(false)
-                    binding.mergeCallTxt.setViewVisible(false)
-                    binding.swapCalls.setViewVisible(false)
-                    binding.swapCallxt.setViewVisible(false)
-                    binding.time.setViewVisible(true)
+                    PhoneUtils.setViewVisible(binding.hold2, false)
+                    PhoneUtils.setViewVisible(binding.mergeCalls, false)
+                    PhoneUtils.setViewVisible(binding.mergeCallTxt, false)
+                    PhoneUtils.setViewVisible(binding.swapCalls, false)
+                    PhoneUtils.setViewVisible(binding.swapCallxt, false)
+                    PhoneUtils.setViewVisible(binding.time, true)
 
                     setViewEnabled(binding.hold, true, 1.0f)
                     setViewEnabled(binding.addCall, true, 1.0f)
@@ -599,7 +598,7 @@ class CallingActivity : AppCompatActivity() {
 
     fun toggleHold() {
         // With no call, isOnHold is false and hold() on a null call does nothing.
-        val isOnHold = CallManager.call?.let { getCallState(it) } == Call.STATE_HOLDING
+        val isOnHold = CallManager.call?.let { PhoneUtils.getCallState(it) } == Call.STATE_HOLDING
         if (isOnHold) CallManager.call?.unhold() else CallManager.call?.hold()
         // The icon shows the state being entered: ic_hold_on after hold, ic_hold after unhold.
         val icon = if (isOnHold) R.drawable.ic_hold else R.drawable.ic_hold_on
@@ -617,19 +616,19 @@ class CallingActivity : AppCompatActivity() {
             finishAndRemoveTask()
         }
         else {
-            binding.holdLayout.setViewVisible(false)
+            PhoneUtils.setViewVisible(binding.holdLayout, false)
 
-            binding.mergeCalls.setViewVisible(false)
+            PhoneUtils.setViewVisible(binding.mergeCalls, false)
 
             binding.callerName.text = callerNames.last()
-            binding.callerNumber.setViewVisible(false)
+            PhoneUtils.setViewVisible(binding.callerNumber, false)
             // time restarts from secondTime's base, so the shown duration continues from when the
             // second call became active.
             if (!secondCallActive) {
                 binding.secondTime.visibility = View.GONE
                 binding.secondTime.stop()
                 binding.time.stop()
-                binding.time.setViewVisible(true)
+                PhoneUtils.setViewVisible(binding.time,true)
                 binding.time.base = binding.secondTime.base
                 binding.time.start()
             }
@@ -659,7 +658,7 @@ class CallingActivity : AppCompatActivity() {
                 // Set here, this flag makes endCall stop only secondTime and leave time running.
                 secondCallActive = true
             }
-            binding.holdLayout.setViewVisible(true)
+            PhoneUtils.setViewVisible(binding.holdLayout, true)
             Log.d("Dialer", callerNames.last())
 
             // Hold and add-call are disabled while a call is on hold; hold2, merge and swap cover
@@ -667,19 +666,28 @@ class CallingActivity : AppCompatActivity() {
             setViewEnabled(binding.hold, false, 0.25f)
             setViewEnabled(binding.addCall, false, 0.25f)
         } else {
-            if (heldCall != null && getCallState(heldCall) == Call.STATE_ACTIVE) {
+            if (heldCall != null && PhoneUtils.getCallState(heldCall) == Call.STATE_ACTIVE) {
 
-                binding.holdLayout.setViewVisible(false)
+                PhoneUtils.setViewVisible(binding.holdLayout, false)
 
                 setViewEnabled(binding.hold, true, 1.0f)
                 setViewEnabled(binding.addCall, true, 1.0f)
             } else {
-                binding.holdLayout.setViewVisible(false)
+                PhoneUtils.setViewVisible(binding.holdLayout, false)
 
-                binding.mergeCalls.setViewVisible(false)
+                PhoneUtils.setViewVisible(binding.mergeCalls, false)
             }
         }
         Log.d(TAG, "Update Call onHold State")
     }
 
+    /**
+     * The calls this screen makes as PhoneUtils.x, handed to the top-level functions of PhoneUtils.kt
+     * (a file of functions, which Kotlin cannot name as PhoneUtils).
+     */
+    private object PhoneUtils {
+        fun setViewVisible(view: View, isVisible: Boolean) = view.setViewVisible(isVisible)
+        fun getCallState(call: Call?): Int = com.eltaria.dialer.phone.utils.getCallState(call)
+        fun lookupContactName(context: Context, phoneNumber: String): String? = context.lookupContactName(phoneNumber)
+    }
 }

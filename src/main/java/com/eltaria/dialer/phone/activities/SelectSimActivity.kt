@@ -24,9 +24,9 @@ class SelectSimActivity : AppCompatActivity() {
         val number = intent.getStringExtra("number") ?: ""
         val simCardLabels = getSimAccounts()
         val isCheckBoxChecked = Ref.BooleanRef()
-        val sim1 = findViewById<TextView>(R.id.sim1)
-        val sim2 = findViewById<TextView>(R.id.sim2)
-        findViewById<CheckBox>(R.id.saveCustomSimChkBox).setOnCheckedChangeListener(CheckBoxChangeHandler(isCheckBoxChecked))
+        val sim1 = findViewById<TextView>(R.id.sim1)!!
+        val sim2 = findViewById<TextView>(R.id.sim2)!!
+        findViewById<CheckBox>(R.id.saveCustomSimChkBox)!!.setOnCheckedChangeListener(CheckBoxChangeHandler(isCheckBoxChecked))
         if (simCardLabels.size > 1) {
             sim1.text = simCardLabels[0].label
             sim2.text = simCardLabels[1].label

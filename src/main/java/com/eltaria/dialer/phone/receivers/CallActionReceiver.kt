@@ -279,8 +279,8 @@ class CallActionReceiver : BroadcastReceiver() {
                         Context.MODE_PRIVATE
                     )?.getBoolean("prefsOutgoingCalls", true) ?: true
                     if(isRecordingOutgoing) {
-                        // The same source as for incoming calls: the extra, else, on Android 7 and
-                        // later, MyCallScreeningService.lastNumber.
+                        // On Android 7 and later this takes MyCallScreeningService.lastNumber, the
+                        // same source used for incoming calls.
                         extractPhoneNumber(intent)
                         var contactName: String? = ""
                         val cal = Calendar.getInstance()

@@ -29,7 +29,7 @@ class CallService() : android.telecom.InCallService() {
         override fun onStateChanged(call: Call, state: Int) {
             super.onStateChanged(call, state)
             if (state != 7) { // Disconnected
-                callManager.show()
+                CallNotifier.showNotification(callManager, false, 3)
             }
         }
     }
@@ -93,7 +93,7 @@ class CallService() : android.telecom.InCallService() {
                     AppPreferences.preferences = App.instance.getSharedPreferences("DialerAppSharedPreferences", MODE_PRIVATE)
 
                 if (!AppPreferences.preferences!!.getBoolean("IsDisplayIncomingCallsOnFullScreen", false)) {
-                    callManager.show()
+                    CallNotifier.showNotification(callManager, false, 3)
                     return
                 }
             }
@@ -103,12 +103,12 @@ class CallService() : android.telecom.InCallService() {
         // If the calling screen cannot be started, the call still appears as the plain
         // notification.
         try {
-            callManager.show(true)
+            CallNotifier.showNotification(callManager, true, 2)
             val n = CallingActivity.callerNames
 
             startActivity(CallingActivity.IntentFactory.newIntent(this@CallService))
         } catch (ignore: Exception) {
-            callManager.show()
+            CallNotifier.showNotification(callManager, false, 3)
         }
     }
 
@@ -138,7 +138,7 @@ class CallService() : android.telecom.InCallService() {
                 }
             }
         } else {
-            callManager.show()
+            CallNotifier.showNotification(callManager, false, 3)
 
             // The calling screen is reopened only when the call it showed has ended. Ending
             // another call leaves the UI as it is.

@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.RemoteException;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.widget.TextView;
@@ -21,13 +22,37 @@ import com.eltaria.dialer.phone.activities.MainActivity;
 import com.eltaria.dialer.phone.activities.SplashActivity;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.appopen.AppOpenAd;
+/* Library-internal branch (merged in by the shrinker): unreached by the app, not compiled.
+import com.google.android.gms.internal.ads.cm;
+import com.google.android.gms.internal.ads.f30;
+import com.google.android.gms.internal.ads.kk;
+import com.google.android.gms.internal.ads.lg;
+import com.google.android.gms.internal.ads.uk;
+import com.google.android.gms.internal.ads.xt;
+import com.google.android.gms.internal.ads.z20;
+*/
 
 import java.util.Date;
+
+/* Library-internal branch (merged in by the shrinker): unreached by the app, not compiled.
+import s5.l_2;
+*/
 
 import ads.AdDismissCallback;
 import ads.AppOpenAdCallback;
 
 import app.ads2.AdHelper;
+
+/* Library-internal branch (merged in by the shrinker): unreached by the app, not compiled.
+import app.ads.b4_2;
+import app.ads.c4_2;
+import app.ads.g_2;
+import app.ads.k0_2;
+import app.ads.k2_2;
+import app.ads.n_2;
+import app.ads.p_2;
+import app.ads.r_2;
+*/
 
 /**
  * Tracks the current activity through lifecycle callbacks. It loads an app-open ad and shows it
@@ -68,6 +93,35 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         }
 
         AppOpenAd.load(activity, appOpenId, request, callback);
+        /* Library-internal code (AppOpenAd.load, inlined by the shrinker): replaced by the call above, not compiled.
+        l_2.d("#008 Must be called on the main UI thread.");
+        uk.a(activity);
+
+        // When both flags are on, the load is passed to z20.b.execute and this method returns.
+        // Otherwise it continues on the calling thread.
+        if (((Boolean) cm.d.d()).booleanValue()) {
+            kk featureFlag = uk.x9;
+            if (((Boolean) r_2.d.c.a(featureFlag)).booleanValue()) {
+                z20.b.execute(new t4.b_2(activity, appOpenId, request, callback, 0));
+                return;
+            }
+        }
+
+        k2_2 requestData = request.a;
+        xt adapterCreator = new xt();
+        try {
+            c4_2 adSize = c4_2.x();
+            n_2 clientFactory = p_2.f.b;
+            k0_2 adLoader = (k0_2) new g_2(clientFactory, activity, adSize, appOpenId, adapterCreator).d(activity, false);
+            // A null loader means no request is sent.
+            if (adLoader != null) {
+                adLoader.n4(new lg(callback, appOpenId));
+                adLoader.k1(b4_2.a(activity, requestData));
+            }
+        } catch (RemoteException e) {
+            f30.i("#007 Could not call remote method.", e);
+        }
+*/
     }
 
     // A loaded ad is only used within four hours of loading
@@ -115,7 +169,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                 if (activity2 != null && !(activity2 instanceof SplashActivity) && !(activity2 instanceof CallingActivity)) {
                     try {
                         progressDialog.show();
-                        // Whether show() succeeds or throws, the ad is shown after a 500 ms delay.
+                        // Whether show() succeeds or throws, a task is posted after a 500 ms
+                        // delay that shows the ad.
                         new Handler(Looper.getMainLooper()).postDelayed(this::showLoadedAd, 500L);
                     } catch (RuntimeException e) {
                         new Handler(Looper.getMainLooper()).postDelayed(this::showLoadedAd, 500L);

@@ -109,6 +109,15 @@ class CallNotifier(private val context: Context) {
     }
 
     companion object {
+        /**
+         * show() as CallService calls it: defaults is the mask of the arguments left at their
+         * default (1 = forceLowPriority, 2 = missedCall), so (n, true, 2) is n.show(true) and
+         * (n, false, 3) is n.show().
+         */
+        @JvmStatic
+        fun showNotification(notifier: CallNotifier, forceLowPriority: Boolean, defaults: Int) =
+            notifier.show(if ((defaults and 1) != 0) false else forceLowPriority)
+
         const val ACTION_DECLINE = "com.eltaria.dialer.phone.action.decline_call"
         const val ACTION_ACCEPT = "com.eltaria.dialer.phone.action.accept_call"
         const val ACTION_CANCEL = "com.eltaria.dialer.phone.action.cancel"

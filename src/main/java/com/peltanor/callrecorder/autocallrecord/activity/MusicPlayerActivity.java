@@ -51,6 +51,8 @@ public class MusicPlayerActivity extends AppCompatActivity {
             }
         }
     };
+    /** The same updater under the name MusicPreparedListener posts it by. */
+    public final Runnable progressUpdater = progressRunnable;
 
     /** Milliseconds as minutes and seconds, e.g. 65000 as "01:05". */
     public static String formatTime(long millis) {
