@@ -25,10 +25,12 @@ import databinding.ActivityMainBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
+/* Library-internal branch (merged in by the shrinker): unreached by the app, not compiled.
 import messaging.ProxyNotificationSetup;
 
-import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.android.gms.tasks.Tasks;
+import tasks.TaskResults;
+import tasks.TaskSource;
+*/
 
 /**
  * One Runnable serves several unrelated actions. kind picks the branch, and target must have the
@@ -126,10 +128,10 @@ public final class ActionRunnable implements Runnable {
                 player.getToneGenerator().stopTone();
                 break;
             }
+            /* Library-internal branch (merged in by the shrinker): unreached by the app, not compiled.
             default: {
                 // Sets up proxy notifications once, unless already initialized.
-                // FirebaseMessaging keeps its context private; it is the Firebase app's context.
-                Context context = com.google.firebase.FirebaseApp.getInstance().getApplicationContext();
+                Context context = ((FirebaseMessaging) this.target).context;
                 // Falls back to the given context when no application context is available.
                 Context applicationContext = context.getApplicationContext();
                 // Runs only while "proxy_notification_initialized" is false; a missing flag counts
@@ -167,9 +169,9 @@ public final class ActionRunnable implements Runnable {
                     if (Build.VERSION.SDK_INT < 29) {
                         // Below API 29 no setup runs and only an already-completed task is
                         // produced.
-                        Tasks.forResult(null);
+                        TaskResults.completedWith(null);
                     } else {
-                        TaskCompletionSource source = new TaskCompletionSource<>();
+                        TaskSource source = new TaskSource<>();
                         // run() is called directly, so the setup executes on this thread. source
                         // receives its outcome.
                         new ProxyNotificationSetup(context, delegationEnabled, source).run();
@@ -177,6 +179,7 @@ public final class ActionRunnable implements Runnable {
                 }
                 break;
             }
+            */
         }
     }
 }

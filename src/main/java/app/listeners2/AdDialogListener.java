@@ -40,7 +40,7 @@ public final class AdDialogListener implements View.OnClickListener {
             case 0:
                 int adClickCount = MainActivity.reviewPromptCount;
                 NullChecks.checkParameter(mainActivity, "this$0");
-                ActivityDrawerBinding activityDrawerBinding = mainActivity.navBinding;
+                ActivityDrawerBinding activityDrawerBinding = mainActivity.activityDrawerBinding;
                 if (activityDrawerBinding != null) {
                     ((DuoDrawerLayout) activityDrawerBinding.drawerLayout).closeDrawer();
                     NativeAdDialogBinding inflate = NativeAdDialogBinding.inflate(mainActivity.getLayoutInflater());
@@ -55,8 +55,8 @@ public final class AdDialogListener implements View.OnClickListener {
                     // The visit button reuses this class with action 2, which falls into the
                     // default branch.
                     inflate.actionButton.setOnClickListener(new AdDialogListener(mainActivity, 2));
-                    // The native ad request starts before the dialog is shown, using the frame,
-                    // placeholder and ad view from this binding.
+                    // The native ad request starts before the dialog is shown, using the headline,
+                    // icon and ad view from this binding.
                     new AppSettings(mainActivity).loadNativeAd(inflate.adFrame, inflate.adPlaceholder, inflate.nativeAdLayout.nativeAdView, AdHelper.admobMainNativeAdId);
                     dialog.setView(inflate.getRoot());
                     dialog.show();

@@ -43,7 +43,7 @@ public final class AdTabClickListener implements View.OnClickListener {
                             interstitialAd2.setFullScreenContentCallback(new TabTwoNoDrawerAdCallback(activity));
                         }
                     } else {
-                        ActivityMainBinding activityMainBinding = activity.binding;
+                        ActivityMainBinding activityMainBinding = activity.mainBinding;
                         if (activityMainBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("activityMainBinding");
                             throw null;
@@ -58,7 +58,7 @@ public final class AdTabClickListener implements View.OnClickListener {
                 }
 
                 Log.d("counter", String.valueOf(MainActivity.reviewPromptCount));
-                ActivityMainBinding activityMainBinding2 = activity.binding;
+                ActivityMainBinding activityMainBinding2 = activity.mainBinding;
                 if (activityMainBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("activityMainBinding");
                     throw null;

@@ -13,7 +13,7 @@ import databinding.ActivityMainBinding;
 
 /**
  * Mode 0 deletes from the dialpad input, and any other mode appends the digit "8". Every path that
- * changes the field also writes the same text to dialNumber, so the two stay equal.
+ * changes the field also writes the same text to dialedNumber, so the two stay equal.
  */
 public final class BackspaceClickListener implements View.OnClickListener {
     public final int mode;
@@ -28,14 +28,14 @@ public final class BackspaceClickListener implements View.OnClickListener {
                 int reviewPromptCount = MainActivity.reviewPromptCount;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
 
-                ActivityMainBinding mainBinding = activity.binding;
+                ActivityMainBinding mainBinding = activity.mainBinding;
                 if (mainBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("activityMainBinding");
                     throw null;
                 }
                 String currentText = mainBinding.dialpad.edtPhoneNumber.getText().toString();
 
-                ActivityMainBinding mainBinding1 = activity.binding;
+                ActivityMainBinding mainBinding1 = activity.mainBinding;
                 if (mainBinding1 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("activityMainBinding");
                     throw null;
@@ -50,23 +50,23 @@ public final class BackspaceClickListener implements View.OnClickListener {
                 // This branch covers empty text or a cursor at the start.
                 if (!(currentText.length() > 0) || cursorPosition < 0) {
                     // When editing with the cursor at the start, there is nothing before the
-                    // cursor to delete, so the text is left unchanged. Otherwise the last character of the
-                    // whole text is dropped.
-                    if (!activity.plusAdded || cursorPosition > 0) {
-                        ActivityMainBinding activityMainBinding = activity.binding;
+                    // cursor to delete, so the text is left unchanged. Otherwise hb.l_2.B is
+                    // applied to the whole text.
+                    if (!activity.isEditingNumber || cursorPosition > 0) {
+                        ActivityMainBinding activityMainBinding = activity.mainBinding;
                         if (activityMainBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("activityMainBinding");
                             throw null;
                         }
                         currentText = StringsKt.dropLast(currentText, 1);
                         activityMainBinding.dialpad.edtPhoneNumber.setText(currentText);
-                        activity.dialNumber = currentText;
+                        activity.dialedNumber = currentText;
                         break;
                     } else {
                         Log.d("dialpad", "do nothing");
                         break;
                     }
-                } else if (activity.plusAdded) {
+                } else if (activity.isEditingNumber) {
                     // Remove the character just before the cursor
                     char[] charArray = currentText.toCharArray();
                     Intrinsics.checkNotNullExpressionValue(charArray, "toCharArray(...)");
@@ -78,13 +78,13 @@ public final class BackspaceClickListener implements View.OnClickListener {
                         String substring2 = currentText.substring(cursorPosition + 1);
                         Intrinsics.checkNotNullExpressionValue(substring2, "substring(...)");
                         String str = substring + substring2;
-                        ActivityMainBinding activityMainBinding2 = activity.binding;
+                        ActivityMainBinding activityMainBinding2 = activity.mainBinding;
                         if (activityMainBinding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("activityMainBinding");
                             throw null;
                         }
                         activityMainBinding2.dialpad.edtPhoneNumber.setText(str);
-                        ActivityMainBinding activityMainBinding3 = activity.binding;
+                        ActivityMainBinding activityMainBinding3 = activity.mainBinding;
                         if (activityMainBinding3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("activityMainBinding");
                             throw null;
@@ -94,32 +94,32 @@ public final class BackspaceClickListener implements View.OnClickListener {
                         Selection.setSelection(activityMainBinding3.dialpad.edtPhoneNumber.getText(), cursorPosition);
                         Log.d("dialpad", "cursor pos update: " + cursorPosition);
 
-                        activity.dialNumber = str;
+                        activity.dialedNumber = str;
                         break;
                     } else {
-                        // A cursorPosition outside the text falls back to dropping the last character of the
+                        // A cursorPosition outside the text falls back to applying hb.l_2.B to the
                         // whole text.
-                        ActivityMainBinding activityMainBinding4 = activity.binding;
+                        ActivityMainBinding activityMainBinding4 = activity.mainBinding;
                         if (activityMainBinding4 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("activityMainBinding");
                             throw null;
                         }
                         currentText = StringsKt.dropLast(currentText, 1);
                         activityMainBinding4.dialpad.edtPhoneNumber.setText(currentText);
-                        activity.dialNumber = currentText;
+                        activity.dialedNumber = currentText;
                         break;
                     }
                 } else {
-                    // When the field has not been focused, the cursor is ignored and the last character of
-                    // the whole text is dropped.
-                    ActivityMainBinding activityMainBinding5 = activity.binding;
+                    // When the field has not been focused, the cursor is ignored and hb.l_2.B is
+                    // applied to the whole text.
+                    ActivityMainBinding activityMainBinding5 = activity.mainBinding;
                     if (activityMainBinding5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("activityMainBinding");
                         throw null;
                     }
                     currentText = StringsKt.dropLast(currentText, 1);
                     activityMainBinding5.dialpad.edtPhoneNumber.setText(currentText);
-                    activity.dialNumber = currentText;
+                    activity.dialedNumber = currentText;
                     break;
                 }
             default:

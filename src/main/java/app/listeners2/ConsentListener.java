@@ -26,10 +26,10 @@ public final class ConsentListener implements ConsentForm.OnConsentFormDismissed
             throw null;
         }
 
-        // The gdpr menu item is shown only when consent was obtained (status 3), so it can be changed. Nothing changes if the options menu
+        // The gdpr menu item is shown only when b() returns 3. Nothing changes if the options menu
         // has not been created yet.
         if (consentInformation.getConsentStatus() == 3) {
-            Menu menu = activity.menu;
+            Menu menu = activity.getMenu();
             MenuItem findItem = menu != null ? menu.findItem(R.id.gdpr) : null;
             if (findItem != null) {
                 findItem.setVisible(true);

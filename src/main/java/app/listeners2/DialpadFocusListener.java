@@ -19,10 +19,10 @@ public final class DialpadFocusListener implements View.OnFocusChangeListener {
         MainActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
 
-        // Only gaining focus sets plusAdded (caret editing). Losing focus does not clear it here, so the
+        // Only gaining focus sets isEditingNumber. Losing focus does not clear it here, so the
         // flag stays set until other code resets it.
         if (hasFocus) {
-            activity.plusAdded = true;
+            activity.isEditingNumber = true;
             Log.d("dialpad", "clicked");
         }
     }

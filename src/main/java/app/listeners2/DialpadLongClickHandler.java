@@ -36,14 +36,14 @@ public final class DialpadLongClickHandler implements View.OnLongClickListener{
                 int i = MainActivity.reviewPromptCount;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // When editing, '+' goes in at the cursor. Otherwise it is appended to
-                // dialNumber.
-                if (mainActivity.plusAdded) {
-                    ActivityMainBinding activityMainBinding = mainActivity.binding;
+                // dialedNumber.
+                if (mainActivity.isEditingNumber) {
+                    ActivityMainBinding activityMainBinding = mainActivity.mainBinding;
                     if (activityMainBinding != null) {
                         // The cursor position is read before setText, which replaces the text
                         // together with its selection.
                         int selectionStart = activityMainBinding.dialpad.edtPhoneNumber.getSelectionStart();
-                        ActivityMainBinding activityMainBinding2 = mainActivity.binding;
+                        ActivityMainBinding activityMainBinding2 = mainActivity.mainBinding;
                         if (activityMainBinding2 != null) {
                             String text = activityMainBinding2.dialpad.edtPhoneNumber.getText().toString();
                             // '+' is inserted only while the text is under 30 characters. Example:
@@ -60,10 +60,10 @@ public final class DialpadLongClickHandler implements View.OnLongClickListener{
                                 Intrinsics.checkNotNullExpressionValue(substring2, "substring(...)");
                                 sb.append(substring2);
                                 String sb2 = sb.toString();
-                                ActivityMainBinding activityMainBinding3 = mainActivity.binding;
+                                ActivityMainBinding activityMainBinding3 = mainActivity.mainBinding;
                                 if (activityMainBinding3 != null) {
                                     activityMainBinding3.dialpad.edtPhoneNumber.setText(sb2);
-                                    ActivityMainBinding activityMainBinding4 = mainActivity.binding;
+                                    ActivityMainBinding activityMainBinding4 = mainActivity.mainBinding;
                                     if (activityMainBinding4 != null) {
                                         // Puts the cursor just after the inserted '+', so repeated
                                         // presses insert in sequence.
@@ -83,8 +83,8 @@ public final class DialpadLongClickHandler implements View.OnLongClickListener{
                                             Intrinsics.checkNotNull(view);
                                             PhoneUtils.performHaptic(view);
                                         }
-                                        // Keeps dialNumber equal to the field's text.
-                                        mainActivity.dialNumber = sb2;
+                                        // Keeps dialedNumber equal to the field's text.
+                                        mainActivity.dialedNumber = sb2;
                                         // This early return avoids running the vibration check
                                         // below a second time.
                                         return true;
@@ -105,9 +105,9 @@ public final class DialpadLongClickHandler implements View.OnLongClickListener{
                     }
                 } else {
                     // The 30-character limit applies only on the editing path, not to this append.
-                    String concatenate = DigitUtils.appendDigit(mainActivity.dialNumber, "+");
-                    mainActivity.dialNumber = concatenate;
-                    ActivityMainBinding activityMainBinding5 = mainActivity.binding;
+                    String concatenate = DigitUtils.appendDigit(mainActivity.dialedNumber, "+");
+                    mainActivity.dialedNumber = concatenate;
+                    ActivityMainBinding activityMainBinding5 = mainActivity.mainBinding;
                     if (activityMainBinding5 != null) {
                         activityMainBinding5.dialpad.edtPhoneNumber.setText(concatenate);
                     } else {

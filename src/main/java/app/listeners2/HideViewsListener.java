@@ -10,8 +10,8 @@ import databinding.ActivityMainBinding;
 import runtime.NullChecks;
 
 /**
- * action 0 (the dial button) hides the header, tabs, footer, dial button and top ad, then opens the
- * dial pad. Any other value appends "3".
+ * action 0 hides the top bar content, tabs, tab bar, FAB container, search panel and empty state.
+ * Any other value appends "3".
  */
 public final class HideViewsListener implements View.OnClickListener {
     public final int action;
@@ -30,7 +30,7 @@ public final class HideViewsListener implements View.OnClickListener {
             case 0:
                 int hideClickCount = MainActivity.reviewPromptCount;
                 NullChecks.checkParameter(mainActivity, "this$0");
-                ActivityMainBinding topBarBinding = mainActivity.binding;
+                ActivityMainBinding topBarBinding = mainActivity.activityMainBinding;
                 if (topBarBinding != null) {
                     // 4 is View.INVISIBLE, so the top bar content keeps its space. The later views
                     // use 8, View.GONE, and collapse.
@@ -40,23 +40,23 @@ public final class HideViewsListener implements View.OnClickListener {
                     new Handler(Looper.getMainLooper()).postDelayed(() -> {
                         // The dial pad opens and the dialer's search mode starts (back closes it).
                         mainActivity.binding.dialpad.getRoot().setVisibility(View.VISIBLE);
-                        MainActivity.isSearchActive = true;
+                        MainActivity.Companion.setSearchActive(true);
                     }, 250);
                     // The binding is read again before each view; any null read throws instead of
                     // skipping the remaining views.
-                    ActivityMainBinding tabLayoutBinding = mainActivity.binding;
+                    ActivityMainBinding tabLayoutBinding = mainActivity.activityMainBinding;
                     if (tabLayoutBinding != null) {
                         tabLayoutBinding.tab.setVisibility(8);
-                        ActivityMainBinding tabBarBinding = mainActivity.binding;
+                        ActivityMainBinding tabBarBinding = mainActivity.activityMainBinding;
                         if (tabBarBinding != null) {
                             tabBarBinding.footer.setVisibility(8);
-                            ActivityMainBinding fabBinding = mainActivity.binding;
+                            ActivityMainBinding fabBinding = mainActivity.activityMainBinding;
                             if (fabBinding != null) {
                                 fabBinding.dialButton.setVisibility(8);
-                                ActivityMainBinding searchBinding = mainActivity.binding;
+                                ActivityMainBinding searchBinding = mainActivity.activityMainBinding;
                                 if (searchBinding != null) {
                                     searchBinding.topAdLayout.setVisibility(8);
-                                    ActivityMainBinding emptyStateBinding = mainActivity.binding;
+                                    ActivityMainBinding emptyStateBinding = mainActivity.activityMainBinding;
                                     if (emptyStateBinding != null) {
                                         emptyStateBinding.tab.setVisibility(8);
                                         // Also advances the shared reviewPromptCount, so this

@@ -43,7 +43,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
             case 1: {
                 int i = MainActivity.reviewPromptCount;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-                ActivityMainBinding binding = mainActivity.binding;
+                ActivityMainBinding binding = mainActivity.mainBinding;
                 // The binding must be set before clicks arrive. Otherwise this path ends in a
                 // throw.
                 if (binding == null) {
@@ -73,14 +73,14 @@ public final class MainActivityClickListener implements View.OnClickListener {
                             interstitialAd2.setFullScreenContentCallback(new TabTwoAdCallback(mainActivity));
                         }
                     } else {
-                        ActivityDrawerBinding drawerBinding = mainActivity.navBinding;
+                        ActivityDrawerBinding drawerBinding = mainActivity.drawerBinding;
                         if (drawerBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("activityDrawerBinding");
                             throw null;
                         }
                         DuoDrawerLayout duoDrawerLayout = (DuoDrawerLayout)drawerBinding.drawerLayout;
                         duoDrawerLayout.closeDrawer();
-                        ActivityMainBinding mainBinding = mainActivity.binding;
+                        ActivityMainBinding mainBinding = mainActivity.mainBinding;
                         if (mainBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("activityMainBinding");
                             throw null;
@@ -96,14 +96,14 @@ public final class MainActivityClickListener implements View.OnClickListener {
                     final String value = String.valueOf(MainActivity.reviewPromptCount);
                     Intrinsics.checkNotNullParameter(value, "value");
                     Log.d("counter", value);
-                    ActivityDrawerBinding drawerBinding = mainActivity.navBinding;
+                    ActivityDrawerBinding drawerBinding = mainActivity.drawerBinding;
                     if (drawerBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("activityDrawerBinding");
                         throw null;
                     }
                     DuoDrawerLayout duoDrawerLayout2 = (DuoDrawerLayout)drawerBinding.drawerLayout;
                     duoDrawerLayout2.closeDrawer();
-                    ActivityMainBinding mainBinding = mainActivity.binding;
+                    ActivityMainBinding mainBinding = mainActivity.mainBinding;
                     if (mainBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("activityMainBinding");
                         throw null;

@@ -105,7 +105,7 @@ public final class MainActivityNavClickListener
                 int count = MainActivity.reviewPromptCount;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
 
-                ActivityMainBinding binding = this.activity.binding;
+                ActivityMainBinding binding = this.activity.mainBinding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("activityMainBinding");
                     throw null;

@@ -107,10 +107,10 @@ public final class MainClickListener implements View.OnClickListener {
                             currentAd.setFullScreenContentCallback(new TabZeroAdCallback(mainActivity));
                         }
                     } else {
-                        ActivityDrawerBinding activityDrawerBinding = mainActivity.navBinding;
+                        ActivityDrawerBinding activityDrawerBinding = mainActivity.activityDrawerBinding;
                         if (activityDrawerBinding != null) {
                             ((DuoDrawerLayout) activityDrawerBinding.drawerLayout).closeDrawer();
-                            ActivityMainBinding activityMainBinding = mainActivity.binding;
+                            ActivityMainBinding activityMainBinding = mainActivity.activityMainBinding;
                             if (activityMainBinding != null) {
                                 activityMainBinding.viewPager.setCurrentItem(0);
                                 String message = MainActivity.reviewPromptCount + ", ad is null";
@@ -133,10 +133,10 @@ public final class MainClickListener implements View.OnClickListener {
                 String tabCountText = String.valueOf(tabCount);
                 NullChecks.checkParameter(tabCountText, "value");
                 Log.d("counter", tabCountText);
-                ActivityDrawerBinding drawerBinding = mainActivity.navBinding;
+                ActivityDrawerBinding drawerBinding = mainActivity.activityDrawerBinding;
                 if (drawerBinding != null) {
                     ((DuoDrawerLayout) drawerBinding.drawerLayout).closeDrawer();
-                    ActivityMainBinding mainBinding = mainActivity.binding;
+                    ActivityMainBinding mainBinding = mainActivity.activityMainBinding;
                     if (mainBinding != null) {
                         mainBinding.viewPager.setCurrentItem(0);
                         if (MainActivity.reviewPromptCount == 4 && AdHolder.interstitialAd == null) {

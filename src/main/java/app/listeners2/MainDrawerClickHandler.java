@@ -55,10 +55,10 @@ public final class MainDrawerClickHandler implements View.OnClickListener{
                     } else {
                         // With no ad loaded, the click navigates directly, and the count still
                         // resets below.
-                        ActivityDrawerBinding activityDrawerBinding = mainActivity.navBinding;
+                        ActivityDrawerBinding activityDrawerBinding = mainActivity.drawerBinding;
                         if (activityDrawerBinding != null) {
                             ((DuoDrawerLayout) activityDrawerBinding.drawerLayout).closeDrawer();
-                            ActivityMainBinding activityMainBinding = mainActivity.binding;
+                            ActivityMainBinding activityMainBinding = mainActivity.mainBinding;
                             if (activityMainBinding != null) {
                                 activityMainBinding.viewPager.setCurrentItem(1);
                                 String str = MainActivity.reviewPromptCount + ", ad is null";
@@ -80,10 +80,10 @@ public final class MainDrawerClickHandler implements View.OnClickListener{
                     String valueOf = String.valueOf(i2);
                     Intrinsics.checkNotNullParameter(valueOf, "value");
                     Log.d("counter", valueOf);
-                    ActivityDrawerBinding activityDrawerBinding2 = mainActivity.navBinding;
+                    ActivityDrawerBinding activityDrawerBinding2 = mainActivity.drawerBinding;
                     if (activityDrawerBinding2 != null) {
                         ((DuoDrawerLayout) activityDrawerBinding2.drawerLayout).closeDrawer();
-                        ActivityMainBinding activityMainBinding2 = mainActivity.binding;
+                        ActivityMainBinding activityMainBinding2 = mainActivity.mainBinding;
                         if (activityMainBinding2 != null) {
                             activityMainBinding2.viewPager.setCurrentItem(1);
                             // The load starts one click early, so an ad can be ready for the click

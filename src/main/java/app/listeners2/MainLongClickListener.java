@@ -31,7 +31,7 @@ public final class MainLongClickListener implements View.OnLongClickListener {
                 MainActivity activity = (MainActivity) this.target;
                 int reviewPromptCount = MainActivity.reviewPromptCount;
                 NullChecks.checkParameterNotNull(activity, "this$0");
-                ActivityMainBinding activityMainBinding = activity.binding;
+                ActivityMainBinding activityMainBinding = activity.activityMainBinding;
                 if (activityMainBinding == null) {
                     NullChecks.throwUninitialized("activityMainBinding");
                     throw null;
@@ -41,7 +41,7 @@ public final class MainLongClickListener implements View.OnLongClickListener {
                 activityMainBinding.dialpad.edtPhoneNumber.setText("");
                 NullChecks.checkNotNull(it);
                 PhoneUtils.performHaptic(it);
-                activity.dialNumber = "";
+                activity.dialedNumber = "";
                 return true;
             }
             case 1: {

@@ -32,7 +32,7 @@ public final class RateAppListener implements View.OnClickListener {
             case 0:
                 int rateClickCount = MainActivity.reviewPromptCount;
                 NullChecks.checkParameter(mainActivity, "this$0");
-                ActivityDrawerBinding activityDrawerBinding = mainActivity.navBinding;
+                ActivityDrawerBinding activityDrawerBinding = mainActivity.activityDrawerBinding;
                 if (activityDrawerBinding != null) {
                     ((DuoDrawerLayout) activityDrawerBinding.drawerLayout).closeDrawer();
                     // The listing URL is built from the running package name, so it always points

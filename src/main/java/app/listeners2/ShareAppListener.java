@@ -32,7 +32,7 @@ public final class ShareAppListener implements View.OnClickListener {
             case 0:
                 int shareClickCount = MainActivity.reviewPromptCount;
                 NullChecks.checkParameter(mainActivity, "this$0");
-                ActivityDrawerBinding activityDrawerBinding = mainActivity.navBinding;
+                ActivityDrawerBinding activityDrawerBinding = mainActivity.activityDrawerBinding;
                 if (activityDrawerBinding != null) {
                     ((DuoDrawerLayout) activityDrawerBinding.drawerLayout).closeDrawer();
                     Intent intent = new Intent("android.intent.action.SEND");

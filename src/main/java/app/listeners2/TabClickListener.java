@@ -29,7 +29,7 @@ public final class TabClickListener implements View.OnClickListener {
                 int reviewPromptCount = MainActivity.reviewPromptCount;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
 
-                ActivityMainBinding activityMainBinding = activity.binding;
+                ActivityMainBinding activityMainBinding = activity.mainBinding;
                 if (activityMainBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("activityMainBinding");
                     throw null;

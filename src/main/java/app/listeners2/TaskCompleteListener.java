@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.content.IntentSender;
 
 import com.eltaria.dialer.phone.activities.MainActivity;
+import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
@@ -11,8 +12,8 @@ import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.install.model.AppUpdateType;
 
 /**
- * On resume, an immediate update that was started and is still in progress (availability 3) is
- * resumed. The target must be the MainActivity.
+ * One callback object serves two unrelated tasks. The constructor caller must pass a MainActivity
+ * when b will be called and a FirebaseMessaging when l will be called, or the cast fails.
  */
 public final class TaskCompleteListener implements OnCompleteListener<AppUpdateInfo> {
     public final Object target;
@@ -30,7 +31,7 @@ public final class TaskCompleteListener implements OnCompleteListener<AppUpdateI
             AppUpdateInfo appUpdateInfo = (AppUpdateInfo) result;
             if (appUpdateInfo.updateAvailability() == 3) {
                 try {
-                    // The launch is skipped while appUpdateManager is null, and a send failure is
+                    // The launch is skipped while appUpdateLauncher is null, and a send failure is
                     // only printed.
                     AppUpdateManager updateManager = activity.appUpdateManager;
                     if (updateManager != null) {
@@ -46,4 +47,24 @@ public final class TaskCompleteListener implements OnCompleteListener<AppUpdateI
     public TaskCompleteListener(Object target) {
         this.target = target;
     }
+
+    /* Library-internal branch (merged in by the shrinker): unreached by the app, not compiled.
+    @Override
+    public final void l(Object obj) {
+        FirebaseMessaging firebaseMessaging = (FirebaseMessaging) target;
+        z9.c0 subscriber = (z9.c0) obj;
+        com.google.firebase.messaging.a_2 store = FirebaseMessaging.m;
+        if (firebaseMessaging.e() && subscriber.h.a() != null) {
+            boolean running;
+            // The flag is read under the subscriber's lock so this sees its latest value; h(0L)
+            // runs only when it was false.
+            synchronized (subscriber) {
+                running = subscriber.g;
+            }
+            if (!running) {
+                subscriber.h(0L);
+            }
+        }
+    }
+    */
 }

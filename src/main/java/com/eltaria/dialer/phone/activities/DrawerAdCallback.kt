@@ -25,7 +25,7 @@ class DrawerAdCallback(private val activity: MainActivity) : FullScreenContentCa
         // activity is destroyed first, and then a() is not called.
         activity.lifecycleScope.launch(Dispatchers.Main) {
             delay(500)
-            (activity.navBinding.drawerLayout as DuoDrawerLayout).closeDrawer()
+            (activity.activityDrawerBinding.drawerLayout as DuoDrawerLayout).closeDrawer()
         }
 
         MainActivity.isDialerVisible = false
@@ -39,7 +39,7 @@ class DrawerAdCallback(private val activity: MainActivity) : FullScreenContentCa
 
         activity.lifecycleScope.launch(Dispatchers.Main) {
             delay(500)
-            (activity.navBinding.drawerLayout as DuoDrawerLayout).closeDrawer()
+            (activity.activityDrawerBinding.drawerLayout as DuoDrawerLayout).closeDrawer()
         }
 
         AdHolder.interstitialAd = null

@@ -10,6 +10,6 @@ class DrawerCloseDelayCoroutine(private val activity: MainActivity) : suspend (C
     {
         // The delay is cancellable; if cancelled during these 500 ms, a() never runs.
         delay(500)
-        (activity.navBinding.drawerLayout as DuoDrawerLayout).closeDrawer()
+        (activity.activityDrawerBinding.drawerLayout as DuoDrawerLayout).closeDrawer()
     }
 }

@@ -10,6 +10,6 @@ class DrawerCloseDelayRetryCoroutine(private val activity: MainActivity) : suspe
     {
         // The cast throws ClassCastException unless drawerLayout is a DuoDrawerLayout.
         delay(500)
-        (activity.navBinding.drawerLayout as DuoDrawerLayout).closeDrawer()
+        (activity.activityDrawerBinding.drawerLayout as DuoDrawerLayout).closeDrawer()
     }
 }

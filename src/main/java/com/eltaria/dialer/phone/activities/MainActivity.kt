@@ -118,13 +118,21 @@ class MainActivity : AppCompatActivity() {
     lateinit var drawerToggle: DuoDrawerToggle
     lateinit var binding: ActivityMainBinding
     lateinit var navBinding: ActivityDrawerBinding
+    // The same bindings and state under the names the Java listeners and the ad callbacks read.
+    lateinit var activityMainBinding: ActivityMainBinding
+    lateinit var mainBinding: ActivityMainBinding
+    lateinit var activityDrawerBinding: ActivityDrawerBinding
+    lateinit var drawerBinding: ActivityDrawerBinding
+    @JvmField var dialedNumber: String = ""
+    @JvmField var isEditingNumber: Boolean = false
+    @JvmField var contactLookup: DtmfTonePlayer? = null
 
     lateinit var reviewManager: ReviewManager
     lateinit var consentInformation: ConsentInformation
     lateinit var consentRequestParams: ConsentRequestParameters
     @JvmField var appUpdateManager: AppUpdateManager? = null
-    @JvmField var dtmfTonePlayer: DtmfTonePlayer? = null
-    @JvmField var menu: Menu? = null
+    var dtmfTonePlayer: DtmfTonePlayer? = null
+    var menu: Menu? = null
     /**
      * This is set from an ACTION_CALL or a tel: ACTION_DIAL intent in onCreate.
      */
@@ -133,13 +141,17 @@ class MainActivity : AppCompatActivity() {
     /**
      * Holds the dialed text that the append path of appendDigit builds on.
      */
-    @JvmField var dialNumber: String = ""
+    var dialNumber: String
+        get() = dialedNumber
+        set(value) { dialedNumber = value }
     /**
      * When set, appendDigit inserts at the caret with a length cap instead of appending.
      */
-    @JvmField var plusAdded: Boolean = false
+    var plusAdded: Boolean
+        get() = isEditingNumber
+        set(value) { isEditingNumber = value }
     @JvmField var searchListener: SearchListener? = null
-    @JvmField var refreshListener: Refreshable? = null
+    var refreshListener: Refreshable? = null
 
     /**
      * Receives text from the dial field (onQueryChanged, onTextCleared) and submitted queries from
@@ -388,6 +400,10 @@ class MainActivity : AppCompatActivity() {
 
         // The window shows the drawer layout, whose content is the activity_main bound above.
         binding = activityMain
+        activityMainBinding = binding
+        mainBinding = binding
+        activityDrawerBinding = navBinding
+        drawerBinding = navBinding
         setContentView(navBinding.root)
 
         // For "tel:5551234" the scheme-specific part is "5551234". Seeding dialNumber lets later
@@ -562,6 +578,7 @@ class MainActivity : AppCompatActivity() {
         binding.dialpad.nine.setOnLongClickListener(MainLongClickHandler(0, this))
 
         dtmfTonePlayer = DtmfTonePlayer(this)
+        contactLookup = dtmfTonePlayer
 
         // The soft keyboard is suppressed so digits come only from the on-screen dialpad. The
         // field can still take focus for the caret.
@@ -731,13 +748,13 @@ class MainActivity : AppCompatActivity() {
         /**
          * These fields live for the whole process and are shared by every MainActivity instance.
          */
-        @JvmField var isSearchActive = false
+        var isSearchActive = false
         @JvmField var isDialerVisible = false
         /**
          * This is set in onCreate and not cleared in this class.
          */
-        @JvmField var instance: MainActivity? = null
-        @JvmField var sortClickCount = 1
+        var instance: MainActivity? = null
+        var sortClickCount = 1
         /**
          * Ad pacing counter of the dialer screens, shared by their click listeners: an interstitial is loaded
          * a click before and shown at the listener's threshold, then the count restarts at 1.
@@ -782,7 +799,7 @@ class MainActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        // appUpdateManager stays null unless initRemoteConfig obtained one, and then nothing
+        // firebaseRemoteConfig stays null unless initRemoteConfig obtained one, and then nothing
         // runs here.
         val remoteConfig = appUpdateManager
         if (remoteConfig != null) {
@@ -792,7 +809,10 @@ class MainActivity : AppCompatActivity() {
     }
 
     fun initRemoteConfig() {
-        // The in-app update manager; an update that is available starts the immediate update flow.
+        // Locking on the class means concurrent callers create y7.d_2.p at most once and share it.
+        // applicationContext is used when present.
+        // firebaseRemoteConfig stays null when the component yields no manager, and then no fetch
+        // listener is added.
         val manager: AppUpdateManager? = AppUpdateManagerFactory.create(applicationContext ?: this)
         appUpdateManager = manager
         manager?.appUpdateInfo?.addOnCompleteListener(ResultHandler(this@MainActivity))

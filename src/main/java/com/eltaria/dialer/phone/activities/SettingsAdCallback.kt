@@ -22,7 +22,7 @@ class SettingsAdCallback(private val activity: MainActivity) : FullScreenContent
         // destroying the activity first cancels it and skips a().
         activity.lifecycleScope.launch(Dispatchers.Main) {
             delay(500)
-            (activity.navBinding.drawerLayout as DuoDrawerLayout).closeDrawer()
+            (activity.activityDrawerBinding.drawerLayout as DuoDrawerLayout).closeDrawer()
         }
 
         MainActivity.isDialerVisible = false
@@ -35,7 +35,7 @@ class SettingsAdCallback(private val activity: MainActivity) : FullScreenContent
 
         activity.lifecycleScope.launch(Dispatchers.Main) {
             delay(500)
-            (activity.navBinding.drawerLayout as DuoDrawerLayout).closeDrawer()
+            (activity.activityDrawerBinding.drawerLayout as DuoDrawerLayout).closeDrawer()
         }
 
         AdHolder.interstitialAd = null

@@ -10,6 +10,6 @@ class SettingsCloseDelayCoroutine(private val activity: MainActivity) : suspend 
     {
         // The delay is cancellable; if cancelled during these 500 ms, a() is skipped.
         delay(500)
-        (activity.navBinding.drawerLayout as DuoDrawerLayout).closeDrawer()
+        (activity.activityDrawerBinding.drawerLayout as DuoDrawerLayout).closeDrawer()
     }
 }

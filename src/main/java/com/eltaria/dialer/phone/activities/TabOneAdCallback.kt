@@ -10,17 +10,17 @@ class TabOneAdCallback(private val activity: MainActivity) : FullScreenContentCa
     // Ad dismissed
     override fun onAdDismissedFullScreenContent()
     {
-        (activity.navBinding.drawerLayout as DuoDrawerLayout).closeDrawer()
+        (activity.activityDrawerBinding.drawerLayout as DuoDrawerLayout).closeDrawer()
         // Page 1 is selected whether the ad was dismissed or failed to show.
-        activity.binding.viewPager.currentItem = 1
+        activity.activityMainBinding.viewPager.currentItem = 1
         MainActivity.isDialerVisible = false
     }
 
     // Ad failed to show
     override fun onAdFailedToShowFullScreenContent(adError: AdError)
     {
-        (activity.navBinding.drawerLayout as DuoDrawerLayout).closeDrawer()
-        activity.binding.viewPager.currentItem = 1
+        (activity.activityDrawerBinding.drawerLayout as DuoDrawerLayout).closeDrawer()
+        activity.activityMainBinding.viewPager.currentItem = 1
         AdHolder.interstitialAd = null
     }
 

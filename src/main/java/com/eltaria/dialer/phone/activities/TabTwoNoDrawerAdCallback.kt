@@ -10,14 +10,14 @@ class TabTwoNoDrawerAdCallback(private val activity: MainActivity) : FullScreenC
     override fun onAdDismissedFullScreenContent()
     {
         // Unlike TabTwoAdCallback, only the page changes here; the drawer layout is never touched.
-        activity.binding.viewPager.currentItem = 2
+        activity.activityMainBinding.viewPager.currentItem = 2
         MainActivity.isDialerVisible = false
     }
 
     // Ad failed to show
     override fun onAdFailedToShowFullScreenContent(adError: AdError)
     {
-        activity.binding.viewPager.currentItem = 2
+        activity.activityMainBinding.viewPager.currentItem = 2
         AdHolder.interstitialAd = null
     }
 

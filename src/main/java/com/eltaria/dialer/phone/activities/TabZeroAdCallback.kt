@@ -10,17 +10,17 @@ class TabZeroAdCallback(private val activity: MainActivity) : FullScreenContentC
     // Ad dismissed
     override fun onAdDismissedFullScreenContent()
     {
-        (activity.navBinding.drawerLayout as DuoDrawerLayout).closeDrawer()
+        (activity.activityDrawerBinding.drawerLayout as DuoDrawerLayout).closeDrawer()
         // Page 0 is selected whether the ad was dismissed or failed to show.
-        activity.binding.viewPager.currentItem = 0
+        activity.activityMainBinding.viewPager.currentItem = 0
         MainActivity.isDialerVisible = false
     }
 
     // Ad failed to show
     override fun onAdFailedToShowFullScreenContent(adError: AdError)
     {
-        (activity.navBinding.drawerLayout as DuoDrawerLayout).closeDrawer()
-        activity.binding.viewPager.currentItem = 0
+        (activity.activityDrawerBinding.drawerLayout as DuoDrawerLayout).closeDrawer()
+        activity.activityMainBinding.viewPager.currentItem = 0
         AdHolder.interstitialAd = null
     }
 

@@ -15,7 +15,6 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Build
-import android.os.Bundle
 import android.provider.BlockedNumberContract
 import android.provider.ContactsContract
 import android.provider.ContactsContract.PhoneLookup
@@ -309,21 +308,25 @@ fun blockNumber(activity: ManageBlockedNumbersActivity, number: String) {
 }
 
 /**
- * Places the call through Telecom, as MainActivity does for ACTION_CALL (ACTION_DIAL would only
- * reopen this dialer with the number filled in). The account is only attached when one is given.
+ * Places the call through Telecom, as MainActivity does for ACTION_CALL (ACTION_DIAL alone only reopens
+ * this dialer with the number filled in); that dial intent stays as the fallback when Telecom refuses
+ * the call. The account is only attached when one is given.
  */
 @SuppressLint("MissingPermission")
 fun Context.dialNumber(number: String, handle: PhoneAccountHandle?) {
-    val extras = Bundle().apply {
+    val intent = Intent(Intent.ACTION_DIAL).apply {
+        data = Uri.fromParts("tel", number, null)
         if (handle != null) {
-            putParcelable(TelecomManager.EXTRA_PHONE_ACCOUNT_HANDLE, handle)
+            putExtra(TelecomManager.EXTRA_PHONE_ACCOUNT_HANDLE, handle)
         }
     }
-    // Without CALL_PHONE, Telecom refuses the call with a SecurityException.
+    // Starting an activity from a non-Activity context throws unless FLAG_ACTIVITY_NEW_TASK is
+    // set, so the retry adds it.
     try {
-        getTelecomManager().placeCall(Uri.fromParts("tel", number, null), extras)
-    } catch (e: SecurityException) {
-        showToast(e.toString())
+        getTelecomManager().placeCall(intent.data, intent.extras)
+    } catch (e: Exception) {
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        startActivity(intent)
     }
 }
 
