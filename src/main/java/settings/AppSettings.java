@@ -72,19 +72,7 @@ public final class AppSettings {
                                  @NonNull final NativeAdView nativeAdView, @NonNull String adUnitId) {
         nativeAdView.setMediaView(mediaView);
         nativeAdView.setIconView(iconView);
-        new AdLoader.Builder(context, adUnitId)
-                .forNativeAd(nativeAd -> {
-                    showNativeAd(nativeAd, nativeAdView);
-                    nativeAdView.setVisibility(View.VISIBLE);
-                })
-                .withAdListener(new AdListener() {
-                    @Override
-                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-                        nativeAdView.setVisibility(View.GONE);
-                    }
-                })
-                .build()
-                .loadAd(new AdRequest.Builder().build());
+        loadInto(nativeAdView, adUnitId);
     }
 
     /**
@@ -95,6 +83,11 @@ public final class AppSettings {
                      @NonNull final NativeAdView nativeAdView, @NonNull String adUnitId) {
         nativeAdView.setHeadlineView(headlineView);
         nativeAdView.setIconView(iconView);
+        loadInto(nativeAdView, adUnitId);
+    }
+
+    /** Loads a native ad into nativeAdView, shown when it loads and hidden when none does. */
+    private void loadInto(@NonNull final NativeAdView nativeAdView, @NonNull String adUnitId) {
         new AdLoader.Builder(context, adUnitId)
                 .forNativeAd(nativeAd -> {
                     showNativeAd(nativeAd, nativeAdView);

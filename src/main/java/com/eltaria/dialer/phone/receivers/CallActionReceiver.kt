@@ -194,7 +194,7 @@ class CallActionReceiver : BroadcastReceiver() {
                     if (isRecordingIncoming){
                         Log.d("service", "call rec incoming true")
                         val isSelected = CallPrefs.getRadioSELECTEDCallPrefs(context)
-                        // In this mode a number found in the USER/Set list is not recorded. A
+                        // In this mode only a number found in the USER/Set list is recorded. A
                         // stored list that is missing or parses to null also stops recording. A
                         // null phoneNumber records unconditionally.
                         if(isSelected){
@@ -206,7 +206,7 @@ class CallActionReceiver : BroadcastReceiver() {
                                 val arrPackageData = gson.fromJson<List<ContactItem>>(psonsJson, type)
                                 if (arrPackageData != null) {
                                     val checkNumber=isNumberInList(phoneNumber!!,arrPackageData)
-                                    if(!checkNumber){
+                                    if(checkNumber){
                                         handlingIncoming(context)
                                     }
                                 }
@@ -215,7 +215,7 @@ class CallActionReceiver : BroadcastReceiver() {
                             }
                         }else{
                             val isUnselected = CallPrefs.getRadioUNSELECTEDCallPrefs(context)
-                            // Same rule as above, using the USER2/Setting list instead.
+                            // The reverse rule, using the USER2/Setting list: a number in it is not recorded.
                             if(isUnselected){
                                 if(phoneNumber!=null){
                                     val userSP = context.getSharedPreferences("USER2",Context.MODE_PRIVATE)
@@ -319,7 +319,7 @@ class CallActionReceiver : BroadcastReceiver() {
                                 val arrPackageData = gson.fromJson<List<ContactItem>>(psonsJson, type)
                                 if (arrPackageData != null) {
                                     val checkNumber = isNumberInList(phoneNumber!!,arrPackageData )
-                                    if (!checkNumber) {
+                                    if (checkNumber) {
                                         handlingOutgoing(context)
                                     }
                                 }

@@ -1,0 +1,127 @@
+package com.eltaria.dialer.phone;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.eltaria.dialer.phone.activities.ManageBlockedNumbersActivity;
+import com.eltaria.dialer.phone.utils.AppPreferences;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import static com.eltaria.dialer.phone.BlockedAreaRows.await;
+import static com.eltaria.dialer.phone.BlockedAreaRows.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** D15: the blocked-numbers screen lists, blocks (typed or from contacts) and unblocks numbers. */
+@RunWith(RobolectricTestRunner.class)
+public class BlockedNumbersTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private BlockedAreaRows blocked;
+
+    @Before
+    public void setUp() {
+        AppPreferences.preferences = null;
+        blocked = BlockedAreaRows.install("com.android.blockednumber");
+        CallScreeningTest.defaultDialer(app, true);
+    }
+
+    private ManageBlockedNumbersActivity open(Intent intent) {
+        return Robolectric.buildActivity(ManageBlockedNumbersActivity.class, intent).setup().get();
+    }
+
+    /** The screen restarted itself: the old one finished and its intent was started again. */
+    private ManageBlockedNumbersActivity restarted(ManageBlockedNumbersActivity old) {
+        assertTrue(old.isFinishing());
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(ManageBlockedNumbersActivity.class.getName(), next.getComponent().getClassName());
+        return open(next);
+    }
+
+    @Test
+    public void blockTypedNumberThenUnblockIt() {
+        ManageBlockedNumbersActivity screen = open(new Intent(app, ManageBlockedNumbersActivity.class));
+        screen.findViewById(R.id.addNumber).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.blockNumber).performClick();
+        assertEquals("Invalid Number", ShadowToast.getTextOfLatestToast());
+        assertEquals("", blocked.blocked());
+
+        ((EditText) dialog.findViewById(R.id.phoneNumber)).setText("555 0123");
+        dialog.findViewById(R.id.blockNumber).performClick();
+        assertEquals("555 0123", blocked.blocked());
+        assertEquals("Number Blocked", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+
+        ManageBlockedNumbersActivity list = restarted(screen);
+        RecyclerView rows = list.findViewById(R.id.blockedNumbersRV);
+        await(() -> rows.getChildCount() == 1 && text(rows.getChildAt(0), R.id.contactNumber).equals("555 0123"));
+        assertEquals("Unknown caller", text(rows.getChildAt(0), R.id.contactName));
+        assertEquals(View.GONE, list.findViewById(R.id.noBlockedContacts).getVisibility());
+
+        rows.getChildAt(0).findViewById(R.id.delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.unblock).performClick();
+        assertEquals("", blocked.blocked());
+        restarted(list);
+    }
+
+    @Test
+    public void blockContactPickedAndSearchedInThePicker() {
+        BlockedAreaRows.install("com.android.contacts").contact("Alice", "555 0142").contact("Bob", "555 0143");
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
+        ManageBlockedNumbersActivity screen = open(new Intent(app, ManageBlockedNumbersActivity.class));
+        screen.findViewById(R.id.addBlockNumber).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.selectFromContacts).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        RecyclerView rows = picker.findViewById(R.id.contactsRecyclerView);
+        await(() -> rows.getChildCount() == 2);
+
+        picker.findViewById(R.id.searchIcon).performClick();
+        EditText search = picker.findViewById(R.id.searchInput);
+        assertEquals(View.VISIBLE, search.getVisibility());
+        search.setText("bo");
+        await(() -> rows.getChildCount() == 1);
+        assertEquals("Bob", text(rows.getChildAt(0), R.id.name_text));
+
+        rows.getChildAt(0).findViewById(R.id.call_button).performClick();
+        assertEquals("555 0143", blocked.blocked());
+        assertFalse(picker.isShowing());
+        restarted(screen);
+    }
+
+    @Test
+    public void blockUnknownCheckboxAndNotDefaultDialer() {
+        ManageBlockedNumbersActivity screen = open(new Intent(app, ManageBlockedNumbersActivity.class));
+        screen.findViewById(R.id.blockUnknownCheckbox).performClick();
+        assertTrue(app.getSharedPreferences("DialerAppSharedPreferences", 0).getBoolean("BlockUnknownNumbers", false));
+
+        CallScreeningTest.block(app, "555 0100");
+        CallScreeningTest.defaultDialer(app, false);
+        screen = open(new Intent(app, ManageBlockedNumbersActivity.class));
+        RecyclerView rows = screen.findViewById(R.id.blockedNumbersRV);
+        await(() -> rows.getAdapter() != null);
+        assertEquals(0, rows.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.noBlockedContacts).getVisibility());
+        screen.findViewById(R.id.addNumber).performClick();
+        assertEquals("Not a default dialer", ShadowToast.getTextOfLatestToast());
+    }
+}

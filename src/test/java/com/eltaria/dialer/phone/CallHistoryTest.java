@@ -1,0 +1,163 @@
+package com.eltaria.dialer.phone;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.CallLog;
+import android.telecom.TelecomManager;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.telecom.PhoneAccountHandle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.Duration;
+
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import adapters.CallLogAdapter;
+import model.CallLogEntry;
+
+import com.eltaria.dialer.phone.activities.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
+
+import app.contacts.HistoryFragment;
+
+@RunWith(RobolectricTestRunner.class)
+public class CallHistoryTest {
+
+    /** Serves CallLog.Calls, Phone rows and PhoneLookup from one in-memory database. */
+    public static class Provider extends ContentProvider {
+        final SQLiteDatabase db = SQLiteDatabase.create(null);
+
+        @Override public boolean onCreate() {
+            db.execSQL("create table calls(_id integer primary key, number text, type integer, subscription_id text, duration integer, date integer)");
+            db.execSQL("create table data(_id integer primary key, contact_id integer, display_name text, data1 text)");
+            return true;
+        }
+
+        static String table(Uri u) { return "call_log".equals(u.getAuthority()) ? "calls" : "data"; }
+
+        @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
+            if (u.getPath().startsWith("/phone_lookup/")) { s = "data1 = ?"; a = new String[]{u.getLastPathSegment()}; }
+            return db.query(table(u), p, s, a, null, null, o);
+        }
+        @Override public Uri insert(Uri u, ContentValues v) { return ContentUris.withAppendedId(u, db.insert(table(u), null, v)); }
+        @Override public int delete(Uri u, String s, String[] a) { return db.delete(table(u), s, a); }
+        @Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
+        @Override public String getType(Uri u) { return null; }
+
+        public static Provider install() {
+            Provider p = Robolectric.setupContentProvider(Provider.class, "call_log");
+            ShadowContentResolver.registerProviderInternal("com.android.contacts", p);
+            return p;
+        }
+
+        public void call(String number, int type, long date) {
+            ContentValues v = new ContentValues();
+            v.put("number", number); v.put("type", type); v.put("duration", 65); v.put("date", date);
+            db.insert("calls", null, v);
+        }
+
+        public void contact(int id, String name, String number) {
+            ContentValues v = new ContentValues();
+            v.put("contact_id", id); v.put("display_name", name); v.put("data1", number);
+            db.insert("data", null, v);
+        }
+    }
+
+    /** Starts MainActivity as the default dialer with every permission granted; waits for the history page. */
+    public static MainActivity startMain() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions("android.permission.READ_CONTACTS", "android.permission.READ_CALL_LOG",
+                "android.permission.WRITE_CALL_LOG", "android.permission.READ_PHONE_STATE",
+                "android.permission.CALL_PHONE", "android.permission.READ_PHONE_NUMBERS");
+        shadowOf((TelecomManager) app.getSystemService(Context.TELECOM_SERVICE)).setDefaultDialerPackage(app.getPackageName());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        return activity;
+    }
+
+    public static void idle() {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try { Thread.sleep(50); } catch (InterruptedException e) { throw new RuntimeException(e); }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void listsPagesCallsBackOpensAndDeletes() {
+        Provider p = Provider.install();
+        p.contact(7, "Ann Lee", "5550001");
+        for (int i = 0; i < 23; i++) p.call(String.format("5552%03d", i), CallLog.Calls.OUTGOING_TYPE, 1000L + i);
+        p.call("5550001", CallLog.Calls.MISSED_TYPE, 2000L);
+        p.call("5550001", CallLog.Calls.INCOMING_TYPE, 3000L);
+        Application app = RuntimeEnvironment.getApplication();
+        TelecomManager telecom = (TelecomManager) app.getSystemService(Context.TELECOM_SERVICE);
+        shadowOf(telecom).setDefaultOutgoingPhoneAccount("tel", new PhoneAccountHandle(new ComponentName(app, MainActivity.class), "sim1"));
+        startMain();
+        RecyclerView rv = HistoryFragment.instance.binding.callLogRV;
+        CallLogAdapter adapter = (CallLogAdapter) rv.getAdapter();
+
+        // first page: 20 rows, newest first, names from PhoneLookup and the call types
+        assertEquals(20, adapter.getItemCount());
+        View row = rv.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Ann Lee", ((TextView) row.findViewById(R.id.contactName)).getText().toString());
+        assertEquals("incoming", ((TextView) row.findViewById(R.id.callTypeTxt)).getText().toString());
+        assertEquals("missed", adapter.callLogList.get(1).type);
+        assertEquals("5552022", adapter.callLogList.get(2).name);
+        assertEquals("outgoing", adapter.callLogList.get(2).type);
+
+        // scrolling to the end loads the rest
+        rv.scrollToPosition(19);
+        idle();
+        assertEquals(25, adapter.getItemCount());
+        assertEquals("5552000", adapter.callLogList.get(24).number);
+        rv.scrollToPosition(0);
+        idle();
+
+        // row: opens the contact
+        row = rv.findViewHolderForAdapterPosition(0).itemView;
+        row.performClick();
+        Intent open = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertEquals("content://com.android.contacts/contacts/7", open.getDataString());
+
+        // call icon: places the call through Telecom
+        row.findViewById(R.id.callContact).performClick();
+        assertEquals("tel:5550001", shadowOf(telecom).getLastOutgoingCall().address.toString());
+
+        // delete: confirm removes every row of that number from the provider and the list
+        row.findViewById(R.id.deleteRecord).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("Deleted", ShadowToast.getTextOfLatestToast());
+        try (Cursor c = app.getContentResolver().query(CallLog.Calls.CONTENT_URI, null, null, null, null)) {
+            assertEquals(23, c.getCount());
+        }
+        assertEquals(23, adapter.getItemCount());
+        for (CallLogEntry e : adapter.callLogList) assertNotEquals("5550001", e.number);
+    }
+}

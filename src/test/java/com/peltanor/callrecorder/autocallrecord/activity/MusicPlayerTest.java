@@ -1,0 +1,103 @@
+package com.peltanor.callrecorder.autocallrecord.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.eltaria.dialer.phone.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.io.IOException;
+import java.time.Duration;
+
+import app.ui.IncomingCallsFragment;
+
+/** R6: the player a recording's row opens. */
+@RunWith(RobolectricTestRunner.class)
+public class MusicPlayerTest {
+
+    /** The intent an incoming row's tap fires for a fresh recording, and that recording's file. */
+    static Intent openFromList(File[] file) throws IOException {
+        file[0] = RecordingListsTest.record("incoming", "Ann", "111", RecordingListsTest.T0);
+        RecyclerView list = RecordingListsTest.list(RecordingListsTest.home(null), IncomingCallsFragment.class);
+        return RecordingListsTest.played(list, 0);
+    }
+
+    static String text(MusicPlayerActivity player, int id) {
+        return ((TextView) player.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void playsPausesSeeksAndRewindsAtTheEnd() throws IOException {
+        File[] file = new File[1];
+        Intent intent = openFromList(file);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file[0].getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        MusicPlayerActivity player = Robolectric.buildActivity(MusicPlayerActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Ann", text(player, R.id.contactName));
+        assertEquals("01:00", text(player, R.id.duration));
+        assertTrue(player.mediaPlayer.isPlaying());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        assertEquals(20_000, player.seekBar.getProgress());
+        player.findViewById(R.id.backward).performClick();
+        assertEquals(15_000, player.mediaPlayer.getCurrentPosition());
+        assertEquals("00:15", text(player, R.id.currentTime));
+        player.findViewById(R.id.forward).performClick();
+        player.findViewById(R.id.forward).performClick();
+        assertEquals(25_000, player.mediaPlayer.getCurrentPosition());
+
+        player.pauseButton.performClick();
+        assertFalse(player.mediaPlayer.isPlaying());
+        assertEquals(View.VISIBLE, player.playButton.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(25_000, player.mediaPlayer.getCurrentPosition());
+
+        player.playButton.performClick();
+        assertTrue(player.mediaPlayer.isPlaying());
+        assertEquals(View.GONE, player.playButton.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(40));
+        assertFalse(player.mediaPlayer.isPlaying());
+        assertEquals(View.VISIBLE, player.playButton.getVisibility());
+        assertEquals(0, player.mediaPlayer.getCurrentPosition());
+    }
+
+    @Test
+    public void seekingStaysWithinTheRecording() throws IOException {
+        File[] file = new File[1];
+        Intent intent = openFromList(file);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file[0].getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(8_000, 0));
+        MusicPlayerActivity player = Robolectric.buildActivity(MusicPlayerActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        player.findViewById(R.id.backward).performClick();
+        assertEquals(4_000, player.mediaPlayer.getCurrentPosition());
+        player.findViewById(R.id.forward).performClick();
+        assertEquals(4_000, player.mediaPlayer.getCurrentPosition());
+    }
+
+    @Test
+    public void unreadableRecordingClosesThePlayer() throws IOException {
+        File[] file = new File[1];
+        Intent intent = openFromList(file);
+        ShadowMediaPlayer.addException(DataSource.toDataSource(file[0].getAbsolutePath()), new IOException("unreadable"));
+        MusicPlayerActivity player = Robolectric.buildActivity(MusicPlayerActivity.class, intent).setup().get();
+        assertTrue(player.isFinishing());
+        assertEquals("Recording not found", ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -1,0 +1,139 @@
+package com.peltanor.callrecorder.autocallrecord.activity;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.telephony.TelephonyManager;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.WorkManager;
+
+import com.eltaria.dialer.phone.R;
+import com.eltaria.dialer.phone.receivers.CallActionReceiver;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowToast;
+
+/** R7 recorder settings, R8 the selected-contacts list, R9 the ignore list. */
+@RunWith(RobolectricTestRunner.class)
+public class RecorderSettingsTest {
+
+    /** The contacts provider as the platform's picker leaves it: contact 1 "Ann", phone "555 0100". */
+    public static class Contacts extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
+            if (u.getPath().startsWith("/contacts/")) {
+                MatrixCursor c = new MatrixCursor(new String[]{"_id", "display_name", "has_phone_number"});
+                c.addRow(new Object[]{"1", "Ann", "1"});
+                return c;
+            }
+            MatrixCursor c = new MatrixCursor(new String[]{"data1"});
+            if ("1".equals(a[0])) c.addRow(new Object[]{u.getPath().contains("phones") ? "555 0100" : "ann@example.com"});
+            return c;
+        }
+        @Override public Uri insert(Uri u, ContentValues v) { return null; }
+        @Override public int delete(Uri u, String s, String[] a) { return 0; }
+        @Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
+        @Override public String getType(Uri u) { return null; }
+    }
+
+    final Application app = RuntimeEnvironment.getApplication();
+
+    @Before public void contacts() { Robolectric.setupContentProvider(Contacts.class, "com.android.contacts"); }
+
+    static void idle() { shadowOf(Looper.getMainLooper()).idle(); }
+
+    static SettingActivity settings() { return Robolectric.buildActivity(SettingActivity.class).setup().get(); }
+
+    /** One incoming call as PHONE_STATE reports it; true when the receiver handed it to the recorder. */
+    boolean incomingCallRecorded() throws Exception {
+        CallActionReceiver receiver = new CallActionReceiver();
+        for (String state : new String[]{TelephonyManager.EXTRA_STATE_IDLE, TelephonyManager.EXTRA_STATE_RINGING, TelephonyManager.EXTRA_STATE_OFFHOOK}) {
+            receiver.onReceive(app, new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
+                    .putExtra(TelephonyManager.EXTRA_STATE, state).putExtra("incoming_number", "5550100"));
+        }
+        boolean queued = !WorkManager.getInstance(app).getWorkInfosByTag("BACKUP_WORKER_TAG").get().isEmpty();
+        WorkManager.getInstance(app).cancelAllWork().getResult().get();
+        WorkManager.getInstance(app).pruneWork().getResult().get();
+        return queued;
+    }
+
+    @Test public void switchingIncomingOffStopsIncomingRecording() throws Exception {
+        SettingActivity activity = settings();
+        assertTrue(activity.incomingSwitch.isChecked());
+        activity.incomingSwitch.performClick();
+        assertFalse(app.getSharedPreferences("settings_pref", 0).getBoolean("prefIncomingCalls", true));
+        assertFalse(incomingCallRecorded());
+        activity.incomingSwitch.performClick();
+        assertTrue(incomingCallRecorded());
+    }
+
+    /** Picks contact 1 in a list screen, as the contact picker answers the PICK request. */
+    static void pick(Activity list, int requestCode) {
+        list.findViewById(R.id.add_contacts).performClick();
+        IntentForResult pick = shadowOf(list).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        assertEquals(requestCode, pick.requestCode);
+        shadowOf(list).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://com.android.contacts/contacts/1")));
+        idle();
+    }
+
+    /** Runs a contact list opened by a mode radio: pick Ann twice, remove her, go back to the settings. */
+    void listFlow(View radio, Class<? extends Activity> listClass, String file, String key, String resultKey) {
+        SettingActivity activity = (SettingActivity) radio.getContext();
+        radio.performClick();
+        IntentForResult open = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(listClass.getName(), open.intent.getComponent().getClassName());
+        Activity list = Robolectric.buildActivity(listClass, open.intent).setup().get();
+
+        pick(list, listClass == SelectedListActivity.class ? 5 : 6);
+        assertEquals("[{\"name\":\"Ann\",\"number\":\"5550100\"}]", app.getSharedPreferences(file, 0).getString(key, ""));
+        RecyclerView rows = list.findViewById(R.id.rvContacts);
+        idle();
+        View row = rows.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("5550100", ((android.widget.TextView) row.findViewById(R.id.contact_number)).getText().toString());
+
+        pick(list, listClass == SelectedListActivity.class ? 5 : 6);
+        assertEquals("Number Already Exist", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, rows.getAdapter().getItemCount());
+
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.delete_imageView).performClick();
+        assertEquals("[]", app.getSharedPreferences(file, 0).getString(key, ""));
+
+        list.onBackPressed();
+        Intent result = shadowOf(list).getResultIntent();
+        assertTrue(result.getBooleanExtra(resultKey, false));
+        shadowOf(activity).receiveResult(open.intent, shadowOf(list).getResultCode(), result);
+        assertEquals("Please add at least one contact", ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.allCallsRadio.isChecked());
+        assertFalse(((android.widget.RadioButton) radio).isChecked());
+    }
+
+    @Test public void selectedListKeepsPickedContactsAndRevertsWhenEmpty() {
+        SettingActivity activity = settings();
+        listFlow(activity.selectedCallsRadio, SelectedListActivity.class, "USER", "Set", "result");
+        assertFalse(utils.RecorderPrefs.isRecordSelected(activity));
+    }
+
+    @Test public void ignoreListKeepsPickedContactsAndRevertsWhenEmpty() {
+        SettingActivity activity = settings();
+        listFlow(activity.ignoreContactRadio, IgnoreListActivity.class, "USER2", "Setting", "result2");
+        assertFalse(utils.RecorderPrefs.isRecordUnsaved(activity));
+    }
+}
