@@ -3,7 +3,7 @@ package app.callrecorder.ui;
 import admanager.AdManager;
 
 /**
- * n() and r() both open the delete dialog. s() sets admanager.AdManager.isFullScreenAdShowing to true and clears the cached
+ * n() and r() both open the delete dialog. s() sets g0_2.I to true and clears the cached
  * interstitial.
  */
 public class DeleteCallback extends com.google.android.gms.ads.FullScreenContentCallback {

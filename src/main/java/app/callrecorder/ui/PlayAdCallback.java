@@ -4,7 +4,7 @@ import admanager.AdManager;
 import model.CallLogEntry;
 
 /**
- * n() and r() both open the recording. s() sets admanager.AdManager.isFullScreenAdShowing to true and clears the cached interstitial,
+ * n() and r() both open the recording. s() sets g0_2.I to true and clears the cached interstitial,
  * so the next check finds none.
  */
 public class PlayAdCallback extends com.google.android.gms.ads.FullScreenContentCallback {

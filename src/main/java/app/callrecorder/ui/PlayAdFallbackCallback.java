@@ -4,7 +4,7 @@ import admanager.AdManager;
 import model.CallLogEntry;
 
 /**
- * Same as PlayAdCallback: n() and r() open the recording, while s() sets admanager.AdManager.isFullScreenAdShowing to true and clears
+ * Same as PlayAdCallback: n() and r() open the recording, while s() sets g0_2.I to true and clears
  * the cached interstitial.
  */
 public class PlayAdFallbackCallback extends com.google.android.gms.ads.FullScreenContentCallback {

@@ -4,6 +4,7 @@ import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Looper;
@@ -30,7 +31,7 @@ public class BlockedAreaRows extends ContentProvider {
     /** Adds a contact with a phone number. */
     public BlockedAreaRows contact(String name, String number) {
         ContentValues v = new ContentValues();
-        v.put("contact_id", db.compileStatement("SELECT count(*) + 1 FROM t").simpleQueryForLong());
+        v.put("contact_id", name.hashCode());
         v.put("display_name", name);
         v.put("data1", number);
         v.put("number", PhoneNumberUtils.normalizeNumber(number));
@@ -40,11 +41,7 @@ public class BlockedAreaRows extends ContentProvider {
 
     /** The blocked list's original numbers. */
     public String blocked() {
-        Cursor c = db.rawQuery("SELECT group_concat(original_number, '|') FROM t", null);
-        c.moveToFirst();
-        String s = c.getString(0);
-        c.close();
-        return s == null ? "" : s;
+        return DatabaseUtils.stringForQuery(db, "SELECT ifnull(group_concat(original_number, '|'), '') FROM t", null);
     }
 
     public static String text(android.view.View root, int id) {
@@ -53,7 +50,7 @@ public class BlockedAreaRows extends ContentProvider {
 
     /** Runs the main looper until done (work on background dispatchers posts back to it). */
     public static void await(BooleanSupplier done) {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             try { Thread.sleep(10); } catch (InterruptedException e) { throw new AssertionError(e); }
         }

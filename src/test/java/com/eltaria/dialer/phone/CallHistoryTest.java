@@ -4,35 +4,32 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.CallLog;
-import android.telecom.TelecomManager;
-
-import android.content.ComponentName;
-import android.content.Intent;
 import android.telecom.PhoneAccountHandle;
+import android.telecom.TelecomManager;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.eltaria.dialer.phone.activities.MainActivity;
+import com.eltaria.dialer.phone.utils.AppPreferences;
+
 import java.time.Duration;
 
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
-
-import adapters.CallLogAdapter;
-import model.CallLogEntry;
-
-import com.eltaria.dialer.phone.activities.MainActivity;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,11 +37,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import adapters.CallLogAdapter;
 import app.contacts.HistoryFragment;
+import model.CallLogEntry;
 
+/** D8: the call history page (page 0 of MainActivity). Holds the helpers the lists tests share. */
 @RunWith(RobolectricTestRunner.class)
 public class CallHistoryTest {
+
+    static final String[] PERMISSIONS = {"android.permission.READ_CONTACTS", "android.permission.READ_CALL_LOG",
+            "android.permission.WRITE_CALL_LOG", "android.permission.READ_PHONE_STATE",
+            "android.permission.CALL_PHONE", "android.permission.READ_PHONE_NUMBERS"};
 
     /** Serves CallLog.Calls, Phone rows and PhoneLookup from one in-memory database. */
     public static class Provider extends ContentProvider {
@@ -67,43 +73,51 @@ public class CallHistoryTest {
         @Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
         @Override public String getType(Uri u) { return null; }
 
-        public static Provider install() {
+        static Provider install() {
             Provider p = Robolectric.setupContentProvider(Provider.class, "call_log");
             ShadowContentResolver.registerProviderInternal("com.android.contacts", p);
             return p;
         }
 
-        public void call(String number, int type, long date) {
+        void call(String number, int type, long date) {
             ContentValues v = new ContentValues();
             v.put("number", number); v.put("type", type); v.put("duration", 65); v.put("date", date);
             db.insert("calls", null, v);
         }
 
-        public void contact(int id, String name, String number) {
+        void contact(int id, String name, String number) {
             ContentValues v = new ContentValues();
             v.put("contact_id", id); v.put("display_name", name); v.put("data1", number);
             db.insert("data", null, v);
         }
     }
 
-    /** Starts MainActivity as the default dialer with every permission granted; waits for the history page. */
-    public static MainActivity startMain() {
+    /** Starts MainActivity with a default outgoing SIM, the given permissions, as default dialer or not. */
+    static MainActivity startMain(boolean defaultDialer, String... granted) {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions("android.permission.READ_CONTACTS", "android.permission.READ_CALL_LOG",
-                "android.permission.WRITE_CALL_LOG", "android.permission.READ_PHONE_STATE",
-                "android.permission.CALL_PHONE", "android.permission.READ_PHONE_NUMBERS");
-        shadowOf((TelecomManager) app.getSystemService(Context.TELECOM_SERVICE)).setDefaultDialerPackage(app.getPackageName());
+        AppPreferences.preferences = null;
+        AppPreferences.prefs = null;
+        MainActivity.reviewPromptCount = 1;
+        shadowOf(app).grantPermissions(granted);
+        TelecomManager telecom = (TelecomManager) app.getSystemService(Context.TELECOM_SERVICE);
+        if (defaultDialer) shadowOf(telecom).setDefaultDialerPackage(app.getPackageName());
+        shadowOf(telecom).setDefaultOutgoingPhoneAccount("tel", new PhoneAccountHandle(new ComponentName(app, MainActivity.class), "sim1"));
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         return activity;
     }
 
-    public static void idle() {
+    /** Lets the main looper and the app's background work (call log, filters) run. */
+    static void idle() {
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try { Thread.sleep(50); } catch (InterruptedException e) { throw new RuntimeException(e); }
+            try { Thread.sleep(30); } catch (InterruptedException e) { throw new RuntimeException(e); }
         }
-        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String lastCall() {
+        TelecomManager telecom = (TelecomManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELECOM_SERVICE);
+        return shadowOf(telecom).getLastOutgoingCall().address.toString();
     }
 
     @Test
@@ -114,13 +128,11 @@ public class CallHistoryTest {
         p.call("5550001", CallLog.Calls.MISSED_TYPE, 2000L);
         p.call("5550001", CallLog.Calls.INCOMING_TYPE, 3000L);
         Application app = RuntimeEnvironment.getApplication();
-        TelecomManager telecom = (TelecomManager) app.getSystemService(Context.TELECOM_SERVICE);
-        shadowOf(telecom).setDefaultOutgoingPhoneAccount("tel", new PhoneAccountHandle(new ComponentName(app, MainActivity.class), "sim1"));
-        startMain();
+        startMain(true, PERMISSIONS);
         RecyclerView rv = HistoryFragment.instance.binding.callLogRV;
         CallLogAdapter adapter = (CallLogAdapter) rv.getAdapter();
 
-        // first page: 20 rows, newest first, names from PhoneLookup and the call types
+        // first page: 20 rows, newest first, names from PhoneLookup, the call types
         assertEquals(20, adapter.getItemCount());
         View row = rv.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Ann Lee", ((TextView) row.findViewById(R.id.contactName)).getText().toString());
@@ -137,21 +149,18 @@ public class CallHistoryTest {
         rv.scrollToPosition(0);
         idle();
 
-        // row: opens the contact
+        // the row opens the contact, the call icon calls back through Telecom
         row = rv.findViewHolderForAdapterPosition(0).itemView;
         row.performClick();
         Intent open = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals("content://com.android.contacts/contacts/7", open.getDataString());
-
-        // call icon: places the call through Telecom
         row.findViewById(R.id.callContact).performClick();
-        assertEquals("tel:5550001", shadowOf(telecom).getLastOutgoingCall().address.toString());
+        assertEquals("tel:5550001", lastCall());
 
-        // delete: confirm removes every row of that number from the provider and the list
+        // delete, confirmed: every row of that number leaves the provider and the list
         row.findViewById(R.id.deleteRecord).performClick();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals("Deleted", ShadowToast.getTextOfLatestToast());
         try (Cursor c = app.getContentResolver().query(CallLog.Calls.CONTENT_URI, null, null, null, null)) {
@@ -159,5 +168,28 @@ public class CallHistoryTest {
         }
         assertEquals(23, adapter.getItemCount());
         for (CallLogEntry e : adapter.callLogList) assertNotEquals("5550001", e.number);
+    }
+
+    @Test
+    public void emptyLogShowsEmptyViewUntilCallsEndAndRefresh() throws Exception {
+        Provider p = Provider.install();
+        MainActivity activity = startMain(true, PERMISSIONS);
+        HistoryFragment f = HistoryFragment.instance;
+        assertEquals(View.VISIBLE, f.binding.emptyView.getVisibility());
+
+        p.call("5553000", CallLog.Calls.OUTGOING_TYPE, 5000L);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> activity.onAllCallsEnded(cont));
+        idle();
+        assertEquals(1, f.binding.callLogRV.getAdapter().getItemCount());
+        assertEquals(View.GONE, f.binding.emptyView.getVisibility());
+    }
+
+    @Test
+    public void notDefaultDialerAsksForTheRoleAndReadsNothing() {
+        Provider.install().call("5553000", CallLog.Calls.OUTGOING_TYPE, 5000L);
+        startMain(false, PERMISSIONS);
+        Intent request = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("android.app.role.action.REQUEST_ROLE", request.getAction());
+        assertNull(HistoryFragment.instance.binding.callLogRV.getAdapter());
     }
 }

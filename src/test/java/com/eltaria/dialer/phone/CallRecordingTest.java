@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.media.AudioManager;
 import android.media.MediaRecorder;
 
 import androidx.work.WorkManager;
@@ -27,6 +28,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAudioManager;
 import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -39,7 +44,18 @@ import utils.RecorderPrefs;
 
 /** R1: PHONE_STATE broadcasts start RecorderService, which records the call to its file and row. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = CallRecordingTest.AudioParameters.class)
 public class CallRecordingTest {
+    /** Takes "key=value" without the trailing ';' that Robolectric demands and Android does not. */
+    @Implements(AudioManager.class)
+    public static class AudioParameters extends ShadowAudioManager {
+        @Implementation
+        @Override
+        protected void setParameters(String keyValuePairs) {
+            super.setParameters(keyValuePairs.endsWith(";") ? keyValuePairs : keyValuePairs + ";");
+        }
+    }
+
     Application app;
     int works;
 
@@ -94,6 +110,7 @@ public class CallRecordingTest {
         ShadowMediaRecorder shadow = shadowOf(recorder);
         assertEquals(ShadowMediaRecorder.STATE_RECORDING, shadow.getState());
         assertEquals(11, shadowOf(controller.get()).getLastForegroundNotificationId());
+        assertEquals(AudioManager.MODE_IN_CALL, app.getSystemService(AudioManager.class).getMode());
 
         String[] row = row("incomingCalls", "5550100");
         assertEquals("Alice", row[0]);

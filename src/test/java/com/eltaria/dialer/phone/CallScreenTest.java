@@ -23,6 +23,10 @@ import android.telecom.ParcelableCall;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
+
 import com.android.internal.telecom.IInCallAdapter;
 import com.android.internal.telecom.IInCallService;
 import com.eltaria.dialer.phone.activities.CallingActivity;
@@ -39,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Proxy;
 import java.time.Duration;
@@ -88,6 +93,10 @@ public class CallScreenTest {
         AdFlags.isAdLoading = AdFlags.isAdShowing = false;
         MyCallScreeningService.lastNumber = null;
         telecom.clear();
+        // WorkManager as its manifest initializer starts it, once per app (the process outlives a test's app).
+        ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDelegatedInstance", null);
+        ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDefaultInstance", null);
+        WorkManager.initialize(app, new Configuration.Builder().build());
         return app;
     }
 

@@ -74,8 +74,9 @@ public class DialPadTest {
 
     private PhoneAccountHandle sim(String id, String label) {
         PhoneAccountHandle handle = new PhoneAccountHandle(new ComponentName(app, "sim"), id);
-        telecom.registerPhoneAccount(PhoneAccount.builder(handle, label)
+        telecom.registerPhoneAccount(PhoneAccount.builder(handle, label).setAddress(Uri.parse("tel:"))
                 .setCapabilities(PhoneAccount.CAPABILITY_CALL_PROVIDER).build());
+        shadowTelecom.enablePhoneAccount(handle, true);
         return handle;
     }
 

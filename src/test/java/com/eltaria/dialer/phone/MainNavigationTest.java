@@ -58,6 +58,13 @@ public class MainNavigationTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
+    /** Ends the drawer's slide: Robolectric draws no frames, so the scroll is computed here. */
+    private static void settle(androidx.drawerlayout.widget.DrawerLayout drawer) {
+        idle(1000);
+        drawer.computeScroll();
+        idle(0);
+    }
+
     private MainActivity start() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
         idle(0);
@@ -76,10 +83,12 @@ public class MainNavigationTest {
         MainActivity activity = start();
         DrawerBinding drawer = activity.getNavBinding().drawer;
         shadowOf(activity).clickMenuItem(android.R.id.home);
+        settle(activity.getNavBinding().drawerLayout);
         assertTrue(activity.getNavBinding().drawerLayout.isDrawerOpen());
 
         assertNull(click(drawer.allContactsTxt));
         assertEquals(1, activity.getBinding().viewPager.getCurrentItem());
+        settle(activity.getNavBinding().drawerLayout);
         assertFalse(activity.getNavBinding().drawerLayout.isDrawerOpen());
         assertNull(click(drawer.favoriteTxt));
         assertEquals(2, activity.getBinding().viewPager.getCurrentItem());
@@ -150,6 +159,13 @@ public class MainNavigationTest {
         @Override public void show(@NonNull Activity activity) { shown++; }
     }
 
+    private static boolean adLoadingShown() {
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(R.id.loadingTxt) != null) return true;
+        }
+        return false;
+    }
+
     @Test
     public void appOpenAdIsAskedForOnStartAndNeverShownOverTheSplash() {
         AppOpenManager manager = new AppOpenManager((App) app); // as App.onCreate builds it
@@ -159,7 +175,7 @@ public class MainNavigationTest {
         idle(0);
         assertFalse(manager.isLoadingAd); // the stand-in answers no fill
         assertNull(manager.appOpenAd);
-        assertNull(ShadowDialog.getLatestDialog());
+        assertFalse(adLoadingShown());
 
         LoadedAd ad = new LoadedAd();
         manager.appOpenAd = ad;
@@ -168,11 +184,12 @@ public class MainNavigationTest {
         manager.onStart();
         idle(500);
         assertEquals(0, ad.shown);
-        assertNull(ShadowDialog.getLatestDialog());
+        assertFalse(adLoadingShown());
 
         start();
         manager.onStart();
         idle(500);
+        assertTrue(adLoadingShown());
         assertEquals(1, ad.shown);
     }
 
@@ -182,7 +199,6 @@ public class MainNavigationTest {
         Intent update = new Intent("update");
         activity.startActivityForResult(update, 99);
         shadowOf(activity).receiveResult(update, Activity.RESULT_OK, null);
-        shadowOf(app).getNextStartedActivity();
         Intent restart = shadowOf(app).getNextStartedActivity();
         assertEquals(ProcessPhoenix.class.getName(), restart.getComponent().getClassName());
         ArrayList<Intent> next = restart.getParcelableArrayListExtra("phoenix_restart_intents");

@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -72,6 +73,7 @@ public class SpeedDialTest {
 
         slots.getChildAt(1).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Removed", ShadowToast.getTextOfLatestToast());
         assertEquals(" false", prefs.getString("SpeedDialNumberAt3", "") + " " + prefs.getBoolean("IsSpeedDialNumberSetAt3", false));
     }

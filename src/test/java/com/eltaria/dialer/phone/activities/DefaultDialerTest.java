@@ -136,6 +136,7 @@ public class DefaultDialerTest {
         answer(activity, second, PackageManager.PERMISSION_DENIED);
         dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle(0);
         assertTrue(activity.isFinishing());
     }
 

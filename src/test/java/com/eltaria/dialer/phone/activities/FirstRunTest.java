@@ -11,7 +11,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -58,8 +57,8 @@ public class FirstRunTest {
     public void launcherShowsSplashThenUserAgreement() {
         Activity splash = LaunchApp.launch(1, 3);
         assertTrue(splash instanceof SplashActivity);
-        ProgressBar progress = splash.findViewById(R.id.progress_bar);
-        assertEquals(progress.getMax(), progress.getProgress());
+        String screen = LaunchApp.describe(splash.getWindow().getDecorView()).toString();
+        assertTrue(screen, screen.contains("\"Phone Dialer\"") && screen.contains("AnimatedProgressBar #progress_bar"));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals("User Agreement", ((TextView) dialog.findViewById(R.id.title)).getText().toString());

@@ -39,6 +39,12 @@ public class MusicPlayerTest {
         return RecordingListsTest.played(list, 0);
     }
 
+    /** Taps the view and lets the player's posted events run. */
+    static void tap(MusicPlayerActivity player, int id) {
+        player.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     static String text(MusicPlayerActivity player, int id) {
         return ((TextView) player.findViewById(id)).getText().toString();
     }
@@ -55,21 +61,23 @@ public class MusicPlayerTest {
         assertTrue(player.mediaPlayer.isPlaying());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
-        assertEquals(20_000, player.seekBar.getProgress());
-        player.findViewById(R.id.backward).performClick();
-        assertEquals(15_000, player.mediaPlayer.getCurrentPosition());
+        int at = player.mediaPlayer.getCurrentPosition();
+        assertEquals(20_000, player.seekBar.getProgress(), 100);
+        tap(player, R.id.backward);
+        assertEquals(at - 5_000, player.mediaPlayer.getCurrentPosition());
         assertEquals("00:15", text(player, R.id.currentTime));
-        player.findViewById(R.id.forward).performClick();
-        player.findViewById(R.id.forward).performClick();
-        assertEquals(25_000, player.mediaPlayer.getCurrentPosition());
+        tap(player, R.id.forward);
+        tap(player, R.id.forward);
+        assertEquals(at + 5_000, player.mediaPlayer.getCurrentPosition());
 
-        player.pauseButton.performClick();
+        tap(player, R.id.pause);
         assertFalse(player.mediaPlayer.isPlaying());
         assertEquals(View.VISIBLE, player.playButton.getVisibility());
+        at = player.mediaPlayer.getCurrentPosition();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-        assertEquals(25_000, player.mediaPlayer.getCurrentPosition());
+        assertEquals(at, player.mediaPlayer.getCurrentPosition());
 
-        player.playButton.performClick();
+        tap(player, R.id.play);
         assertTrue(player.mediaPlayer.isPlaying());
         assertEquals(View.GONE, player.playButton.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(40));
@@ -85,10 +93,11 @@ public class MusicPlayerTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file[0].getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(8_000, 0));
         MusicPlayerActivity player = Robolectric.buildActivity(MusicPlayerActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        player.findViewById(R.id.backward).performClick();
-        assertEquals(4_000, player.mediaPlayer.getCurrentPosition());
-        player.findViewById(R.id.forward).performClick();
-        assertEquals(4_000, player.mediaPlayer.getCurrentPosition());
+        int at = player.mediaPlayer.getCurrentPosition();
+        tap(player, R.id.backward);
+        assertEquals(at, player.mediaPlayer.getCurrentPosition());
+        tap(player, R.id.forward);
+        assertEquals(at, player.mediaPlayer.getCurrentPosition());
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.view.Menu;
 import android.view.View;
 
 import androidx.appcompat.widget.SearchView;
@@ -41,6 +42,11 @@ public class RecorderHomeTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The options menu as the action bar shows it. */
+    static Menu menu(DrawerActivity activity) {
+        return ((Toolbar) activity.findViewById(androidx.appcompat.R.id.action_bar)).getMenu();
+    }
+
     static ShadowActivity.PermissionsRequest lastRequest(DrawerActivity activity) {
         return shadowOf(activity).getLastRequestedPermission();
     }
@@ -68,8 +74,7 @@ public class RecorderHomeTest {
         RecordingListsTest.record("outgoing", "Joanna", "333", RecordingListsTest.T0 + 2000);
         RecordingListsTest.record("outgoing", "Carl", "444", RecordingListsTest.T0 + 3000);
         DrawerActivity activity = RecordingListsTest.home(null);
-        Toolbar bar = activity.getWindow().getDecorView().findViewById(androidx.appcompat.R.id.action_bar);
-        SearchView search = (SearchView) bar.getMenu().findItem(R.id.action_search).getActionView();
+        SearchView search = (SearchView) menu(activity).findItem(R.id.action_search).getActionView();
         search.setQuery("ann", true);
         idle();
         String today = RecordingListsTest.today();
@@ -80,7 +85,7 @@ public class RecorderHomeTest {
     @Test
     public void settingsMenuOpensRecorderSettings() {
         DrawerActivity activity = RecordingListsTest.home(null);
-        assertTrue(shadowOf(activity).clickMenuItem(R.id.settings));
+        menu(activity).performIdentifierAction(R.id.settings, 0);
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(SettingActivity.class.getName(), intent.getComponent().getClassName());
     }

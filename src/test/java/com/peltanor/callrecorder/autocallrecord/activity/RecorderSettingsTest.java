@@ -16,7 +16,9 @@ import android.telephony.TelephonyManager;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.Configuration;
 import androidx.work.WorkManager;
+import androidx.work.impl.utils.SynchronousExecutor;
 
 import com.eltaria.dialer.phone.R;
 import com.eltaria.dialer.phone.receivers.CallActionReceiver;
@@ -55,23 +57,36 @@ public class RecorderSettingsTest {
 
     final Application app = RuntimeEnvironment.getApplication();
 
-    @Before public void contacts() { Robolectric.setupContentProvider(Contacts.class, "com.android.contacts"); }
+    @Before public void setUp() throws Exception {
+        Robolectric.setupContentProvider(Contacts.class, "com.android.contacts");
+        try { // the manifest's androidx.startup provider is not created under Robolectric
+            WorkManager.initialize(app, new Configuration.Builder().setExecutor(new SynchronousExecutor()).build());
+        } catch (IllegalStateException alreadyInitialized) {
+        }
+        works = queuedRecordings();
+    }
 
     static void idle() { shadowOf(Looper.getMainLooper()).idle(); }
 
     static SettingActivity settings() { return Robolectric.buildActivity(SettingActivity.class).setup().get(); }
 
     /** One incoming call as PHONE_STATE reports it; true when the receiver handed it to the recorder. */
+    int works;
+
+    int queuedRecordings() throws Exception {
+        return WorkManager.getInstance(app).getWorkInfosByTag("BACKUP_WORKER_TAG").get().size();
+    }
+
     boolean incomingCallRecorded() throws Exception {
         CallActionReceiver receiver = new CallActionReceiver();
         for (String state : new String[]{TelephonyManager.EXTRA_STATE_IDLE, TelephonyManager.EXTRA_STATE_RINGING, TelephonyManager.EXTRA_STATE_OFFHOOK}) {
             receiver.onReceive(app, new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
                     .putExtra(TelephonyManager.EXTRA_STATE, state).putExtra("incoming_number", "5550100"));
         }
-        boolean queued = !WorkManager.getInstance(app).getWorkInfosByTag("BACKUP_WORKER_TAG").get().isEmpty();
-        WorkManager.getInstance(app).cancelAllWork().getResult().get();
-        WorkManager.getInstance(app).pruneWork().getResult().get();
-        return queued;
+        int queued = queuedRecordings();
+        boolean recorded = queued > works;
+        works = queued;
+        return recorded;
     }
 
     @Test public void switchingIncomingOffStopsIncomingRecording() throws Exception {

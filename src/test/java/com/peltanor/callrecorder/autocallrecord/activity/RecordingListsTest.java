@@ -215,9 +215,11 @@ public class RecordingListsTest {
         File outgoing = record("outgoing", "Bob", "222", T0 + 1000);
         DrawerActivity activity = home(null);
         menu(list(activity, IncomingCallsFragment.class), 0, R.id.add_favourite);
+        activity.tabLayout.getTabAt(1).view.performClick();
         menu(list(activity, OutgoingCallsFragment.class), 0, R.id.add_favourite);
+        activity.tabLayout.getTabAt(2).view.performClick();
+        idle();
 
-        activity = home("favorites");
         RecyclerView list = list(activity, FavouritesFragment.class);
         assertEquals(Arrays.asList(today() + "|Bob", "|Ann"), rows(list));
         assertEquals(outgoing.getAbsolutePath(), played(list, 0).getStringExtra("path"));

@@ -3,15 +3,24 @@ package com.eltaria.dialer.phone;
 import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.role.RoleManager;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.BlockedNumberContract.BlockedNumbers;
+import android.telecom.CallScreeningService.CallResponse;
+import android.telephony.PhoneNumberUtils;
 import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eltaria.dialer.phone.activities.ManageBlockedNumbersActivity;
+import com.eltaria.dialer.phone.services.MyCallScreeningService;
 import com.eltaria.dialer.phone.utils.AppPreferences;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,10 +28,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.CallDetailsBuilder;
+import org.robolectric.shadows.ShadowCallScreeningService;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
 
 import static com.eltaria.dialer.phone.BlockedAreaRows.await;
 import static com.eltaria.dialer.phone.BlockedAreaRows.text;
@@ -31,21 +41,75 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D15: the blocked-numbers screen lists, blocks (typed or from contacts) and unblocks numbers. */
+/**
+ * D14: the call-screening service rejects blocked numbers and, when asked to, unknown callers.
+ * D15: the blocked-numbers screen lists, blocks (typed or from contacts) and unblocks numbers.
+ */
 @RunWith(RobolectricTestRunner.class)
-public class BlockedNumbersTest {
+public class CallBlockingTest {
     private final Application app = RuntimeEnvironment.getApplication();
+    private MyCallScreeningService service;
     private BlockedAreaRows blocked;
 
     @Before
     public void setUp() {
         AppPreferences.preferences = null;
         blocked = BlockedAreaRows.install("com.android.blockednumber");
-        CallScreeningTest.defaultDialer(app, true);
+        defaultDialer(true);
+        service = Robolectric.setupService(MyCallScreeningService.class);
+    }
+
+    /** Blocks a number as the app's blockNumber does: the typed number and its normalised form. */
+    private void block(String number) {
+        ContentValues v = new ContentValues();
+        v.put(BlockedNumbers.COLUMN_ORIGINAL_NUMBER, number);
+        v.put(BlockedNumbers.COLUMN_E164_NUMBER, PhoneNumberUtils.normalizeNumber(number));
+        app.getContentResolver().insert(BlockedNumbers.CONTENT_URI, v);
+    }
+
+    private void defaultDialer(boolean held) {
+        RoleManager roles = app.getSystemService(RoleManager.class);
+        shadowOf(roles).addAvailableRole(RoleManager.ROLE_DIALER);
+        if (held) shadowOf(roles).addHeldRole(RoleManager.ROLE_DIALER);
+        else shadowOf(roles).removeHeldRole(RoleManager.ROLE_DIALER);
+    }
+
+    /** Screens a call from number; "rejected" when disallowed, rejected, kept out of the log and unnotified. */
+    private String screen(String number) {
+        service.onScreenCall(CallDetailsBuilder.newBuilder().setHandle(Uri.fromParts("tel", number, null)).build());
+        ShadowCallScreeningService shadow = Shadow.extract(service);
+        CallResponse r = shadow.getLastRespondToCallInput().get().getCallResponse();
+        String flags = "" + r.getDisallowCall() + r.getRejectCall() + r.getSkipCallLog() + r.getSkipNotification();
+        return flags.equals("truetruetruetrue") ? "rejected" : flags.equals("falsefalsefalsefalse") ? "allowed" : flags;
+    }
+
+    @Test
+    public void rejectsBlockedAndWildcardNumbersAllowsOthers() {
+        block("555 0100");
+        block("+1 800*");
+        assertEquals("rejected", screen("555-0100"));
+        assertEquals("rejected", screen("+1 800 123"));
+        assertEquals("allowed", screen("555 0199"));
+        assertEquals("555 0199", MyCallScreeningService.lastNumber);
+        // Only the default dialer may read the block list: otherwise nothing is blocked.
+        defaultDialer(false);
+        assertEquals("allowed", screen("555-0100"));
+    }
+
+    @Test
+    public void blockUnknownRejectsCallersWithoutContact() {
+        BlockedAreaRows.install("com.android.contacts").contact("Alice", "555 0142");
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
+        app.getSharedPreferences("DialerAppSharedPreferences", 0).edit().putBoolean("BlockUnknownNumbers", true).apply();
+        assertEquals("rejected", screen("555 0177"));
+        assertEquals("allowed", screen("555-0142"));
+        // Without READ_CONTACTS no caller can be known.
+        shadowOf(app).denyPermissions(Manifest.permission.READ_CONTACTS);
+        assertEquals("rejected", screen("555 0142"));
     }
 
     private ManageBlockedNumbersActivity open(Intent intent) {
-        return Robolectric.buildActivity(ManageBlockedNumbersActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(ManageBlockedNumbersActivity.class, intent).setup().get(); // null: a plain start
     }
 
     /** The screen restarted itself: the old one finished and its intent was started again. */
@@ -58,7 +122,7 @@ public class BlockedNumbersTest {
 
     @Test
     public void blockTypedNumberThenUnblockIt() {
-        ManageBlockedNumbersActivity screen = open(new Intent(app, ManageBlockedNumbersActivity.class));
+        ManageBlockedNumbersActivity screen = open(null);
         screen.findViewById(R.id.addNumber).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.blockNumber).performClick();
@@ -87,7 +151,7 @@ public class BlockedNumbersTest {
     public void blockContactPickedAndSearchedInThePicker() {
         BlockedAreaRows.install("com.android.contacts").contact("Alice", "555 0142").contact("Bob", "555 0143");
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
-        ManageBlockedNumbersActivity screen = open(new Intent(app, ManageBlockedNumbersActivity.class));
+        ManageBlockedNumbersActivity screen = open(null);
         screen.findViewById(R.id.addBlockNumber).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.selectFromContacts).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
@@ -110,13 +174,13 @@ public class BlockedNumbersTest {
 
     @Test
     public void blockUnknownCheckboxAndNotDefaultDialer() {
-        ManageBlockedNumbersActivity screen = open(new Intent(app, ManageBlockedNumbersActivity.class));
+        ManageBlockedNumbersActivity screen = open(null);
         screen.findViewById(R.id.blockUnknownCheckbox).performClick();
         assertTrue(app.getSharedPreferences("DialerAppSharedPreferences", 0).getBoolean("BlockUnknownNumbers", false));
 
-        CallScreeningTest.block(app, "555 0100");
-        CallScreeningTest.defaultDialer(app, false);
-        screen = open(new Intent(app, ManageBlockedNumbersActivity.class));
+        block("555 0100");
+        defaultDialer(false);
+        screen = open(null);
         RecyclerView rows = screen.findViewById(R.id.blockedNumbersRV);
         await(() -> rows.getAdapter() != null);
         assertEquals(0, rows.getAdapter().getItemCount());
