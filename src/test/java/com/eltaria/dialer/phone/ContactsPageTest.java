@@ -95,6 +95,7 @@ public class ContactsPageTest {
         // sort by surname: re-sorted, remembered, and kept by a swipe-refresh reload
         shadowOf(activity).clickMenuItem(R.id.sort);
         ShadowDialog.getLatestDialog().findViewById(R.id.surname).performClick();
+        idle();
         assertEquals(List.of("Dana Abbot", "Ann Lee", "Ann Lee", "Carl Young", "Bob Zed"), shown(f));
         assertEquals("Surname", app.getSharedPreferences("DialerAppSharedPreferences", 0).getString("SortBy", null));
         p.contact(5, "Eve Adams", "5550006");
@@ -102,6 +103,7 @@ public class ContactsPageTest {
         assertEquals(List.of("Eve Adams", "Dana Abbot", "Ann Lee", "Ann Lee", "Carl Young", "Bob Zed"), shown(f));
         shadowOf(activity).clickMenuItem(R.id.sort);
         ShadowDialog.getLatestDialog().findViewById(R.id.firstName).performClick();
+        idle();
         assertEquals("Ann Lee", shown(f).get(0));
 
         // search: the dial field by name and by digits, the menu's search view

@@ -157,17 +157,24 @@ public class DialPadTest {
     }
 
     @Test
-    public void longPressOfKeysTwoToNineCallsTheirOwnSlot() {
+    public void longPressOfKeysTwoToNineCallsTheirOwnSlotOnBothDialPads() {
         shadowTelecom.setDefaultOutgoingPhoneAccount(PhoneAccount.SCHEME_TEL, sim("1", "SIM 1"));
         for (int slot = 2; slot <= 9; slot++) {
             AppPreferences.SpeedDialPrefs.getPreferences().edit().putBoolean("IsSpeedDialNumberSetAt" + slot, true)
                     .putString("SpeedDialNumberAt" + slot, "55500" + slot).apply();
         }
-        DialPadBinding pad = openPad();
-        for (View key : new View[] {pad.two, pad.three, pad.four, pad.five, pad.six, pad.seven, pad.eight, pad.nine}) {
-            key.performLongClick();
+        DialPadBinding main = openPad();
+        ContactsFragment contacts = (ContactsFragment) MainActivity.Companion.getInstance()
+                .getSupportFragmentManager().findFragmentByTag("f1");
+        for (DialPadBinding pad : new DialPadBinding[] {main, contacts.binding.dialPad}) {
+            for (View key : new View[] {pad.two, pad.three, pad.four, pad.five, pad.six, pad.seven, pad.eight, pad.nine}) {
+                key.performLongClick();
+            }
         }
-        assertEquals(List.of("555002", "555003", "555004", "555005", "555006", "555007", "555008", "555009"), calledNumbers());
+        List<String> slots = List.of("555002", "555003", "555004", "555005", "555006", "555007", "555008", "555009");
+        List<String> expected = new ArrayList<>(slots);
+        expected.addAll(slots);
+        assertEquals(expected, calledNumbers());
     }
 
     @Test

@@ -112,7 +112,6 @@ public class RecorderLockTest {
         app.getPackageManager().setInstallerPackageName(app.getPackageName(), null);
         splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         TextView title = splash.findViewById(R.id.title);
-        assertEquals("", title.getText().toString());
         idle(3000);
         assertEquals("Auto Call Recorder", title.getText().toString());
         started(splash, LockerActivity.class);

@@ -23,6 +23,8 @@ public class RecorderScreensTest {
 
     @Test public void privacyPolicyOpensInTheBrowser() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(main).clickMenuItem(android.R.id.home);
+        RecorderLockTest.idle(1000);
         RecorderLockTest.click(main.navBinding.drawer.privacyPolicyTxt);
         Activity browser = RecorderLockTest.next(main, BrowserActivity.class);
         WebView web = browser.findViewById(R.id.webview);
