@@ -10,8 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,6 +19,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.eltaria.dialer.phone.activities.MainActivity;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -66,16 +65,17 @@ public class ContactsPageTest {
         return names;
     }
 
-    static void swipeDown(View v) {
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        for (int y = 40; y <= 900; y += 40) v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 900, 0));
+    /** What a completed pull does: SwipeRefreshLayout hands it to its refresh listener (view animations don't run here). */
+    static void swipeDown(SwipeRefreshLayout v) throws ReflectiveOperationException {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(v)).onRefresh();
         idle();
+        assertFalse(v.isRefreshing());
     }
 
     @Test
-    public void listsSearchesSortsCallsAndAddsContact() {
+    public void listsSearchesSortsCallsAndAddsContact() throws Exception {
         CallHistoryTest.Provider p = fourContacts();
         MainActivity activity = startMain(true, PERMISSIONS);
         Application app = RuntimeEnvironment.getApplication();
@@ -98,9 +98,9 @@ public class ContactsPageTest {
         idle();
         assertEquals(List.of("Dana Abbot", "Ann Lee", "Ann Lee", "Carl Young", "Bob Zed"), shown(f));
         assertEquals("Surname", app.getSharedPreferences("DialerAppSharedPreferences", 0).getString("SortBy", null));
-        p.contact(5, "Eve Adams", "5550006");
+        p.contact(5, "Eve Baker", "5550006");
         swipeDown(f.binding.swipeToRefresh);
-        assertEquals(List.of("Eve Adams", "Dana Abbot", "Ann Lee", "Ann Lee", "Carl Young", "Bob Zed"), shown(f));
+        assertEquals(List.of("Dana Abbot", "Eve Baker", "Ann Lee", "Ann Lee", "Carl Young", "Bob Zed"), shown(f));
         shadowOf(activity).clickMenuItem(R.id.sort);
         ShadowDialog.getLatestDialog().findViewById(R.id.firstName).performClick();
         idle();
@@ -157,7 +157,7 @@ public class ContactsPageTest {
         for (int key : keys) pad.findViewById(key).performClick();
         assertEquals("123456789*0#", f.binding.dialPad.edtPhoneNumber.getText().toString());
         f.binding.dialPad.settings.performClick();
-        assertEquals("tel:" + Uri_encode("123456789*0#"), lastCall());
+        assertEquals("tel:123456789*0%23", lastCall());
 
         // long press on 2..9 calls that speed-dial slot
         android.content.SharedPreferences.Editor e = activity.getSharedPreferences("DialerAppSharedPreferences", 0).edit();
@@ -168,8 +168,6 @@ public class ContactsPageTest {
             assertEquals("tel:77700" + slot, lastCall());
         }
     }
-
-    static String Uri_encode(String s) { return android.net.Uri.fromParts("tel", s, null).getEncodedSchemeSpecificPart(); }
 
     @Test
     public void detailsWithNoContactsAppShowsToast() {

@@ -22,6 +22,7 @@ import com.eltaria.dialer.phone.utils.App;
 import com.eltaria.dialer.phone.utils.AppOpenManager;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.play.core.review.testing.FakeReviewManager;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.UserMessagingPlatform;
 import com.jakewharton.processphoenix.ProcessPhoenix;
@@ -122,9 +123,15 @@ public class MainNavigationTest {
         assertEquals(View.VISIBLE, main.dialButton.getVisibility());
         assertFalse(activity.isFinishing());
 
+        activity.setReviewManager(new FakeReviewManager(activity)); // Play's review flow answers
         activity.onBackPressed();
         idle(1000);
         assertTrue(activity.isFinishing());
+
+        MainActivity withoutPlay = start(); // no Play Store here: the review request fails
+        withoutPlay.onBackPressed();
+        idle(1000);
+        assertTrue(withoutPlay.isFinishing());
     }
 
     @Test

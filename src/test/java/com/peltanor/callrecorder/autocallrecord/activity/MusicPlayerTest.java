@@ -32,11 +32,15 @@ import app.ui.IncomingCallsFragment;
 @RunWith(RobolectricTestRunner.class)
 public class MusicPlayerTest {
 
-    /** The intent an incoming row's tap fires for a fresh recording, and that recording's file. */
-    static Intent openFromList(File[] file) throws IOException {
-        file[0] = RecordingListsTest.record("incoming", "Ann", "111", RecordingListsTest.T0);
+    /** The player as an incoming row's tap opens it, on a fresh recording the player's media stand-in knows as given. */
+    static MusicPlayerActivity open(ShadowMediaPlayer.MediaInfo media, IOException failure) throws IOException {
+        File file = RecordingListsTest.record("incoming", "Ann", "111", RecordingListsTest.T0);
+        DataSource source = DataSource.toDataSource(file.getAbsolutePath());
+        if (media != null) ShadowMediaPlayer.addMediaInfo(source, media);
+        else ShadowMediaPlayer.addException(source, failure);
         RecyclerView list = RecordingListsTest.list(RecordingListsTest.home(null), IncomingCallsFragment.class);
-        return RecordingListsTest.played(list, 0);
+        Intent intent = RecordingListsTest.played(list, 0);
+        return Robolectric.buildActivity(MusicPlayerActivity.class, intent).setup().get();
     }
 
     /** Taps the view and lets the player's posted events run. */
@@ -51,10 +55,7 @@ public class MusicPlayerTest {
 
     @Test
     public void playsPausesSeeksAndRewindsAtTheEnd() throws IOException {
-        File[] file = new File[1];
-        Intent intent = openFromList(file);
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file[0].getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(60_000, 0));
-        MusicPlayerActivity player = Robolectric.buildActivity(MusicPlayerActivity.class, intent).setup().get();
+        MusicPlayerActivity player = open(new ShadowMediaPlayer.MediaInfo(60_000, 0), null);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Ann", text(player, R.id.contactName));
         assertEquals("01:00", text(player, R.id.duration));
@@ -88,10 +89,7 @@ public class MusicPlayerTest {
 
     @Test
     public void seekingStaysWithinTheRecording() throws IOException {
-        File[] file = new File[1];
-        Intent intent = openFromList(file);
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file[0].getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(8_000, 0));
-        MusicPlayerActivity player = Robolectric.buildActivity(MusicPlayerActivity.class, intent).setup().get();
+        MusicPlayerActivity player = open(new ShadowMediaPlayer.MediaInfo(8_000, 0), null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         int at = player.mediaPlayer.getCurrentPosition();
         tap(player, R.id.backward);
@@ -102,10 +100,7 @@ public class MusicPlayerTest {
 
     @Test
     public void unreadableRecordingClosesThePlayer() throws IOException {
-        File[] file = new File[1];
-        Intent intent = openFromList(file);
-        ShadowMediaPlayer.addException(DataSource.toDataSource(file[0].getAbsolutePath()), new IOException("unreadable"));
-        MusicPlayerActivity player = Robolectric.buildActivity(MusicPlayerActivity.class, intent).setup().get();
+        MusicPlayerActivity player = open(null, new IOException("unreadable"));
         assertTrue(player.isFinishing());
         assertEquals("Recording not found", ShadowToast.getTextOfLatestToast());
     }

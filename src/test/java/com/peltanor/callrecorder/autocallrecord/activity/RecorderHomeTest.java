@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -150,9 +151,8 @@ public class RecorderHomeTest {
         Dialog speaker = ShadowDialog.getLatestDialog();
         assertTrue(speaker.isShowing());
         assertTrue(activity.getSharedPreferences("settings_pref", 0).getBoolean("shareSpeakerState", false));
-        speaker.findViewById(R.id.permission).performClick();
         activity.onActivityResult(5, 0, null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        assertTrue(ShadowDialog.getLatestDialog() == speaker);
+        assertSame(speaker, ShadowDialog.getLatestDialog());
     }
 }

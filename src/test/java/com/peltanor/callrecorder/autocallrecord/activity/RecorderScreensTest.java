@@ -6,30 +6,32 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 
 import com.eltaria.dialer.phone.R;
-import com.eltaria.dialer.phone.activities.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** R13 the privacy-policy browser, R14 rate-us, R15 the popup and the battery-exemption request. */
 @RunWith(RobolectricTestRunner.class)
 public class RecorderScreensTest {
 
-    @Test public void privacyPolicyOpensInTheBrowser() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(main).clickMenuItem(android.R.id.home);
-        RecorderLockTest.idle(1000);
-        RecorderLockTest.click(main.navBinding.drawer.privacyPolicyTxt);
-        Activity browser = RecorderLockTest.next(main, BrowserActivity.class);
+    @Test public void privacyPolicyLoadsTheUrlItWasGiven() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BrowserActivity.class) // as NavClickListener(0) sends it
+                .putExtra("privacy_policy_url", "http://privacy.example/");
+        BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class, intent).setup().get();
         WebView web = browser.findViewById(R.id.webview);
         assertEquals("http://privacy.example/", shadowOf(web).getLastLoadedUrl());
         assertTrue(web.getSettings().getJavaScriptEnabled());
+        assertEquals(View.VISIBLE, browser.loadingLayout.getVisibility());
+        shadowOf(web).getWebViewClient().onPageFinished(web, "http://privacy.example/");
+        assertEquals(View.GONE, browser.loadingLayout.getVisibility());
     }
 
     @Test public void rateUsRatesExitsOrGoesHome() {

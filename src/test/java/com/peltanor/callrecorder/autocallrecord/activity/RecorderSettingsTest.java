@@ -14,6 +14,8 @@ import android.net.Uri;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.View;
+import android.widget.RadioButton;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.Configuration;
@@ -31,6 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
+
+import utils.RecorderPrefs;
 
 /** R7 recorder settings, R8 the selected-contacts list, R9 the ignore list. */
 @RunWith(RobolectricTestRunner.class)
@@ -109,46 +113,60 @@ public class RecorderSettingsTest {
         idle();
     }
 
-    /** Runs a contact list opened by a mode radio: pick Ann twice, remove her, go back to the settings. */
-    void listFlow(View radio, Class<? extends Activity> listClass, String file, String key, String resultKey) {
-        SettingActivity activity = (SettingActivity) radio.getContext();
+    /** Opens a contact list through its mode radio, as SettingActivity starts it. */
+    static Object[] open(RadioButton radio, Class<? extends Activity> listClass) {
         radio.performClick();
-        IntentForResult open = shadowOf(activity).getNextStartedActivityForResult();
+        IntentForResult open = shadowOf((Activity) radio.getContext()).getNextStartedActivityForResult();
         assertEquals(listClass.getName(), open.intent.getComponent().getClassName());
-        Activity list = Robolectric.buildActivity(listClass, open.intent).setup().get();
+        return new Object[]{open, Robolectric.buildActivity(listClass, open.intent).setup().get()};
+    }
 
-        pick(list, listClass == SelectedListActivity.class ? 5 : 6);
+    /** A contact list: pick Ann, refuse her again, remove her, come back empty (mode reverted); then pick and keep her. */
+    void listFlow(SettingActivity activity, RadioButton radio, Class<? extends Activity> listClass, String file, String key) {
+        int pickCode = listClass == SelectedListActivity.class ? 5 : 6;
+        Object[] opened = open(radio, listClass);
+        Activity list = (Activity) opened[1];
+        pick(list, pickCode);
         assertEquals("[{\"name\":\"Ann\",\"number\":\"5550100\"}]", app.getSharedPreferences(file, 0).getString(key, ""));
         RecyclerView rows = list.findViewById(R.id.rvContacts);
         idle();
         View row = rows.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("5550100", ((android.widget.TextView) row.findViewById(R.id.contact_number)).getText().toString());
-
-        pick(list, listClass == SelectedListActivity.class ? 5 : 6);
+        assertEquals("5550100", ((TextView) row.findViewById(R.id.contact_number)).getText().toString());
+        pick(list, pickCode);
         assertEquals("Number Already Exist", ShadowToast.getTextOfLatestToast());
         assertEquals(1, rows.getAdapter().getItemCount());
-
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.delete_imageView).performClick();
         assertEquals("[]", app.getSharedPreferences(file, 0).getString(key, ""));
-
-        list.onBackPressed();
-        Intent result = shadowOf(list).getResultIntent();
-        assertTrue(result.getBooleanExtra(resultKey, false));
-        shadowOf(activity).receiveResult(open.intent, shadowOf(list).getResultCode(), result);
+        returnTo(activity, opened);
         assertEquals("Please add at least one contact", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.allCallsRadio.isChecked());
-        assertFalse(((android.widget.RadioButton) radio).isChecked());
+        assertFalse(radio.isChecked());
+
+        opened = open(radio, listClass);
+        pick((Activity) opened[1], pickCode);
+        returnTo(activity, opened);
+        assertTrue(radio.isChecked());
+        assertFalse(activity.allCallsRadio.isChecked());
+        assertFalse(RecorderPrefs.isRecordAll(activity));
+    }
+
+    /** Leaves the list by its back card and hands its result to the settings, as Android does. */
+    static void returnTo(SettingActivity activity, Object[] opened) {
+        Activity list = (Activity) opened[1];
+        list.findViewById(R.id.cardView).performClick();
+        assertTrue(list.isFinishing());
+        shadowOf(activity).receiveResult(((IntentForResult) opened[0]).intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
     }
 
     @Test public void selectedListKeepsPickedContactsAndRevertsWhenEmpty() {
         SettingActivity activity = settings();
-        listFlow(activity.selectedCallsRadio, SelectedListActivity.class, "USER", "Set", "result");
-        assertFalse(utils.RecorderPrefs.isRecordSelected(activity));
+        listFlow(activity, activity.selectedCallsRadio, SelectedListActivity.class, "USER", "Set");
+        assertTrue(RecorderPrefs.isRecordSelected(activity));
     }
 
     @Test public void ignoreListKeepsPickedContactsAndRevertsWhenEmpty() {
         SettingActivity activity = settings();
-        listFlow(activity.ignoreContactRadio, IgnoreListActivity.class, "USER2", "Setting", "result2");
-        assertFalse(utils.RecorderPrefs.isRecordUnsaved(activity));
+        listFlow(activity, activity.ignoreContactRadio, IgnoreListActivity.class, "USER2", "Setting");
+        assertTrue(RecorderPrefs.isRecordUnsaved(activity));
     }
 }

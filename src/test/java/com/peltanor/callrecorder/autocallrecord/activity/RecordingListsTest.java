@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import java.io.File;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -96,6 +97,15 @@ public class RecordingListsTest {
         if (tab != null) intent.putExtra("recorder", tab);
         DrawerActivity activity = Robolectric.buildActivity(DrawerActivity.class, intent).setup().get();
         idle();
+        return activity;
+    }
+
+    /** The home the list's rename or delete restarts, as Android starts it. */
+    static DrawerActivity restarted() {
+        Intent intent = shadowOf(app()).getNextStartedActivity();
+        assertEquals(DrawerActivity.class.getName(), intent.getComponent().getClassName());
+        DrawerActivity activity = Robolectric.buildActivity(DrawerActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return activity;
     }
 
@@ -170,7 +180,7 @@ public class RecordingListsTest {
         dialog.findViewById(R.id.btn_save).performClick();
         assertEquals(Arrays.asList("Anna"), names("incomingCalls"));
         assertEquals(Arrays.asList("Anna"), names("favouritesCalls"));
-        assertEquals(Arrays.asList(today() + "|Anna"), rows(list(home(null), IncomingCallsFragment.class)));
+        assertEquals(Arrays.asList(today() + "|Anna"), rows(list(restarted(), IncomingCallsFragment.class)));
     }
 
     @Test
@@ -184,7 +194,7 @@ public class RecordingListsTest {
         assertFalse(file.exists());
         assertEquals(Arrays.asList("Bob"), names("incomingCalls"));
         assertEquals(Arrays.asList(), names("favouritesCalls"));
-        assertEquals(Arrays.asList(today() + "|Bob"), rows(list(home(null), IncomingCallsFragment.class)));
+        assertEquals(Arrays.asList(today() + "|Bob"), rows(list(restarted(), IncomingCallsFragment.class)));
     }
 
     @Test
@@ -201,12 +211,15 @@ public class RecordingListsTest {
         dialog.findViewById(R.id.btn_save).performClick();
         assertEquals(Arrays.asList("Ann", "Bobby"), names("outgoingCalls"));
 
-        list = list(home("outgoing"), OutgoingCallsFragment.class);
+        DrawerActivity restarted = restarted();
+        assertEquals(1, restarted.viewPager.getCurrentItem());
+        list = list(restarted, OutgoingCallsFragment.class);
         assertEquals(Arrays.asList(today() + "|Bobby", "|Ann"), rows(list));
         menu(list, 1, R.id.delete);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_delete).performClick();
         assertFalse(file.exists());
         assertEquals(Arrays.asList("Bobby"), names("outgoingCalls"));
+        assertEquals(Arrays.asList(today() + "|Bobby"), rows(list(restarted(), OutgoingCallsFragment.class)));
     }
 
     @Test
