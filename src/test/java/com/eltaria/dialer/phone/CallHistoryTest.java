@@ -15,7 +15,9 @@ import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.CallLog;
+import android.telecom.PhoneAccount;
 import android.telecom.PhoneAccountHandle;
+import android.telephony.SubscriptionManager;
 import android.telecom.TelecomManager;
 import android.view.View;
 import android.widget.TextView;
@@ -38,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSubscriptionManager;
 import org.robolectric.shadows.ShadowToast;
 
 import adapters.CallLogAdapter;
@@ -127,17 +130,29 @@ public class CallHistoryTest {
         for (int i = 0; i < 23; i++) p.call(String.format("5552%03d", i), CallLog.Calls.OUTGOING_TYPE, 1000L + i);
         p.call("5550001", CallLog.Calls.MISSED_TYPE, 2000L);
         p.call("5550001", CallLog.Calls.INCOMING_TYPE, 3000L);
+        p.db.execSQL("update calls set subscription_id = 'sim1' where date = 3000");
+        p.db.execSQL("update calls set subscription_id = 'gone' where date = 2000");
         Application app = RuntimeEnvironment.getApplication();
+        TelecomManager telecom = app.getSystemService(TelecomManager.class);
+        PhoneAccountHandle sim = new PhoneAccountHandle(new ComponentName(app, MainActivity.class), "sim1");
+        telecom.registerPhoneAccount(PhoneAccount.builder(sim, "SIM").setCapabilities(PhoneAccount.CAPABILITY_CALL_PROVIDER).build());
+        shadowOf(telecom).enablePhoneAccount(sim, true);
+        shadowOf(app.getSystemService(SubscriptionManager.class)).setActiveSubscriptionInfos(
+                ShadowSubscriptionManager.SubscriptionInfoBuilder.newBuilder().setId(1).setCarrierName("Acme").buildSubscriptionInfo());
         startMain(true, PERMISSIONS);
+        System.out.println("DBG accounts " + telecom.getCallCapablePhoneAccounts() + " subs " + app.getSystemService(SubscriptionManager.class).getActiveSubscriptionInfoList()
+            + " slot " + HistoryFragment.Companion.getSimSlotIndex(app, "sim1"));
         RecyclerView rv = HistoryFragment.instance.binding.callLogRV;
         CallLogAdapter adapter = (CallLogAdapter) rv.getAdapter();
 
-        // first page: 20 rows, newest first, names from PhoneLookup, the call types
+        // first page: 20 rows, newest first, names from PhoneLookup, the call types, the carrier of the SIM
         assertEquals(20, adapter.getItemCount());
         View row = rv.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Ann Lee", ((TextView) row.findViewById(R.id.contactName)).getText().toString());
         assertEquals("incoming", ((TextView) row.findViewById(R.id.callTypeTxt)).getText().toString());
+        assertEquals("Acme", ((TextView) row.findViewById(R.id.network)).getText().toString());
         assertEquals("missed", adapter.callLogList.get(1).type);
+        assertEquals("network unavailable", adapter.callLogList.get(1).network);
         assertEquals("5552022", adapter.callLogList.get(2).name);
         assertEquals("outgoing", adapter.callLogList.get(2).type);
 

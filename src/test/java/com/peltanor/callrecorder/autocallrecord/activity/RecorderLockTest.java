@@ -7,12 +7,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.TextView;
 
 import com.andrognito.patternlockview.PatternLockView;
@@ -169,5 +167,27 @@ public class RecorderLockTest {
         draw(change, R.id.patter_lock_view, 6, 7, 8);
         started(change, DrawerActivity.class);
         assertEquals("678", Paper.book().read("pattern_code"));
+    }
+
+    @Test public void mismatchedConfirmationsAreRefused() {
+        Activity pin = lockChooser("PIN");
+        type(pin, "1234");
+        type(pin, "9999");
+        assertEquals("Wrong Password", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(pin).getNextStartedActivity());
+        assertFalse(app.getSharedPreferences("pinlocker", 0).getBoolean("pinlocker", false));
+        type(pin, "1234");
+        started(pin, DrawerActivity.class);
+
+        Paper.init(app);
+        Paper.book().destroy();
+        Activity pattern = lockChooser("Pattern");
+        draw(pattern, R.id.patter_lock_view, 0, 4, 8);
+        draw(pattern, R.id.patter_lock_view, 2, 4, 6);
+        assertEquals("Not Match, Draw Again", ShadowToast.getTextOfLatestToast());
+        assertNull(Paper.book().read("pattern_code"));
+        draw(pattern, R.id.patter_lock_view, 0, 4, 8);
+        started(pattern, DrawerActivity.class);
+        assertEquals("048", Paper.book().read("pattern_code"));
     }
 }

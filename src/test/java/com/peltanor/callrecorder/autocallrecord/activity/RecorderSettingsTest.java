@@ -74,13 +74,13 @@ public class RecorderSettingsTest {
 
     static SettingActivity settings() { return Robolectric.buildActivity(SettingActivity.class).setup().get(); }
 
-    /** One incoming call as PHONE_STATE reports it; true when the receiver handed it to the recorder. */
     int works;
 
     int queuedRecordings() throws Exception {
         return WorkManager.getInstance(app).getWorkInfosByTag("BACKUP_WORKER_TAG").get().size();
     }
 
+    /** One incoming call as PHONE_STATE reports it; true when the receiver handed it to the recorder. */
     boolean incomingCallRecorded() throws Exception {
         CallActionReceiver receiver = new CallActionReceiver();
         for (String state : new String[]{TelephonyManager.EXTRA_STATE_IDLE, TelephonyManager.EXTRA_STATE_RINGING, TelephonyManager.EXTRA_STATE_OFFHOOK}) {
@@ -101,6 +101,30 @@ public class RecorderSettingsTest {
         assertFalse(incomingCallRecorded());
         activity.incomingSwitch.performClick();
         assertTrue(incomingCallRecorded());
+    }
+
+    @Test public void allCallsSwitchGovernsTheOthersAndRadiosPickOneMode() {
+        SettingActivity activity = settings();
+        activity.allCallsSwitch.performClick();
+        android.content.SharedPreferences prefs = app.getSharedPreferences("settings_pref", 0);
+        for (String key : new String[]{"prefsAllCalls", "prefsOutgoingCalls", "prefIncomingCalls"}) assertFalse(key, prefs.getBoolean(key, true));
+        activity = settings();
+        assertFalse(activity.allCallsSwitch.isChecked() || activity.incomingSwitch.isChecked() || activity.outgoingSwitch.isChecked());
+        assertFalse(activity.incomingSwitch.isClickable());
+        activity.allCallsSwitch.performClick();
+        for (String key : new String[]{"prefsAllCalls", "prefsOutgoingCalls", "prefIncomingCalls"}) assertTrue(key, prefs.getBoolean(key, false));
+        activity.outgoingSwitch.performClick();
+        assertTrue(activity.allCallsSwitch.isChecked());
+        activity.incomingSwitch.performClick();
+        assertFalse(activity.allCallsSwitch.isChecked());
+        assertFalse(prefs.getBoolean("prefsAllCalls", true));
+
+        activity.unknownContactRadio.performClick();
+        assertTrue(RecorderPrefs.getRadioUNKNOWNCallPrefs(activity));
+        assertFalse(RecorderPrefs.isRecordAll(activity) || activity.allCallsRadio.isChecked());
+        activity.allCallsRadio.performClick();
+        assertTrue(RecorderPrefs.isRecordAll(activity));
+        assertFalse(RecorderPrefs.getRadioUNKNOWNCallPrefs(activity) || activity.unknownContactRadio.isChecked());
     }
 
     /** Picks contact 1 in a list screen, as the contact picker answers the PICK request. */
