@@ -17,6 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import app.contacts.HistoryFragment;
 import model.CallLogEntry;
 
 /**
@@ -73,6 +74,10 @@ public final class CallLogDeleteListener implements DialogInterface.OnClickListe
                 it.remove();
             }
         }
+        // The removed rows were part of the loaded pages, so the next page starts that many rows
+        // earlier in the call log; otherwise as many calls would be skipped.
+        HistoryFragment history = HistoryFragment.instance;
+        if (history != null) history.setStartingIndex(history.getStartingIndex() - arrayList.size());
         dialogInterface.dismiss();
         // The dialog is no lifecycle owner here; the toast runs in the adapter's screen's scope.
         BuildersKt.launch(

@@ -140,8 +140,6 @@ public class CallHistoryTest {
         shadowOf(app.getSystemService(SubscriptionManager.class)).setActiveSubscriptionInfos(
                 ShadowSubscriptionManager.SubscriptionInfoBuilder.newBuilder().setId(1).setCarrierName("Acme").buildSubscriptionInfo());
         startMain(true, PERMISSIONS);
-        System.out.println("DBG accounts " + telecom.getCallCapablePhoneAccounts() + " subs " + app.getSystemService(SubscriptionManager.class).getActiveSubscriptionInfoList()
-            + " slot " + HistoryFragment.Companion.getSimSlotIndex(app, "sim1"));
         RecyclerView rv = HistoryFragment.instance.binding.callLogRV;
         CallLogAdapter adapter = (CallLogAdapter) rv.getAdapter();
 
@@ -156,16 +154,7 @@ public class CallHistoryTest {
         assertEquals("5552022", adapter.callLogList.get(2).name);
         assertEquals("outgoing", adapter.callLogList.get(2).type);
 
-        // scrolling to the end loads the rest
-        rv.scrollToPosition(19);
-        idle();
-        assertEquals(25, adapter.getItemCount());
-        assertEquals("5552000", adapter.callLogList.get(24).number);
-        rv.scrollToPosition(0);
-        idle();
-
         // the row opens the contact, the call icon calls back through Telecom
-        row = rv.findViewHolderForAdapterPosition(0).itemView;
         row.performClick();
         Intent open = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
@@ -181,8 +170,14 @@ public class CallHistoryTest {
         try (Cursor c = app.getContentResolver().query(CallLog.Calls.CONTENT_URI, null, null, null, null)) {
             assertEquals(23, c.getCount());
         }
-        assertEquals(23, adapter.getItemCount());
+        assertEquals(18, adapter.getItemCount());
         for (CallLogEntry e : adapter.callLogList) assertNotEquals("5550001", e.number);
+
+        // scrolling to the end loads the rest, none skipped
+        rv.scrollToPosition(17);
+        idle();
+        assertEquals(23, adapter.getItemCount());
+        assertEquals("5552000", adapter.callLogList.get(22).number);
     }
 
     @Test

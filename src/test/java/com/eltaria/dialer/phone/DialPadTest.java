@@ -1,7 +1,6 @@
 package com.eltaria.dialer.phone;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,6 +53,7 @@ public class DialPadTest {
     public void setUp() {
         AppPreferences.preferences = null; // the cache of the previous test's application
         MainActivity.reviewPromptCount = 1;
+        MainActivity.Companion.setSearchActive(false);
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE);
     }
 
@@ -95,11 +95,14 @@ public class DialPadTest {
     @Test
     public void eachKeyEntersItsCharacterAndBackspaceDeletesTheLast() {
         DialPadBinding pad = openPad();
+        pad.zero.performLongClick();
         tap(pad.one, pad.two, pad.three, pad.four, pad.five, pad.six, pad.seven, pad.eight, pad.nine,
                 pad.zero, pad.asterisk, pad.hash);
-        assertEquals("1234567890*#", pad.edtPhoneNumber.getText().toString());
+        assertEquals("+1234567890*#", pad.edtPhoneNumber.getText().toString());
         tap(pad.delete);
-        assertEquals("1234567890*", pad.edtPhoneNumber.getText().toString());
+        assertEquals("+1234567890*", pad.edtPhoneNumber.getText().toString());
+        pad.delete.performLongClick();
+        assertEquals("", pad.edtPhoneNumber.getText().toString());
     }
 
     @Test
