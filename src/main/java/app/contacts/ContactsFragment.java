@@ -200,8 +200,8 @@ public final class ContactsFragment extends Fragment implements MainActivity.Sea
          // wait for the broadcast that reports the permission before loading
          IntentFilter filter = new IntentFilter("com.eltaria.dialer.phone");
          this.contactsReceiver = new ContactsChangeReceiver();
-         // Flag 4 is Context.RECEIVER_NOT_EXPORTED, so only broadcasts from inside this app
-         // reach the receiver (flags exist from API 26).
+         // Flag 4 is ContextCompat.RECEIVER_NOT_EXPORTED, so only broadcasts from inside this app
+         // reach the receiver.
          if (android.os.Build.VERSION.SDK_INT >= 26) this.context.registerReceiver(this.contactsReceiver, filter, 4);
          else this.context.registerReceiver(this.contactsReceiver, filter);
       }

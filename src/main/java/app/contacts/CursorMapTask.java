@@ -1,12 +1,18 @@
 package app.contacts;
 
+import android.database.Cursor;
+
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ScheduledFuture;
 
 // Shared callback holder; what target holds depends on which callback is used.
@@ -28,6 +34,25 @@ public final class CursorMapTask implements SwipeRefreshLayout.OnRefreshListener
         fragment.binding.swipeToRefresh.setRefreshing(false);
     }
 
+/* Library-internal branch (merged in by the shrinker): unreached by the app, not compiled.
+    @Override
+    public final Object apply(final Object cursorObject) {
+        final Map map = (Map) target;
+        final Cursor cursor = (Cursor) cursorObject;
+        final d4.b_2 defaultEntry = v_2.u;
+        while (cursor.moveToNext()) {
+            long contactId = cursor.getLong(0);
+            Set phones = (Set) map.get(contactId);
+            if (phones == null) {
+                phones = new HashSet<>();
+                map.put(contactId, phones);
+            }
+            phones.add(new v_2.b_2(cursor.getString(1), cursor.getString(2)));
+        }
+        return null;
+    }
+
+*/
     /**
      * false lets an already running task finish instead of interrupting it.
      */

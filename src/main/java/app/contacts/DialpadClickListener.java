@@ -48,7 +48,7 @@ public final class DialpadClickListener implements View.OnClickListener {
                     }
 
                     // Without a placed cursor, or with nothing before it, the whole text goes
-                    // through dropLast(1) instead.
+                    // through hb.l_2.B instead.
                     updated = kotlin.text.StringsKt.dropLast(text, 1);
                     fragment.binding.dialPad.edtPhoneNumber.setText(updated);
                     fragment.dialedNumber = updated;

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import android.widget.TextView;
+
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDialog;
 import androidx.viewpager.widget.ViewPager;
@@ -42,6 +44,16 @@ public final class DialogClickListener implements android.view.View.OnClickListe
                 alertDialog.setTitle("Delete Call History");
                 final String message = "Are you sure you want to delete call history with " + callLog.name + '?';
                 alertDialog.setMessage(message);
+/* Library-internal branch (merged in by the shrinker): unreached by the app, not compiled.
+                final AlertController alertController = alertDialog.mAlert;
+                // The message is set on the controller. The text view exists only after the dialog
+                // is built, so it is updated too when present.
+                alertController.mMessage = message;
+                final TextView textView = alertController.mMessageView;
+                if (textView != null) {
+                    textView.setText(message);
+                }
+*/
                 // -1 is BUTTON_POSITIVE and -2 is BUTTON_NEGATIVE. Deletion happens only from the
                 // positive button.
                 alertDialog.setButton(-1, "Delete", new CallLogDeleteListener(adapter, callLog, alertDialog));

@@ -14,15 +14,17 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.play.core.review.ReviewManager;
 import kotlin.jvm.internal.Intrinsics;
 import com.eltaria.dialer.phone.activities.MainActivity;
+import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 import com.google.android.play.core.review.ReviewInfo;
 import review.ReviewCompleteListener;
 
 import java.util.Map;
 import java.util.Objects;
+import java.util.concurrent.ExecutorService;
 
 /**
  * One object serves three callback types, and owner's type depends on the method called. a() needs
- * a HistoryFragment, b() a MainActivity, and j() a TaskCompletionSource. Any other type fails the cast.
+ * a HistoryFragment, b() a MainActivity, and j() a p6.j_2. Any other type fails the cast.
  */
 public final class ReviewPermissionCallback implements OnCompleteListener<ReviewInfo>, ActivityResultCallback<Map<String, Boolean>>, Continuation {
 
@@ -98,8 +100,39 @@ public final class ReviewPermissionCallback implements OnCompleteListener<Review
             if (reviewManager != null) {
                 // The review dialog runs in Play's own activity; flowTask completes when it closes.
                 flowTask = reviewManager.launchReviewFlow(mainActivity, reviewInfo);
+/* Library-internal branch (merged in by the shrinker): unreached by the app, not compiled.
+                // Here a task is built that is already complete with a null result, so the
+                // listener fires without any activity being started.
+                if (reviewInfo.b()) {
+                    j8.l_2 completedTask = new j8.l_2();
+                    synchronized (completedTask.a) {
+                        // The task is completed under its lock. A second completion throws
+                        // IllegalStateException.
+                        if (!completedTask.c) {
+                            completedTask.c = true;
+                            completedTask.d = null;
+                        } else {
+                            throw new IllegalStateException("Task is already complete");
+                        }
+                    }
+                    completedTask.b.c(completedTask);
+                    flowTask = completedTask;
+                } else {
+                    // Launches the review dialog activity with three extras: the confirmation
+                    // intent, the current system UI flags, and a receiver bound to
+                    // completionSource. flowTask is that source's task.
+                    Intent intent = new Intent(mainActivity, PlayCoreDialogWrapperActivity.class);
+                    intent.putExtra("confirmation_intent", reviewInfo.a());
+                    intent.putExtra("window_flags", mainActivity.getWindow().getDecorView().getWindowSystemUiVisibility());
+                    j8.j_2 completionSource = new j8.j_2();
+                    intent.putExtra("result_receiver", new g8.d_2(reviewManager.b, completionSource));
+                    mainActivity.startActivity(intent);
+                    flowTask = completionSource.a;
+                }
+*/
                 Intrinsics.checkNotNullExpressionValue(flowTask, "launchReviewFlow(...)");
-                // ReviewCompleteListener runs whatever the review's answer.
+                // The same listener is attached on both branches, so ReviewCompleteListener always
+                // runs.
                 flowTask.addOnCompleteListener(new ReviewCompleteListener(mainActivity));
                 return;
             }

@@ -12,6 +12,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.eltaria.dialer.phone.activities.MainActivity;
 import com.eltaria.dialer.phone.utils.PhoneUtils;
 
+import adapters.ContactsAdapter;
 import admanager.AdManager;
 import model.CallRecord;
 

@@ -29,6 +29,7 @@ import com.eltaria.dialer.phone.activities.MainActivity;
 import com.eltaria.dialer.phone.utils.AppPreferences;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -110,12 +111,23 @@ public class CallHistoryTest {
         return activity;
     }
 
-    /** Lets the main looper and the app's background work (call log, filters) run. */
+    /** Runs the main looper for a second of app time, letting posted and delayed work run. */
     static void idle() {
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try { Thread.sleep(30); } catch (InterruptedException e) { throw new RuntimeException(e); }
+        for (int i = 0; i < 10; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** Runs the main looper while the app's background work (call log, filters, list diffs) finishes, up to 20 s. */
+    static void await(BooleanSupplier done) {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try { Thread.sleep(50); } catch (InterruptedException e) { throw new RuntimeException(e); }
         }
+        idle();
+    }
+
+    static CallLogAdapter history() {
+        await(() -> HistoryFragment.instance.binding.callLogRV.getAdapter() != null);
+        return (CallLogAdapter) HistoryFragment.instance.binding.callLogRV.getAdapter();
     }
 
     static String lastCall() {
@@ -140,8 +152,8 @@ public class CallHistoryTest {
         shadowOf(app.getSystemService(SubscriptionManager.class)).setActiveSubscriptionInfos(
                 ShadowSubscriptionManager.SubscriptionInfoBuilder.newBuilder().setId(1).setCarrierName("Acme").buildSubscriptionInfo());
         startMain(true, PERMISSIONS);
+        CallLogAdapter adapter = history();
         RecyclerView rv = HistoryFragment.instance.binding.callLogRV;
-        CallLogAdapter adapter = (CallLogAdapter) rv.getAdapter();
 
         // first page: 20 rows, newest first, names from PhoneLookup, the call types, the carrier of the SIM
         assertEquals(20, adapter.getItemCount());
@@ -175,7 +187,7 @@ public class CallHistoryTest {
 
         // scrolling to the end loads the rest, none skipped
         rv.scrollToPosition(17);
-        idle();
+        await(() -> adapter.getItemCount() == 23);
         assertEquals(23, adapter.getItemCount());
         assertEquals("5552000", adapter.callLogList.get(22).number);
     }
@@ -184,12 +196,13 @@ public class CallHistoryTest {
     public void emptyLogShowsEmptyViewUntilCallsEndAndRefresh() throws Exception {
         Provider p = Provider.install();
         MainActivity activity = startMain(true, PERMISSIONS);
+        history();
         HistoryFragment f = HistoryFragment.instance;
         assertEquals(View.VISIBLE, f.binding.emptyView.getVisibility());
 
         p.call("5553000", CallLog.Calls.OUTGOING_TYPE, 5000L);
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> activity.onAllCallsEnded(cont));
-        idle();
+        await(() -> f.binding.callLogRV.getAdapter().getItemCount() == 1);
         assertEquals(1, f.binding.callLogRV.getAdapter().getItemCount());
         assertEquals(View.GONE, f.binding.emptyView.getVisibility());
     }

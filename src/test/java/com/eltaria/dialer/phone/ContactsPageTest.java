@@ -1,13 +1,13 @@
 package com.eltaria.dialer.phone;
 
 import static com.eltaria.dialer.phone.CallHistoryTest.PERMISSIONS;
+import static com.eltaria.dialer.phone.CallHistoryTest.await;
 import static com.eltaria.dialer.phone.CallHistoryTest.idle;
 import static com.eltaria.dialer.phone.CallHistoryTest.lastCall;
 import static com.eltaria.dialer.phone.CallHistoryTest.startMain;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
@@ -65,6 +65,12 @@ public class ContactsPageTest {
         return names;
     }
 
+    /** Waits for the list (filters and diffs run off the main thread), then checks it. */
+    static void assertShown(ContactsFragment f, String... names) {
+        await(() -> f.adapter != null && shown(f).equals(List.of(names)));
+        assertEquals(List.of(names), shown(f));
+    }
+
     /** What a completed pull does: SwipeRefreshLayout hands it to its refresh listener (view animations don't run here). */
     static void swipeDown(SwipeRefreshLayout v) throws ReflectiveOperationException {
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
@@ -82,7 +88,7 @@ public class ContactsPageTest {
         ContactsFragment f = page(activity);
 
         // one row per number, sorted by first name
-        assertEquals(List.of("Ann Lee", "Ann Lee", "Bob Zed", "Carl Young", "Dana Abbot"), shown(f));
+        assertShown(f, "Ann Lee", "Ann Lee", "Bob Zed", "Carl Young", "Dana Abbot");
         View row = f.binding.contactsRV.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("5550001", ((TextView) row.findViewById(R.id.number_text)).getText().toString());
 
@@ -95,39 +101,33 @@ public class ContactsPageTest {
         // sort by surname: re-sorted, remembered, and kept by a swipe-refresh reload
         shadowOf(activity).clickMenuItem(R.id.sort);
         ShadowDialog.getLatestDialog().findViewById(R.id.surname).performClick();
-        idle();
-        assertEquals(List.of("Dana Abbot", "Ann Lee", "Ann Lee", "Carl Young", "Bob Zed"), shown(f));
+        assertShown(f, "Dana Abbot", "Ann Lee", "Ann Lee", "Carl Young", "Bob Zed");
         assertEquals("Surname", app.getSharedPreferences("DialerAppSharedPreferences", 0).getString("SortBy", null));
         p.contact(5, "Eve Baker", "5550006");
         swipeDown(f.binding.swipeToRefresh);
-        assertEquals(List.of("Dana Abbot", "Eve Baker", "Ann Lee", "Ann Lee", "Carl Young", "Bob Zed"), shown(f));
+        assertShown(f, "Dana Abbot", "Eve Baker", "Ann Lee", "Ann Lee", "Carl Young", "Bob Zed");
         shadowOf(activity).clickMenuItem(R.id.sort);
         ShadowDialog.getLatestDialog().findViewById(R.id.firstName).performClick();
-        idle();
-        assertEquals("Ann Lee", shown(f).get(0));
+        assertShown(f, "Ann Lee", "Ann Lee", "Bob Zed", "Carl Young", "Dana Abbot", "Eve Baker");
 
         // search: the dial field by name and by digits, the menu's search view
         activity.binding.dialpad.edtPhoneNumber.setText("ann");
-        idle();
-        assertEquals(List.of("Ann Lee", "Ann Lee"), shown(f));
+        assertShown(f, "Ann Lee", "Ann Lee");
         activity.binding.dialpad.edtPhoneNumber.setText("0004");
-        idle();
-        assertEquals(List.of("Carl Young"), shown(f));
+        assertShown(f, "Carl Young");
         ((SearchView) activity.getMenu().findItem(R.id.search).getActionView()).setQuery("bob", true);
-        idle();
-        assertEquals(List.of("Bob Zed"), shown(f));
+        assertShown(f, "Bob Zed");
 
         // no match: the add-contact button comes on and opens the create-contact screen for the number
         f.binding.dialPad.edtPhoneNumber.setText("999");
-        idle();
-        assertTrue(shown(f).isEmpty());
+        assertShown(f);
         assertTrue(f.binding.dialPad.call.isEnabled());
         f.binding.dialPad.call.performClick();
         Intent add = shadowOf(app).getNextStartedActivity();
         assertEquals("com.android.contacts.action.SHOW_OR_CREATE_CONTACT", add.getAction());
         assertEquals("tel:999", add.getDataString());
         f.binding.dialPad.edtPhoneNumber.setText("555");
-        idle();
+        assertShown(f, "Ann Lee", "Ann Lee", "Bob Zed", "Carl Young", "Dana Abbot", "Eve Baker");
         assertFalse(f.binding.dialPad.call.isEnabled());
     }
 
