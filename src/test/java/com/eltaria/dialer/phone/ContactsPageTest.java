@@ -115,8 +115,11 @@ public class ContactsPageTest {
         assertShown(f, "Ann Lee", "Ann Lee");
         activity.binding.dialpad.edtPhoneNumber.setText("0004");
         assertShown(f, "Carl Young");
+        activity.getMenu().findItem(R.id.search).expandActionView();
         ((SearchView) activity.getMenu().findItem(R.id.search).getActionView()).setQuery("bob", true);
         assertShown(f, "Bob Zed");
+        activity.getMenu().findItem(R.id.search).collapseActionView();
+        assertShown(f, "Ann Lee", "Ann Lee", "Bob Zed", "Carl Young", "Dana Abbot", "Eve Baker");
 
         // no match: the add-contact button comes on and opens the create-contact screen for the number
         f.binding.dialPad.edtPhoneNumber.setText("999");

@@ -641,6 +641,7 @@ class MainActivity : AppCompatActivity() {
             override fun onMenuItemActionCollapse(item: MenuItem): Boolean {
                 Log.d("menu", "collapse")
                 setMenuItemsVisible(this@MainActivity, menu, searchViewItem, true)
+                searchListener?.onSearchClosed()
                 // The tab and dialer controls are restored only if the tab had been hidden.
                 if (binding.tab.visibility != View.VISIBLE) {
                     binding.tab.visibility = View.VISIBLE
