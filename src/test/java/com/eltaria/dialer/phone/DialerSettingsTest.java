@@ -2,6 +2,8 @@ package com.eltaria.dialer.phone;
 
 import android.app.Application;
 import android.content.SharedPreferences;
+import android.view.MotionEvent;
+import android.widget.TextView;
 
 import com.eltaria.dialer.phone.activities.ManageBlockedNumbersActivity;
 import com.eltaria.dialer.phone.activities.ManageSpeedDialActivity;
@@ -14,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToneGenerator;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,6 +49,24 @@ public class DialerSettingsTest {
         assertEquals(ManageBlockedNumbersActivity.class.getName(), next());
         settings.binding.callRecorder.performClick();
         assertEquals(DrawerActivity.class.getName(), next());
+    }
+
+    /** Issue 10: a dial key's touch plays its DTMF tone until the tone switch is turned off. (Haptics go through
+     *  View.performHapticFeedback(int, int), which no Robolectric 4.18.1 shadow records, so vibration is untested.) */
+    @Test
+    public void keyTouchPlaysToneOnlyWhileToneSwitchIsOn() {
+        AppPreferences.preferences = null;
+        assertEquals(1, touchFive());
+        Robolectric.setupActivity(SettingsActivity.class).binding.toneSwitch.performClick();
+        assertEquals(0, touchFive());
+    }
+
+    private int touchFive() {
+        ShadowToneGenerator.reset();
+        TextView five = DialPadTest.openPad().five;
+        five.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        five.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        return ShadowToneGenerator.getPlayedTones().size();
     }
 
     private String checked(SettingsActivity s) {
