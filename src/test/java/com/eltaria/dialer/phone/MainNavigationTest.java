@@ -2,6 +2,7 @@ package com.eltaria.dialer.phone;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -208,6 +209,7 @@ public class MainNavigationTest {
         shadowOf(activity).receiveResult(update, Activity.RESULT_OK, null);
         Intent restart = shadowOf(app).getNextStartedActivity();
         assertEquals(ProcessPhoenix.class.getName(), restart.getComponent().getClassName());
+        assertNotNull(app.getPackageManager().resolveActivity(restart, 0));
         ArrayList<Intent> next = restart.getParcelableArrayListExtra("phoenix_restart_intents");
         assertEquals(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()).getComponent(),
                 next.get(0).getComponent());

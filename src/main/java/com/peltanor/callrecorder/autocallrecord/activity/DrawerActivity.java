@@ -228,8 +228,12 @@ public class DrawerActivity extends AppCompatActivity implements SearchView.OnQu
                 // fifth do not affect the outcome. An empty result array throws and is only
                 // logged.
                 if (grantResults[0] == 0 && grantResults[1] == 0 && grantResults[2] == 0 && grantResults[3] == 0 && grantResults[4] == 0) {
+                    // Like onActivityResult, only while "shareSpeakerState" is unset.
                     // Posted on the main looper to run 250 ms later, after this callback returns.
-                    new Handler(Looper.getMainLooper()).postDelayed(new ActionRunnable(0, this), 250L);
+                    if (!getSharedPreferences("settings_pref", MODE_PRIVATE).getBoolean("shareSpeakerState", false)) {
+                        new Handler(Looper.getMainLooper()).postDelayed(new ActionRunnable(0, this), 250L);
+                        getSharedPreferences("settings_pref", MODE_PRIVATE).edit().putBoolean("shareSpeakerState", true).apply();
+                    }
                 } else {
                     dialogBuilder = new AlertDialog.Builder(this);
                     View dialogView = getLayoutInflater().inflate(R.layout.reject_permission_dialoge, null);

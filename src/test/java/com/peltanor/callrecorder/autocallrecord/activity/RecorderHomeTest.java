@@ -130,7 +130,7 @@ public class RecorderHomeTest {
     }
 
     @Test
-    public void grantedPermissionsShowTheSpeakerDialog() {
+    public void grantedPermissionsShowTheSpeakerDialogOnce() {
         DrawerActivity activity = RecordingListsTest.home(null);
         String[] asked = lastRequest(activity).requestedPermissions;
         activity.onRequestPermissionsResult(200, asked, new int[asked.length]);
@@ -141,6 +141,12 @@ public class RecorderHomeTest {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals("android.settings.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS", intent.getAction());
         assertEquals("package:" + activity.getPackageName(), intent.getDataString());
+
+        ShadowDialog.reset();
+        DrawerActivity again = RecordingListsTest.home(null);
+        again.onRequestPermissionsResult(200, asked, new int[asked.length]);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test
