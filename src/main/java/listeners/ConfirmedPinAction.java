@@ -1,7 +1,10 @@
 package listeners;
 
+import android.app.Activity;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.peltanor.callrecorder.autocallrecord.activity.PinLockViewActivity1;
 import com.peltanor.callrecorder.autocallrecord.activity.PinLockViewActivity2;
 
@@ -28,14 +31,8 @@ public final class ConfirmedPinAction implements Runnable {
             case 0: {
                 PinLockViewActivity2.PinCodeListener pinListener = (PinLockViewActivity2.PinCodeListener) listener;
                 PinLockViewActivity2 activity = pinListener.activity;
-                PinLockViewActivity2.PinCodeListener.PinSavedCallback saved =
-                        new PinLockViewActivity2.PinCodeListener.PinSavedCallback(pinListener, pin);
-                if (activity.interstitialAd != null) {
-                    activity.interstitialAd.setFullScreenContentCallback(saved);
-                    activity.interstitialAd.show(activity);
-                } else {
-                    saved.onAdDismissedFullScreenContent();
-                }
+                saveAfterAd(activity, activity.interstitialAd,
+                        new PinLockViewActivity2.PinCodeListener.PinSavedCallback(pinListener, pin));
                 break;
             }
             case 1: {
@@ -49,16 +46,20 @@ public final class ConfirmedPinAction implements Runnable {
             default: {
                 PinLockViewActivity1.PinCodeListener pinListener = (PinLockViewActivity1.PinCodeListener) listener;
                 PinLockViewActivity1 activity = pinListener.activity;
-                PinLockViewActivity1.PinCodeListener.PinSavedCallback saved =
-                        new PinLockViewActivity1.PinCodeListener.PinSavedCallback(pinListener, pin);
-                if (activity.interstitialAd != null) {
-                    activity.interstitialAd.setFullScreenContentCallback(saved);
-                    activity.interstitialAd.show(activity);
-                } else {
-                    saved.onAdDismissedFullScreenContent();
-                }
+                saveAfterAd(activity, activity.interstitialAd,
+                        new PinLockViewActivity1.PinCodeListener.PinSavedCallback(pinListener, pin));
                 break;
             }
+        }
+    }
+
+    /** Shows the loaded interstitial with the save callback, or saves at once when none is loaded. */
+    private static void saveAfterAd(Activity activity, InterstitialAd ad, FullScreenContentCallback saved) {
+        if (ad != null) {
+            ad.setFullScreenContentCallback(saved);
+            ad.show(activity);
+        } else {
+            saved.onAdDismissedFullScreenContent();
         }
     }
 }

@@ -169,12 +169,11 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                 if (activity2 != null && !(activity2 instanceof SplashActivity) && !(activity2 instanceof CallingActivity)) {
                     try {
                         progressDialog.show();
-                        // Whether show() succeeds or throws, a task is posted after a 500 ms
-                        // delay that shows the ad.
-                        new Handler(Looper.getMainLooper()).postDelayed(this::showLoadedAd, 500L);
                     } catch (RuntimeException e) {
-                        new Handler(Looper.getMainLooper()).postDelayed(this::showLoadedAd, 500L);
                     }
+                    // Whether show() succeeds or throws, a task is posted after a 500 ms
+                    // delay that shows the ad.
+                    new Handler(Looper.getMainLooper()).postDelayed(this::showLoadedAd, 500L);
                 }
             } else {
                 Log.d("AppOpenManager", "Can not show ad.");
