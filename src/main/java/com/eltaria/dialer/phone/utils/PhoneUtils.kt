@@ -443,17 +443,3 @@ fun getCallState(call: Call?): Int =
 fun callNumber(context: Context, number: String) {
     context.placeCallWithSim(number)
 }
-
-/**
- * Calls a number from the blocked-numbers list, the same way as the dial pad's call button.
- */
-fun makeCall(context: Context, number: String) {
-    context.placeCallWithSim(number)
-}
-
-/**
- * Reloads the screen after its data changed (the same restart as restartActivity).
- */
-fun refreshActivity(activity: AppCompatActivity) {
-    activity.restartActivity()
-}
