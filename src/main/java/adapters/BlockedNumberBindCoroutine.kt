@@ -21,6 +21,8 @@ class BlockedNumberBindCoroutine(
         }
         // The views are written only on the main thread, once the lookup has returned.
         withContext(Dispatchers.Main) {
+            // A holder recycled for another number meanwhile keeps that number's row.
+            if (adapter.currentList.getOrNull(holder.bindingAdapterPosition) != contact) return@withContext
             val context = adapter.context
             val number = contact.number
             with(holder.binding) {

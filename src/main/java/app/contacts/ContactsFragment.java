@@ -87,6 +87,7 @@ public final class ContactsFragment extends Fragment implements MainActivity.Sea
    public ArrayList<Contact> contacts;
    public FragmentContactsBinding binding;
    public ContactsFragment.ContactsChangeReceiver contactsReceiver;
+   private boolean receiverUnregistered;
    public DtmfTonePlayer toneGenerator;
    public boolean insertAtCursor;
    public static final int UNSET_FLAG = 0;
@@ -173,6 +174,13 @@ public final class ContactsFragment extends Fragment implements MainActivity.Sea
       if (!this.contacts.isEmpty() && activity.getTopAdLayout().getVisibility() == 8 && AppSettings.topAdEnabled) {
          activity.getTopAdLayout().setVisibility(View.VISIBLE);
       }
+      // onPause unregistered the receiver (the permission dialog pauses the page too), so it listens
+      // again for the broadcast that reports the permission.
+      if (this.receiverUnregistered) {
+         this.receiverUnregistered = false;
+         if (android.os.Build.VERSION.SDK_INT >= 26) this.context.registerReceiver(this.contactsReceiver, new IntentFilter("com.eltaria.dialer.phone"), 4);
+         else this.context.registerReceiver(this.contactsReceiver, new IntentFilter("com.eltaria.dialer.phone"));
+      }
    }
 
    @Override
@@ -184,6 +192,7 @@ public final class ContactsFragment extends Fragment implements MainActivity.Sea
       try {
          if (this.contactsReceiver != null) {
             this.context.unregisterReceiver(this.contactsReceiver);
+            this.receiverUnregistered = true;
          }
       } catch (RuntimeException e) {
          e.printStackTrace();

@@ -304,6 +304,7 @@ class HistoryFragment : Fragment(), MainActivity.Refreshable {
                 binding.loading.visibility = View.GONE
 
                 // Scroll Listener
+                binding.callLogRV.clearOnScrollListeners()
                 binding.callLogRV.addOnScrollListener(
                         LoadMoreScrollListener(
                             this@HistoryFragment,
@@ -350,7 +351,7 @@ class HistoryFragment : Fragment(), MainActivity.Refreshable {
                         withContext(Dispatchers.Main) {
                             // update the adapter to apply new changes
                             fragment.adapter?.notifyItemRangeInserted(
-                                fragment.startingIndex,
+                                fragment.callLogs.size - fragment.newItemCount,
                                 fragment.newItemCount
                             )
                             fragment.binding.loading.visibility = View.GONE
@@ -536,8 +537,8 @@ class HistoryFragment : Fragment(), MainActivity.Refreshable {
                         if (!callAccountID.isNullOrEmpty()) {
                             val manager =
                                 m.mContext.getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE) as SubscriptionManager
-                            m.mContext.checkSelfPermission(android.Manifest.permission.READ_PHONE_STATE)
-                            val l =
+                            val l = if (m.mContext.checkSelfPermission(android.Manifest.permission.READ_PHONE_STATE)
+                                != PackageManager.PERMISSION_GRANTED) null else
                                 manager.activeSubscriptionInfoList
 
                             Log.d(

@@ -96,6 +96,9 @@ public class CallHistoryTest {
         }
     }
 
+    /** The activity that startMain started, to pause or resume it. */
+    static org.robolectric.android.controller.ActivityController<MainActivity> main;
+
     /** Starts MainActivity with a default outgoing SIM, the given permissions, as default dialer or not. */
     static MainActivity startMain(boolean defaultDialer, String... granted) {
         Application app = RuntimeEnvironment.getApplication();
@@ -106,9 +109,9 @@ public class CallHistoryTest {
         TelecomManager telecom = (TelecomManager) app.getSystemService(Context.TELECOM_SERVICE);
         if (defaultDialer) shadowOf(telecom).setDefaultDialerPackage(app.getPackageName());
         shadowOf(telecom).setDefaultOutgoingPhoneAccount("tel", new PhoneAccountHandle(new ComponentName(app, MainActivity.class), "sim1"));
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = Robolectric.buildActivity(MainActivity.class).setup();
         idle();
-        return activity;
+        return main.get();
     }
 
     /** Runs the main looper for a second of app time, letting posted and delayed work run. */
@@ -185,11 +188,27 @@ public class CallHistoryTest {
         assertEquals(18, adapter.getItemCount());
         for (CallLogEntry e : adapter.callLogList) assertNotEquals("5550001", e.number);
 
-        // scrolling to the end loads the rest, none skipped
+        // scrolling to the end loads the rest, none skipped, announced after the rows shown
+        int[] inserted = new int[2];
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override public void onItemRangeInserted(int start, int count) { inserted[0] = start; inserted[1] = count; }
+        });
         rv.scrollToPosition(17);
         await(() -> adapter.getItemCount() == 23);
         assertEquals(23, adapter.getItemCount());
+        assertEquals("18+5", inserted[0] + "+" + inserted[1]);
         assertEquals("5552000", adapter.callLogList.get(22).number);
+    }
+
+    @Test
+    public void withoutPhoneStateARefreshListsTheCallsWithNoCarrier() {
+        Provider p = Provider.install();
+        p.call("5550001", CallLog.Calls.INCOMING_TYPE, 3000L);
+        p.db.execSQL("update calls set subscription_id = 'sim1'");
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(SubscriptionManager.class)).setReadPhoneStatePermission(false);
+        startMain(true, java.util.Arrays.stream(PERMISSIONS).filter(x -> !x.endsWith("READ_PHONE_STATE")).toArray(String[]::new));
+        HistoryFragment.instance.refresh();
+        assertEquals("null", history().callLogList.get(0).network);
     }
 
     @Test

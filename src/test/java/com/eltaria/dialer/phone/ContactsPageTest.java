@@ -141,7 +141,9 @@ public class ContactsPageTest {
         ContactsFragment f = page(activity);
         assertNull(f.adapter);
 
-        // the history page asked for the permissions; granting them loads the history and broadcasts
+        // the history page asked for the permissions; their dialog pauses the screen; granting them
+        // loads the history and broadcasts
+        CallHistoryTest.main.pause().resume();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
         int code = shadowOf(activity).getLastRequestedPermission().requestCode;
         int[] granted = new int[PERMISSIONS.length];

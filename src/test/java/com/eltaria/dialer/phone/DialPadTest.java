@@ -136,6 +136,17 @@ public class DialPadTest {
     }
 
     @Test
+    public void withNoSimListedARememberedNumberIsCalledAndAnotherShowsThePicker() {
+        AppPreferences.SpeedDialPrefs.getPreferences().edit().putString("remember_sim_77", "SIM%202").apply();
+        DialPadBinding pad = openPad();
+        tap(pad.seven, pad.seven, pad.call);
+        assertEquals("tel:77", shadowTelecom.getOnlyOutgoingCall().address.toString());
+        tap(pad.eight, pad.call);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(1, shadowTelecom.getAllOutgoingCalls().size());
+    }
+
+    @Test
     public void actionCallFromAnotherAppIsPlacedWhenDefaultDialer() {
         shadowTelecom.setDefaultOutgoingPhoneAccount(PhoneAccount.SCHEME_TEL, sim("1", "SIM 1"));
         RoleManager roles = app.getSystemService(RoleManager.class);

@@ -76,5 +76,8 @@ public class SpeedDialTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Removed", ShadowToast.getTextOfLatestToast());
         assertEquals(" false", prefs.getString("SpeedDialNumberAt3", "") + " " + prefs.getBoolean("IsSpeedDialNumberSetAt3", false));
+        // the row that showed the contact, bound again to its now empty slot, shows it unset
+        slots.getAdapter().bindViewHolder(slots.getChildViewHolder(slots.getChildAt(1)), 1);
+        assertEquals("Not set", text(slots.getChildAt(1), R.id.addSpeedDialTxt));
     }
 }

@@ -277,6 +277,11 @@ class MainActivity : AppCompatActivity() {
         drawerToggle.onConfigurationChanged(newConfig)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (instance === this) instance = null
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         instance = this
@@ -752,7 +757,7 @@ class MainActivity : AppCompatActivity() {
         var isSearchActive = false
         @JvmField var isDialerVisible = false
         /**
-         * This is set in onCreate and not cleared in this class.
+         * This is set in onCreate and cleared when that activity is destroyed.
          */
         var instance: MainActivity? = null
         var sortClickCount = 1

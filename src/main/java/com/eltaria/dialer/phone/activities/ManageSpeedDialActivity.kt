@@ -129,6 +129,7 @@ class ManageSpeedDialActivity : AppCompatActivity() {
                 (holder.binding.addSpeedDialTxt as TextView).text = savedContact
             } else {
                 (holder.binding.speedDialNumber as TextView).text = speedDialSlots[holder.bindingAdapterPosition].toString()
+                (holder.binding.addSpeedDialTxt as TextView).setText(R.string.blocked_not_set)
             }
 
             (holder.binding.itemLayout as ConstraintLayout).setOnClickListener(

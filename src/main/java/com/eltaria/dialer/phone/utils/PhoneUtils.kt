@@ -73,11 +73,12 @@ fun Context.placeCallWithSim(number: String) {
 
     if (lastSavedSimLbl?.isNotEmpty() == true) {
         // Labels are saved URI-encoded, so they are decoded before being compared with the current
-        // account labels. If no account carries that label any more, the first account is used.
+        // account labels. If no account carries that label any more, the first account is used, or
+        // none (the system's choice) when no account is listed.
         val folderNameDecoded = Uri.decode(SpeedDialPrefs.getPreferences().getString("remember_sim_$number", ""))
         val simAccounts = getSimAccounts()
         val savedSimAccount = simAccounts.find { it.label == folderNameDecoded }
-        accountHandleToUse = savedSimAccount?.handle ?: simAccounts.first().handle
+        accountHandleToUse = savedSimAccount?.handle ?: simAccounts.firstOrNull()?.handle
     } else if (defaultAccountHandle == null) {
         // No default outgoing account: let the user pick a SIM
         val callback: (PhoneAccountHandle) -> Unit = { phoneAccountHandle ->
@@ -125,7 +126,7 @@ fun Context.placeCallWithSim(number: String) {
                 callback(simList[1].handle)
                 dialog.dismiss()
             }
-        } else {
+        } else if (simList.isNotEmpty()) {
             sim1.text = simList[0].label
             sim1.setOnClickListener {
                 if (isCheckBoxChecked) {
