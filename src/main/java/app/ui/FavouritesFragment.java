@@ -168,7 +168,7 @@ public class FavouritesFragment extends Fragment implements SearchListener {
             favouriteList = new FavouriteStore(1, context).getAll();
             Collections.reverse(favouriteList);
             // attached is set only in E and is never reset.
-            if (attached) {
+            if (attached && noDataView != null) {
                 if (favouriteList.isEmpty()) {
                     noDataView.setVisibility(View.VISIBLE);
                 } else {

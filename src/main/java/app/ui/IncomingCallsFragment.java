@@ -94,6 +94,7 @@ public class IncomingCallsFragment extends Fragment implements SearchListener {
             } while (cursor.moveToNext());
         }
         cursor.close();
+        db.close();
         // Reversed in place, so rows returned as [r1, r2, r3] show as [r3, r2, r1].
         Collections.reverse(arrayList);
         if (arrayList.isEmpty()) {

@@ -379,7 +379,7 @@ public final class CallRecordAdapter extends RecyclerView.Adapter<RecyclerView.V
                     i += 1;
                 }
             }
-            results.values = matchedLogs;
+            results.values = new ArrayList(matchedLogs);
             results.count = matchedLogs.size();
             return results;
 

@@ -37,11 +37,13 @@ public final class DeleteIncomingCallListener implements View.OnClickListener {
         CallDatabaseHelper dbHelper = new CallDatabaseHelper(context);
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         db.delete("incomingCalls", "date =? AND time = ?", new String[]{date, time});
+        dbHelper.close();
         String date2 = ((CallRecord2) records.get(position)).date;
         String time2 = ((CallRecord2) records.get(position)).time;
         CallDatabaseHelper dbHelper2 = new CallDatabaseHelper(context);
         SQLiteDatabase db2 = dbHelper2.getWritableDatabase();
         db2.delete("favouritesCalls", "date =? AND time = ?", new String[]{date2, time2});
+        dbHelper2.close();
 
         String p = "";
         int c = Build.VERSION.SDK_INT;

@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.peltanor.callrecorder.autocallrecord.activity.SelectedListActivity;
 import com.eltaria.dialer.phone.R;
 
@@ -14,23 +16,23 @@ import model.ContactItem;
 
 public class DeleteItemClickListener implements View.OnClickListener {
     public final SelectedContactsAdapter adapter;
-    public final int position;
+    public final RecyclerView.ViewHolder holder;
 
-    public DeleteItemClickListener(SelectedContactsAdapter adapter, int position) {
+    public DeleteItemClickListener(SelectedContactsAdapter adapter, RecyclerView.ViewHolder holder) {
         this.adapter = adapter;
-        this.position = position;
+        this.holder = holder;
     }
 
     @Override
     public void onClick(View view) {
-        int position = this.position;
+        int position = holder.getAdapterPosition();
         SelectedContactsAdapter adapter = this.adapter;
         List<ContactItem> contactItems = adapter.contacts;
-        // An out-of-range position, such as an index made stale by earlier removals, removes
+        // An out-of-range position, such as the -1 of a row already removed, removes
         // nothing. The list is still saved below.
         try {
             contactItems.remove(position);
-            adapter.notifyDataSetChanged();
+            adapter.notifyItemRemoved(position);
         } catch (IndexOutOfBoundsException ignored) {
         }
 

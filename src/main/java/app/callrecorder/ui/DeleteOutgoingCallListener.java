@@ -37,11 +37,13 @@ public final class DeleteOutgoingCallListener implements View.OnClickListener {
         // Rows are matched by date and time only, so all rows sharing both values are removed from
         // each table.
         db.delete("outgoingCalls", "date =? AND time = ?", new String[]{date, time});
+        dbHelper.close();
         String date2 = ((CallLogEntry) records.get(position)).date;
         String time2 = ((CallLogEntry) records.get(position)).time;
         CallDatabaseHelper dbHelper2 = new CallDatabaseHelper(context);
         SQLiteDatabase db2 = dbHelper2.getWritableDatabase();
         db2.delete("favouritesCalls", "date =? AND time = ?", new String[]{date2, time2});
+        dbHelper2.close();
         String timeNew;
         // Example: "23:59:01" becomes "235901" on API 29 and above, and "23-59-01" below. The file
         // is found only if this matches the name it was saved under.

@@ -73,10 +73,10 @@ public final class IgnoreListAdapter extends RecyclerView.Adapter {
             noDataTextView.setVisibility(View.GONE);
         }
 
-        // The position is captured at bind time. After a removal, rows below it need rebinding for
+        // The position is read at tap time, so after a removal rows below it need no rebinding for
         // their delete buttons to target the right item.
         View.OnClickListener removeClick =
-                new IgnoreRemoveListener(this, position);
+                new IgnoreRemoveListener(this, holder);
         ignoreHolder.deleteButton.setOnClickListener(removeClick);
     }
 

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.peltanor.callrecorder.autocallrecord.activity.IgnoreListActivity;
 import com.eltaria.dialer.phone.R;
@@ -12,24 +13,24 @@ import com.eltaria.dialer.phone.R;
 import java.util.List;
 
 public final class IgnoreRemoveListener implements View.OnClickListener {
-    public final int position;
+    public final RecyclerView.ViewHolder holder;
     public final IgnoreListAdapter adapter;
 
-    public IgnoreRemoveListener(IgnoreListAdapter adapter, int position) {
+    public IgnoreRemoveListener(IgnoreListAdapter adapter, RecyclerView.ViewHolder holder) {
         this.adapter = adapter;
-        this.position = position;
+        this.holder = holder;
     }
 
     @Override
     public final void onClick(@NonNull View view) {
-        // The index comes from the last bind. An out-of-range index removes nothing and is
+        // The index is the row's current position, -1 once removed, which removes nothing and is
         // silently skipped, yet the list is still saved below.
-        final int removeIndex = position;
+        final int removeIndex = holder.getAdapterPosition();
         IgnoreListAdapter adapterRef = adapter;
         List<model.ContactItem> list = adapterRef.ignoredContacts;
         try {
             list.remove(removeIndex);
-            adapterRef.notifyDataSetChanged();
+            adapterRef.notifyItemRemoved(removeIndex);
         } catch (IndexOutOfBoundsException ignored) {
         }
         // The placeholder is shown once the last contact is removed, since no row bind will run to

@@ -243,7 +243,7 @@ public final class RecordingAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     /**
      * Matches a query as a case-insensitive substring of the name. While a query is set, items
      * that are not CallLogEntry or have no name are dropped. filteredList is reused, so each
-     * result is the same list object.
+     * result is a copy of it.
      */
     public static final class RecordFilter extends Filter {
         public final RecordingAdapter adapter;
@@ -282,7 +282,7 @@ public final class RecordingAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     }
                 }
             }
-            results.values = filteredResult;
+            results.values = new ArrayList(filteredResult);
             results.count = filteredResult.size();
             return results;
         }

@@ -327,8 +327,8 @@ public final class RecordingListAdapter extends RecyclerView.Adapter<RecyclerVie
         public final RecordingListAdapter adapter;
         public final List<Object> sourceRecords;
         /**
-         * Reused on every filter run, and results.values points at this same list, so
-         * publishResults must copy its contents before the next run clears it.
+         * Reused on every filter run, so results.values gets a copy of it, which the next run's
+         * clear cannot change while publishResults reads it.
          */
         public final ArrayList matchedRecords;
 
@@ -361,7 +361,7 @@ public final class RecordingListAdapter extends RecyclerView.Adapter<RecyclerVie
                     }
                 }
             }
-            results.values = matchedRecords;
+            results.values = new ArrayList(matchedRecords);
             results.count = matchedRecords.size();
             return results;
         }

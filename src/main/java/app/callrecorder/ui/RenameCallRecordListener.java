@@ -44,6 +44,7 @@ public final class RenameCallRecordListener implements View.OnClickListener {
         values.put("name", name);
         // Rows are matched by date and time only, so every row sharing both values is renamed.
         db.update("incomingCalls", values, "date =? AND time = ?", new String[]{date, time});
+        dbHelper.close();
         FavouriteStore myDb = new FavouriteStore(1, context);
         boolean fav_status = myDb.isFavourite(((CallRecord2) records.get(position)).date, ((CallRecord2) records.get(position)).time);
         // favouritesCalls is written only when FavouriteStore reports this date and time as a
@@ -58,6 +59,7 @@ public final class RenameCallRecordListener implements View.OnClickListener {
             values2.put("name", name2);
 
             db2.update("favouritesCalls", values2, "date =? AND time = ?", new String[]{date2, time2});
+            dbHelper2.close();
         }
         // Update the record with the new name
         CallRecord2 updatedLog = new CallRecord2();

@@ -51,6 +51,7 @@ public final class RenameSaveListener implements View.OnClickListener {
         String whereClause = "date =? AND time = ?";
         String[] whereArgs = {date, time};
         database.update("outgoingCalls", contentValues, whereClause, whereArgs);
+        dbHelper.close();
 
         FavouriteStore databseHandler = new FavouriteStore(1, adapter.context);
         boolean isExist = databseHandler.isFavourite(((CallLogEntry) array.get(position)).date,
@@ -68,6 +69,7 @@ public final class RenameSaveListener implements View.OnClickListener {
             whereClause = "date =? AND time = ?";
             whereArgs = new String[]{date, time};
             database.update("favouritesCalls", contentValues, whereClause, whereArgs);
+            callDbHelper.close();
         }
 
         // A new entry replaces the old one. Only name, number, date and time are copied, so any

@@ -76,10 +76,10 @@ public final class SelectedContactsAdapter extends RecyclerView.Adapter {
             noDataTextView.setVisibility(View.GONE);
         }
 
-        // The listener keeps the position from this bind. Rows must be rebound after removals for
+        // The listener reads the row's position when tapped, so removals need no rebind for
         // the position to match the item.
         View.OnClickListener removeClick =
-                new DeleteItemClickListener(this, position);
+                new DeleteItemClickListener(this, holder);
         contactHolder.deleteButton.setOnClickListener(removeClick);
     }
 

@@ -182,6 +182,26 @@ public class RecorderSettingsTest {
         shadowOf(activity).receiveResult(((IntentForResult) opened[0]).intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
     }
 
+    /** A list of Ann, Bob and Cy: removing Ann, then Bob before the rows are laid out again, leaves Cy. */
+    void removeTwoInARow(Class<? extends Activity> listClass, String file, String key) {
+        String ann = "{\"name\":\"Ann\",\"number\":\"1\"}", bob = "{\"name\":\"Bob\",\"number\":\"2\"}", cy = "{\"name\":\"Cy\",\"number\":\"3\"}";
+        app.getSharedPreferences(file, 0).edit().putString(key, "[" + ann + "," + bob + "," + cy + "]").commit();
+        RecyclerView rows = Robolectric.buildActivity(listClass).setup().get().findViewById(R.id.rvContacts);
+        idle();
+        View bobRow = rows.findViewHolderForAdapterPosition(1).itemView;
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.delete_imageView).performClick();
+        bobRow.findViewById(R.id.delete_imageView).performClick();
+        assertEquals("[" + cy + "]", app.getSharedPreferences(file, 0).getString(key, ""));
+    }
+
+    @Test public void selectedListRemovesTheTappedRows() {
+        removeTwoInARow(SelectedListActivity.class, "USER", "Set");
+    }
+
+    @Test public void ignoreListRemovesTheTappedRows() {
+        removeTwoInARow(IgnoreListActivity.class, "USER2", "Setting");
+    }
+
     @Test public void selectedListKeepsPickedContactsAndRevertsWhenEmpty() {
         SettingActivity activity = settings();
         listFlow(activity, activity.selectedCallsRadio, SelectedListActivity.class, "USER", "Set");

@@ -2,6 +2,7 @@ package com.peltanor.callrecorder.autocallrecord.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eltaria.dialer.phone.R;
@@ -41,6 +43,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import app.callrecorder.ui.CallRecordAdapter;
+import app.callrecorder.ui.RecordingAdapter;
 import app.ui.FavouritesFragment;
 import app.ui.IncomingCallsFragment;
 import app.ui.OutgoingCallsFragment;
@@ -220,6 +224,36 @@ public class RecordingListsTest {
         assertFalse(file.exists());
         assertEquals(Arrays.asList("Bobby"), names("outgoingCalls"));
         assertEquals(Arrays.asList(today() + "|Bobby"), rows(list(restarted(), OutgoingCallsFragment.class)));
+    }
+
+    /** Typing "a" then "z" fast: the second pass runs before the first result is shown, which must still hold Ann. */
+    @Test
+    public void filterResultOutlastsTheNextPass() {
+        DrawerActivity activity = home(null);
+        model.CallRecord2 in = new model.CallRecord2();
+        model.CallLogEntry out = new model.CallLogEntry();
+        in.name = out.name = "Ann";
+        CallRecordAdapter inAdapter = new CallRecordAdapter(activity, new ArrayList<>(Arrays.asList(in)));
+        CallRecordAdapter.CallRecordFilter inFilter = (CallRecordAdapter.CallRecordFilter) inAdapter.getFilter();
+        var inResult = inFilter.performFiltering("a");
+        inFilter.performFiltering("z");
+        inFilter.publishResults("a", inResult);
+        assertEquals(Arrays.asList(in), inAdapter.records);
+        RecordingAdapter outAdapter = new RecordingAdapter(activity, new ArrayList<>(Arrays.asList(out)));
+        RecordingAdapter.RecordFilter outFilter = (RecordingAdapter.RecordFilter) outAdapter.getFilter();
+        var outResult = outFilter.performFiltering("a");
+        outFilter.performFiltering("z");
+        outFilter.publishResults("a", outResult);
+        assertEquals(Arrays.asList(out), outAdapter.items);
+    }
+
+    @Test
+    public void favouritesShownBeforeItsViewExists() {
+        DrawerActivity activity = home(null);
+        FavouritesFragment page = new FavouritesFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(page, null).setMaxLifecycle(page, Lifecycle.State.CREATED).commitNow();
+        page.setUserVisibleHint(true);
+        assertNull(page.getView());
     }
 
     @Test
