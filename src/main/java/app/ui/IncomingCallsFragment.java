@@ -45,7 +45,7 @@ public class IncomingCallsFragment extends Fragment implements SearchListener {
     public ArrayList<Object> callList;
     /**
      * Shared with FavouritesFragment, which falls back to it when it has no context of its own. It
-     * holds whichever context E received last.
+     * holds the application context of the context E received last.
      */
     public static Context appContext;
     public Context context;
@@ -125,8 +125,8 @@ public class IncomingCallsFragment extends Fragment implements SearchListener {
         super.onAttach(context);
         this.context = context;
         // Overwritten on every attach, so the static always points at the most recently attached
-        // context.
-        this.appContext = this.context;
+        // context's application context.
+        this.appContext = this.context.getApplicationContext();
         host = (SearchHost) context;
         host.addSearchListener(this);
     }
