@@ -247,4 +247,38 @@ public class CallScreenTest {
         click(b.mergeCalls);
         assertEquals("conference [2, 1]", telecom.get(telecom.size() - 1));
     }
+
+    /** Both calls up: the screen shows secondTime, and time again once one of the two ends. */
+    @Test
+    public void endingOneOfTwoCallsShowsTheTimerAgain() throws Exception {
+        telecomCall(true, "1", Call.STATE_ACTIVE, "5550100", Call.Details.DIRECTION_OUTGOING);
+        ActivityCallingBinding b = startedScreen().binding;
+        await(() -> "Alice".contentEquals(b.callerName.getText()));
+        telecomCall(true, "2", Call.STATE_RINGING, "5550199", Call.Details.DIRECTION_INCOMING);
+        await(() -> b.newIncomingCallLayout.layout.getVisibility() == View.VISIBLE);
+        click(b.newIncomingCallLayout.accept);
+        telecomCall(false, "1", Call.STATE_HOLDING, "5550100", Call.Details.DIRECTION_OUTGOING);
+        telecomCall(false, "2", Call.STATE_ACTIVE, "5550199", Call.Details.DIRECTION_INCOMING);
+        assertEquals(View.VISIBLE, b.secondTime.getVisibility());
+
+        click(b.reject);
+        assertEquals("disconnectCall [2]", telecom.get(telecom.size() - 1));
+        assertEquals(View.VISIBLE, b.time.getVisibility());
+    }
+
+    @Test
+    public void rejectingAWaitingCallLeavesTheTimerRunning() throws Exception {
+        telecomCall(true, "1", Call.STATE_DIALING, "5550100", Call.Details.DIRECTION_OUTGOING);
+        ActivityCallingBinding b = startedScreen().binding;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        telecomCall(false, "1", Call.STATE_ACTIVE, "5550100", Call.Details.DIRECTION_OUTGOING);
+        await(() -> "Alice".contentEquals(b.callerName.getText()));
+        long base = b.time.getBase();
+        telecomCall(true, "2", Call.STATE_RINGING, "5550199", Call.Details.DIRECTION_INCOMING);
+        await(() -> b.newIncomingCallLayout.layout.getVisibility() == View.VISIBLE);
+
+        click(b.newIncomingCallLayout.reject);
+        assertEquals("rejectCall [2, false, null]", telecom.get(telecom.size() - 1));
+        assertEquals(base, b.time.getBase());
+    }
 }

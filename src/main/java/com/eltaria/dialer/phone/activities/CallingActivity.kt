@@ -194,6 +194,8 @@ class CallingActivity : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         CallManager.listeners.remove(callStateListener)
+        // Routing goes back to normal, undoing the in-call mode set in onCreate.
+        audioManager.mode = AudioManager.MODE_NORMAL
 
         // A timed lock may already have expired; releasing a reference-counted lock that is not
         // held throws, hence the isHeld checks.
@@ -624,7 +626,7 @@ class CallingActivity : AppCompatActivity() {
             PhoneUtils.setViewVisible(binding.callerNumber, false)
             // time restarts from secondTime's base, so the shown duration continues from when the
             // second call became active.
-            if (!secondCallActive) {
+            if (secondCallActive) {
                 binding.secondTime.visibility = View.GONE
                 binding.secondTime.stop()
                 binding.time.stop()
@@ -655,7 +657,7 @@ class CallingActivity : AppCompatActivity() {
         if (heldCall != null) {
             if (!holdCallerShown) {
                 binding.onHoldCallerName.text = callerNames.last()
-                // Set here, this flag makes endCall stop only secondTime and leave time running.
+                // Set here, this flag makes endCall show time again from secondTime's base.
                 secondCallActive = true
             }
             PhoneUtils.setViewVisible(binding.holdLayout, true)

@@ -443,6 +443,7 @@ class CallActionReceiver : BroadcastReceiver() {
                 }
 
             } catch (e: Exception) {
+                return Result.failure()
             }
             return Result.success()
         }

@@ -52,6 +52,8 @@ class CallService() : android.telecom.InCallService() {
         CallManager.calls.add(currentCall)
         CallManager.refresh()
 
+        // onCallRemoved is the listener call that also refreshes the caller text; a waiting call's
+        // name and answer panel come from it, so it serves an added call too.
         CallManager.listeners.forEach {
             it.onCallRemoved(currentCall)
         }
