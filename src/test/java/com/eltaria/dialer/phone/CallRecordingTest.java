@@ -4,6 +4,7 @@ import static android.telephony.TelephonyManager.EXTRA_STATE_IDLE;
 import static android.telephony.TelephonyManager.EXTRA_STATE_OFFHOOK;
 import static android.telephony.TelephonyManager.EXTRA_STATE_RINGING;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -124,6 +125,32 @@ public class CallRecordingTest {
         controller.destroy();
         CallScreenTest.idle();
         assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadow.getState());
+    }
+
+    @Test
+    public void aSecondStartEndsTheRunningRecording() {
+        Intent start = new Intent(app, RecorderService.class).putExtra("state", "outgoing");
+        ServiceController<RecorderService> controller = Robolectric.buildService(RecorderService.class, start).create().startCommand(0, 1);
+        MediaRecorder first = ReflectionHelpers.getField(controller.get(), "recorder");
+        controller.startCommand(0, 2);
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(first).getState());
+        MediaRecorder second = ReflectionHelpers.getField(controller.get(), "recorder");
+        assertEquals(ShadowMediaRecorder.STATE_RECORDING, shadowOf(second).getState());
+    }
+
+    @Test
+    public void theAudioSettingsComeBackWhenTheRecordingEnds() {
+        AudioManager audio = app.getSystemService(AudioManager.class);
+        audio.setStreamVolume(AudioManager.STREAM_VOICE_CALL, 3, 0);
+        Intent start = new Intent(app, RecorderService.class).putExtra("state", "incoming");
+        ServiceController<RecorderService> controller = Robolectric.buildService(RecorderService.class, start).create().startCommand(0, 1);
+        assertTrue(audio.isSpeakerphoneOn());
+        assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_VOICE_CALL), audio.getStreamVolume(AudioManager.STREAM_VOICE_CALL));
+        controller.destroy();
+        CallScreenTest.idle();
+        assertEquals(AudioManager.MODE_NORMAL, audio.getMode());
+        assertEquals(3, audio.getStreamVolume(AudioManager.STREAM_VOICE_CALL));
+        assertFalse(audio.isSpeakerphoneOn());
     }
 
     @Test

@@ -224,10 +224,11 @@ public class DrawerActivity extends AppCompatActivity implements SearchView.OnQu
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 200) {
             try {
-                // 0 is PERMISSION_GRANTED. Only indices 0 to 4 are checked, so entries after the
-                // fifth do not affect the outcome. An empty result array throws and is only
-                // logged.
-                if (grantResults[0] == 0 && grantResults[1] == 0 && grantResults[2] == 0 && grantResults[3] == 0 && grantResults[4] == 0) {
+                // 0 is PERMISSION_GRANTED. Indices 0 to 5 are checked (phone state sits at 5 from
+                // SDK 26); the seventh entry, storage from 33, is not granted there and is not
+                // checked. An empty result array throws and is only logged.
+                if (grantResults[0] == 0 && grantResults[1] == 0 && grantResults[2] == 0 && grantResults[3] == 0 && grantResults[4] == 0
+                        && (grantResults.length < 6 || grantResults[5] == 0)) {
                     // Like onActivityResult, only while "shareSpeakerState" is unset.
                     // Posted on the main looper to run 250 ms later, after this callback returns.
                     if (!getSharedPreferences("settings_pref", MODE_PRIVATE).getBoolean("shareSpeakerState", false)) {

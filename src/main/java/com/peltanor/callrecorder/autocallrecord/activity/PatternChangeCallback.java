@@ -42,8 +42,8 @@ public final class PatternChangeCallback extends FullScreenContentCallback {
             Intent intent = new Intent(host.activity, SettingActivity.class);
             RecorderPrefs.setLockType(host.activity, "pattern");
             host.activity.startActivity(intent);
-            // finishAndRemoveTask also removes this task from recents, not only this activity.
-            host.activity.finishAndRemoveTask();
+            // finish ends only this screen, so the settings screen just started stays open.
+            host.activity.finish();
         } else {
             Toast.makeText(host.activity.getApplicationContext(), "Not Match, Draw Again", Toast.LENGTH_SHORT).show();
         }
@@ -55,7 +55,7 @@ public final class PatternChangeCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-
+        onAdDismissedFullScreenContent();
     }
 
     @Override

@@ -112,9 +112,8 @@ public class PatternLockActivity2 extends AppCompatActivity {
                             Intent intent = new Intent(PatternLockActivity2.this, DrawerActivity.class);
                             RecorderPrefs.setLockType(PatternLockActivity2.this, "pattern");
                             startActivity(intent);
-                            // finishAndRemoveTask ends the whole task, unlike
-                            // finishAfterTransition in PatternLockActivity1.
-                            finishAndRemoveTask();
+                            // finish ends only this screen, so the drawer just started stays.
+                            finish();
                         }else {
                             Toast.makeText(getApplicationContext(), "Not Match, Draw Again", Toast.LENGTH_SHORT).show();
                         }

@@ -98,7 +98,7 @@ public class PinLockViewActivity1 extends AppCompatActivity {
 
             @Override
             public void onAdFailedToShowFullScreenContent(AdError loadAdError) {
-                ;
+                onAdDismissedFullScreenContent();
             }
 
             @Override

@@ -205,7 +205,7 @@ public class PinLockViewActivity2 extends AppCompatActivity {
 
             @Override
             public void onAdFailedToShowFullScreenContent(AdError loadAdError) {
-                ;
+                onAdDismissedFullScreenContent();
             }
 
             @Override

@@ -2,6 +2,7 @@ package com.peltanor.callrecorder.autocallrecord.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -127,6 +128,18 @@ public class RecorderHomeTest {
         activity.onRequestPermissionsResult(200, asked, refused);
         ShadowDialog.getLatestDialog().findViewById(R.id.closeAppp).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void refusedPhoneStateAloneBringsTheRefusalDialog() {
+        DrawerActivity activity = RecordingListsTest.home(null);
+        String[] asked = lastRequest(activity).requestedPermissions;
+        int[] results = new int[asked.length];
+        results[Arrays.asList(asked).indexOf("android.permission.READ_PHONE_STATE")] = DENIED;
+        activity.onRequestPermissionsResult(200, asked, results);
+        Dialog reject = ShadowDialog.getLatestDialog();
+        assertTrue(reject != null && reject.isShowing());
+        assertNotNull(reject.findViewById(R.id.allow));
     }
 
     @Test
