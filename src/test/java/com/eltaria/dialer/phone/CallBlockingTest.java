@@ -147,6 +147,44 @@ public class CallBlockingTest {
         restarted(list);
     }
 
+    /** Contacts whose lookup of 555 0101 waits until the test lets it go, as a slow provider does. */
+    public static class SlowContacts extends BlockedAreaRows {
+        static final java.util.concurrent.CountDownLatch slow = new java.util.concurrent.CountDownLatch(1);
+
+        @Override
+        public android.database.Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
+            try {
+                if (uri.getLastPathSegment().endsWith("0101")) slow.await();
+            } catch (InterruptedException e) { throw new AssertionError(e); }
+            return super.query(uri, p, s, a, o);
+        }
+    }
+
+    @Test
+    public void rowRecycledBeforeItsSlowLookupEndsKeepsItsNewNumber() throws InterruptedException {
+        Robolectric.setupContentProvider(SlowContacts.class, "com.android.contacts");
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
+        for (int i = 101; i <= 140; i++) block("555 0" + i);
+        RecyclerView rows = open(null).findViewById(R.id.blockedNumbersRV);
+        java.util.function.BooleanSupplier eachRowShowsItsNumber = () -> {
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                View row = rows.getChildAt(i);
+                if (!text(row, R.id.contactNumber).equals("555 0" + (101 + rows.getChildAdapterPosition(row)))) return false;
+            }
+            return true;
+        };
+        await(() -> rows.getChildCount() > 1 && text(rows.getChildAt(1), R.id.contactNumber).equals("555 0102"));
+        // two scrolls: the first row's holder, its lookup still waiting, is reused for another number
+        rows.scrollToPosition(39);
+        await(eachRowShowsItsNumber);
+        rows.scrollToPosition(20);
+        await(eachRowShowsItsNumber);
+        SlowContacts.slow.countDown();
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(eachRowShowsItsNumber.getAsBoolean());
+    }
+
     @Test
     public void blockContactPickedAndSearchedInThePicker() {
         BlockedAreaRows.install("com.android.contacts").contact("Alice", "555 0142").contact("Bob", "555 0143");
