@@ -178,8 +178,7 @@ public final class ContactsFragment extends Fragment implements MainActivity.Sea
       // again for the broadcast that reports the permission.
       if (this.receiverUnregistered) {
          this.receiverUnregistered = false;
-         if (android.os.Build.VERSION.SDK_INT >= 26) this.context.registerReceiver(this.contactsReceiver, new IntentFilter("com.eltaria.dialer.phone"), 4);
-         else this.context.registerReceiver(this.contactsReceiver, new IntentFilter("com.eltaria.dialer.phone"));
+         this.registerContactsReceiver();
       }
    }
 
@@ -207,12 +206,8 @@ public final class ContactsFragment extends Fragment implements MainActivity.Sea
          this.loadContacts();
       } else {
          // wait for the broadcast that reports the permission before loading
-         IntentFilter filter = new IntentFilter("com.eltaria.dialer.phone");
          this.contactsReceiver = new ContactsChangeReceiver();
-         // Flag 4 is ContextCompat.RECEIVER_NOT_EXPORTED, so only broadcasts from inside this app
-         // reach the receiver.
-         if (android.os.Build.VERSION.SDK_INT >= 26) this.context.registerReceiver(this.contactsReceiver, filter, 4);
-         else this.context.registerReceiver(this.contactsReceiver, filter);
+         this.registerContactsReceiver();
       }
 
       this.binding.swipeToRefresh.setOnRefreshListener(new CursorMapTask(this));
@@ -363,6 +358,14 @@ public final class ContactsFragment extends Fragment implements MainActivity.Sea
       }
 
       PhoneUtils.performHaptic(view);
+   }
+
+   private void registerContactsReceiver() {
+      IntentFilter filter = new IntentFilter("com.eltaria.dialer.phone");
+      // Flag 4 is ContextCompat.RECEIVER_NOT_EXPORTED, so only broadcasts from inside this app
+      // reach the receiver.
+      if (android.os.Build.VERSION.SDK_INT >= 26) this.context.registerReceiver(this.contactsReceiver, filter, 4);
+      else this.context.registerReceiver(this.contactsReceiver, filter);
    }
 
    public void loadContacts() {
