@@ -26,7 +26,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 
 import models.BlockedNumber;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Items and their comparison come from the BlockedNumberDiffCallback handed to the superclass. The
@@ -55,17 +55,17 @@ public final class BlockedNumbersAdapter extends ListAdapter<BlockedNumber, Recy
         Intrinsics.checkNotNullParameter(parent, "parent");
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.blocked_list_item, parent, false);
         int i2 = R.id.contactName;
-        TextView textView = (TextView) ViewFinder.findChildView(inflate, R.id.contactName);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.contactName);
         if (textView != null) {
             i2 = R.id.contactNumber;
-            TextView textView2 = (TextView) ViewFinder.findChildView(inflate, R.id.contactNumber);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.contactNumber);
             if (textView2 != null) {
                 i2 = R.id.delete;
-                ImageView imageView = (ImageView) ViewFinder.findChildView(inflate, R.id.delete);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.delete);
                 if (imageView != null) {
                     i2 = R.id.nameIcon;
                     // nameIcon must exist but is not kept in the binding.
-                    if (((ImageView) ViewFinder.findChildView(inflate, R.id.nameIcon)) != null) {
+                    if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.nameIcon)) != null) {
                         // The inflated root must itself be a ConstraintLayout or this cast throws.
                         ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                         return new BlockedNumberViewHolder(

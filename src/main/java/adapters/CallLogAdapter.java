@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.eltaria.dialer.phone.R;
 
-import compat.ContextCompatHelper;
+import androidx.core.content.ContextCompat;
 
 import databinding.CallLogItemBinding;
 
@@ -25,7 +25,7 @@ import java.util.ArrayList;
 
 import model.CallLogEntry;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Adapter over a list held by reference. CallLogDeleteListener removes entries from this same
@@ -102,28 +102,28 @@ public final class CallLogAdapter extends RecyclerView.Adapter {
                 parent, false
         );
         int i2 = R.id.callContact;
-        ImageView imageView = (ImageView) ViewFinder.findChildView(inflate, R.id.callContact);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.callContact);
         if (imageView != null) {
             i2 = R.id.callDuration;
-            TextView textView = (TextView) ViewFinder.findChildView(inflate, R.id.callDuration);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.callDuration);
             if (textView != null) {
                 i2 = R.id.callTime;
-                TextView textView2 = (TextView) ViewFinder.findChildView(inflate, R.id.callTime);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.callTime);
                 if (textView2 != null) {
                     i2 = R.id.callTypeIcon;
-                    ImageView imageView2 = (ImageView) ViewFinder.findChildView(inflate, R.id.callTypeIcon);
+                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.callTypeIcon);
                     if (imageView2 != null) {
                         i2 = R.id.callTypeTxt;
-                        TextView textView3 = (TextView) ViewFinder.findChildView(inflate, R.id.callTypeTxt);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.callTypeTxt);
                         if (textView3 != null) {
                             i2 = R.id.contactName;
-                            TextView textView4 = (TextView) ViewFinder.findChildView(inflate, R.id.contactName);
+                            TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.contactName);
                             if (textView4 != null) {
                                 i2 = R.id.deleteRecord;
-                                ImageView imageView3 = (ImageView) ViewFinder.findChildView(inflate, R.id.deleteRecord);
+                                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.deleteRecord);
                                 if (imageView3 != null) {
                                     i2 = R.id.network;
-                                    TextView textView5 = (TextView) ViewFinder.findChildView(inflate, R.id.network);
+                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, R.id.network);
                                     if (textView5 != null) {
                                         // The root must be a ConstraintLayout. It is passed both
                                         // as the binding root and as parentLayout.
@@ -173,7 +173,7 @@ public final class CallLogAdapter extends RecyclerView.Adapter {
                 if (str.equals("missed")) {
                     callLogViewHolder.callTypeIcon.setImageResource(R.drawable.missed_call);
                     callLogViewHolder.callTypeTxt.setTextColor(
-                            ContextCompatHelper.ContextColorCompat.getColor(
+                            ContextCompat.getColor(
                                     this.context, R.color.red));
                     break;
                 }
@@ -183,7 +183,7 @@ public final class CallLogAdapter extends RecyclerView.Adapter {
                 if (str.equals("rejected")) {
                     callLogViewHolder.callTypeIcon.setImageResource(R.drawable.rejected_call);
                     callLogViewHolder.callTypeTxt.setTextColor(
-                            ContextCompatHelper.ContextColorCompat.getColor(
+                            ContextCompat.getColor(
                                     this.context, R.color.red));
                     break;
                 }
@@ -192,7 +192,7 @@ public final class CallLogAdapter extends RecyclerView.Adapter {
                 if (str.equals("outgoing")) {
                     callLogViewHolder.callTypeIcon.setImageResource(R.drawable.outgoing_call);
                     callLogViewHolder.callTypeTxt.setTextColor(
-                            ContextCompatHelper.ContextColorCompat.getColor(
+                            ContextCompat.getColor(
                                     this.context, R.color.green));
                     break;
                 }
@@ -201,7 +201,7 @@ public final class CallLogAdapter extends RecyclerView.Adapter {
                 if (str.equals("incoming")) {
                     callLogViewHolder.callTypeIcon.setImageResource(R.drawable.incomming_call);
                     callLogViewHolder.callTypeTxt.setTextColor(
-                            ContextCompatHelper.ContextColorCompat.getColor(
+                            ContextCompat.getColor(
                                     this.context, R.color.blue));
                     break;
                 }

@@ -57,6 +57,7 @@ import java.util.logging.Logger;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Static helpers plus several shared instances. The class has no instance fields, so every
@@ -120,9 +121,9 @@ public class AdHelper {
      * first use. Concurrent callers all end up with the same instance.
      */
     public static final LifecycleCoroutineScopeImpl lifecycleScopeOf(androidx.lifecycle.LifecycleOwner owner) {
-        runtime.NullChecks.checkNotNull(owner, "<this>");
+        Intrinsics.checkNotNullParameter(owner, "<this>");
         androidx.lifecycle.Lifecycle lifecycle = owner.getLifecycle();
-        runtime.NullChecks.checkNotNull(lifecycle, "<this>");
+        Intrinsics.checkNotNullParameter(lifecycle, "<this>");
         // The slot (Lifecycle's package-private mInternalScopeRef) is read and published by
         // lifecycle-runtime-ktx itself, so Kotlin's lifecycleScope shares the same scope.
         return (LifecycleCoroutineScopeImpl) LifecycleKt.getCoroutineScope(lifecycle);

@@ -51,7 +51,7 @@ import app.listeners2.MainLongClickListener;
 import app.listeners2.MainLongClickListener2;
 import app.listeners2.NavClickListener;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.eltaria.dialer.phone.R;
 import com.eltaria.dialer.phone.activities.MainActivity;
@@ -118,20 +118,20 @@ public final class ContactsFragment extends Fragment implements MainActivity.Sea
       // missingId always holds the ID of the view being looked up, so the exception below names
       // the first required view that is absent.
       int missingId = R.id.bottom;
-      FrameLayout bottom = (FrameLayout) ViewFinder.findChildViewById(view, R.id.bottom);
+      FrameLayout bottom = (FrameLayout) ViewBindings.findChildViewById(view, R.id.bottom);
       if (bottom != null) {
          missingId = R.id.contactsRV;
-         RecyclerView contactsRV = (RecyclerView) ViewFinder.findChildViewById(view, R.id.contactsRV);
+         RecyclerView contactsRV = (RecyclerView) ViewBindings.findChildViewById(view, R.id.contactsRV);
          if (contactsRV != null) {
             missingId = R.id.dial_pad;
-            View dialPadView = ViewFinder.findChildViewById(view, R.id.dial_pad);
+            View dialPadView = ViewBindings.findChildViewById(view, R.id.dial_pad);
             if (dialPadView != null) {
                DialPadBinding dialPad = DialPadBinding.bind(dialPadView);
                missingId = R.id.noContacts;
-               TextView noContacts = (TextView) ViewFinder.findChildViewById(view, R.id.noContacts);
+               TextView noContacts = (TextView) ViewBindings.findChildViewById(view, R.id.noContacts);
                if (noContacts != null) {
                   missingId = R.id.swipeToRefresh;
-                  SwipeRefreshLayout swipeToRefresh = (SwipeRefreshLayout) ViewFinder.findChildViewById(view,
+                  SwipeRefreshLayout swipeToRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(view,
                           R.id.swipeToRefresh);
                   if (swipeToRefresh != null) {
                      // The layout root must be a ConstraintLayout or this cast throws.

@@ -22,7 +22,7 @@ import app.listeners.NavigationClickListener;
 import app.listeners.SettingsClickListener;
 import app.listeners.ShareClickListener;
 import settings.AppSettings;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -41,44 +41,44 @@ public final class ToolsFragment extends Fragment {
         // i always holds the id currently being looked up, so the exception at the end names the
         // first view that is missing.
         int i = R.id.border;
-        View findChildViewById = ViewFinder.findChildViewById(inflate, R.id.border);
+        View findChildViewById = ViewBindings.findChildViewById(inflate, R.id.border);
         if (findChildViewById != null) {
             i = R.id.comm;
             // The text, icons and title are only checked for presence. The binding keeps just the
             // root, the border and the six text rows.
-            if (((TextView) ViewFinder.findChildViewById(inflate, R.id.comm)) != null) {
+            if (((TextView) ViewBindings.findChildViewById(inflate, R.id.comm)) != null) {
                 i = R.id.icMoreApps;
-                if (((ImageView) ViewFinder.findChildViewById(inflate, R.id.icMoreApps)) != null) {
+                if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.icMoreApps)) != null) {
                     i = R.id.icPrivacyPolicy;
-                    if (((ImageView) ViewFinder.findChildViewById(inflate, R.id.icPrivacyPolicy)) != null) {
+                    if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.icPrivacyPolicy)) != null) {
                         i = R.id.icRateUs;
-                        if (((ImageView) ViewFinder.findChildViewById(inflate, R.id.icRateUs)) != null) {
+                        if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.icRateUs)) != null) {
                             i = R.id.icRecordings;
-                            if (((ImageView) ViewFinder.findChildViewById(inflate, R.id.icRecordings)) != null) {
+                            if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.icRecordings)) != null) {
                                 i = R.id.icSettings;
-                                if (((ImageView) ViewFinder.findChildViewById(inflate, R.id.icSettings)) != null) {
+                                if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.icSettings)) != null) {
                                     i = R.id.icShare;
-                                    if (((ImageView) ViewFinder.findChildViewById(inflate, R.id.icShare)) != null) {
+                                    if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.icShare)) != null) {
                                         i = R.id.moreAppsTxt;
-                                        TextView textView = (TextView) ViewFinder.findChildViewById(inflate, R.id.moreAppsTxt);
+                                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.moreAppsTxt);
                                         if (textView != null) {
                                             i = R.id.privacyPolicyTxt;
-                                            TextView textView2 = (TextView) ViewFinder.findChildViewById(inflate, R.id.privacyPolicyTxt);
+                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.privacyPolicyTxt);
                                             if (textView2 != null) {
                                                 i = R.id.rateUsTxt;
-                                                TextView textView3 = (TextView) ViewFinder.findChildViewById(inflate, R.id.rateUsTxt);
+                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.rateUsTxt);
                                                 if (textView3 != null) {
                                                     i = R.id.recordingsTxt;
-                                                    TextView recordings = (TextView) ViewFinder.findChildViewById(inflate, R.id.recordingsTxt);
+                                                    TextView recordings = (TextView) ViewBindings.findChildViewById(inflate, R.id.recordingsTxt);
                                                     if (recordings != null) {
                                                         i = R.id.settingsTxt;
-                                                        TextView settingsTxt = (TextView) ViewFinder.findChildViewById(inflate, R.id.settingsTxt);
+                                                        TextView settingsTxt = (TextView) ViewBindings.findChildViewById(inflate, R.id.settingsTxt);
                                                         if (settingsTxt != null) {
                                                             i = R.id.shareTxt;
-                                                            TextView shareTxt = (TextView) ViewFinder.findChildViewById(inflate, R.id.shareTxt);
+                                                            TextView shareTxt = (TextView) ViewBindings.findChildViewById(inflate, R.id.shareTxt);
                                                             if (shareTxt != null) {
                                                                 i = R.id.title;
-                                                                if (((TextView) ViewFinder.findChildViewById(inflate, R.id.title)) != null) {
+                                                                if (((TextView) ViewBindings.findChildViewById(inflate, R.id.title)) != null) {
                                                                     binding = new FragmentToolsBinding((ScrollView) inflate, findChildViewById, textView, textView2, textView3, recordings, settingsTxt, shareTxt);
                                                                     Intrinsics.checkNotNullExpressionValue(inflate, "getRoot(...)");
                                                                     return inflate;

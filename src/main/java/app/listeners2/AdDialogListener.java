@@ -17,7 +17,7 @@ import app.ads2.AdHelper;
 import app.callrecorder.ui.DismissClickListener;
 import databinding.ActivityDrawerBinding;
 import databinding.NativeAdDialogBinding;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import settings.AppSettings;
 
 /**
@@ -39,7 +39,7 @@ public final class AdDialogListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 int adClickCount = MainActivity.reviewPromptCount;
-                NullChecks.checkParameter(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 ActivityDrawerBinding activityDrawerBinding = mainActivity.activityDrawerBinding;
                 if (activityDrawerBinding != null) {
                     ((DuoDrawerLayout) activityDrawerBinding.drawerLayout).closeDrawer();
@@ -62,17 +62,17 @@ public final class AdDialogListener implements View.OnClickListener {
                     dialog.show();
                     return;
                 }
-                NullChecks.throwUninitialized("activityDrawerBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("activityDrawerBinding");
                 throw null;
             case 1:
                 int digitClickCount = MainActivity.reviewPromptCount;
-                NullChecks.checkParameter(mainActivity, "this$0");
-                NullChecks.checkNotNull(view);
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                Intrinsics.checkNotNull(view);
                 mainActivity.appendDigit(view, "2");
                 return;
             default:
                 int visitClickCount = MainActivity.reviewPromptCount;
-                NullChecks.checkParameter(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setData(Uri.parse("https://apps.example/"));
                 // If no app handles the link, startActivity throws ActivityNotFoundException, a

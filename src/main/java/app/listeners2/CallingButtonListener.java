@@ -9,7 +9,7 @@ import com.eltaria.dialer.phone.utils.CallManager;
 import java.util.ArrayList;
 
 import databinding.ActivityCallingBinding;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 answers the ringing call, 1 sends DTMF '#', and any other kind ends the call and hides
@@ -30,7 +30,7 @@ public final class CallingButtonListener implements View.OnClickListener {
             case 0: {
                 CallingActivity callingActivity = this.activity;
                 ArrayList<String> callerNames = CallingActivity.callerNames;
-                NullChecks.checkParameterNotNull(callingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(callingActivity, "this$0");
                 Call ringingCall = CallManager.ringingCall;
                 if (ringingCall != null) {
                     // 0 answers as audio only. Nothing happens when no call is ringing.
@@ -41,7 +41,7 @@ public final class CallingButtonListener implements View.OnClickListener {
             case 1: {
                 CallingActivity callingActivity = this.activity;
                 ArrayList<String> callerNames = CallingActivity.callerNames;
-                NullChecks.checkParameterNotNull(callingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(callingActivity, "this$0");
                 callingActivity.sendDtmfKey('#');
                 return;
             }
@@ -56,7 +56,7 @@ public final class CallingButtonListener implements View.OnClickListener {
                     callingActivityBinding.newIncomingCallLayout.layout.setVisibility(8);
                     return;
                 } else {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }

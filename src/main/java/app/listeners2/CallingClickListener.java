@@ -13,7 +13,7 @@ import java.util.Iterator;
 
 import kotlin.collections.CollectionsKt;
 import databinding.ActivityCallingBinding;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 swaps which of two callers is shown as active; any other kind sends DTMF '9'.
@@ -33,7 +33,7 @@ public final class CallingClickListener implements View.OnClickListener {
             case 0: {
                 CallingActivity callingActivity = this.activity;
                 ArrayList<String> callerNames = CallingActivity.callerNames;
-                NullChecks.checkParameterNotNull(callingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(callingActivity, "this$0");
                 // With one call or none, nothing is unheld, but the on-screen swap below still
                 // runs.
                 if (CallManager.calls.size() > 1) {
@@ -61,12 +61,12 @@ public final class CallingClickListener implements View.OnClickListener {
                 if (CallingActivity.callerCount == 0) {
                     ActivityCallingBinding nameBinding = callingActivity.binding;
                     if (nameBinding == null) {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     String newCallerName = CallingActivity.currentCallerNumber;
                     if (newCallerName == null) {
-                        NullChecks.throwUninitialized("newCallerName");
+                        Intrinsics.throwUninitializedPropertyAccessException("newCallerName");
                         throw null;
                     }
                     // New-caller view: show newCallerName, hide the hold label (8 is View.GONE),
@@ -74,17 +74,17 @@ public final class CallingClickListener implements View.OnClickListener {
                     nameBinding.callerName.setText(newCallerName);
                     ActivityCallingBinding labelBinding = callingActivity.binding;
                     if (labelBinding == null) {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     labelBinding.holdLabel.setVisibility(8);
                     ActivityCallingBinding timeBinding = callingActivity.binding;
                     if (timeBinding == null) {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     Chronometer chronometer = timeBinding.time;
-                    NullChecks.checkExpressionNotNull(chronometer, "time");
+                    Intrinsics.checkNotNullExpressionValue(chronometer, "time");
                     PhoneUtils.setViewVisible(chronometer, true);
                     callingActivity.secondCallActive = false;
                     CallingActivity.callerCount = 1;
@@ -95,7 +95,7 @@ public final class CallingClickListener implements View.OnClickListener {
                 }
                 ActivityCallingBinding nameBinding = callingActivity.binding;
                 if (nameBinding == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Original-caller view: name taken from callerNames, timer hidden, hold label
@@ -103,15 +103,15 @@ public final class CallingClickListener implements View.OnClickListener {
                 nameBinding.callerName.setText((CharSequence) CollectionsKt.last(CallingActivity.callerNames));
                 ActivityCallingBinding timeBinding = callingActivity.binding;
                 if (timeBinding == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 Chronometer chronometer = timeBinding.time;
-                NullChecks.checkExpressionNotNull(chronometer, "time");
+                Intrinsics.checkNotNullExpressionValue(chronometer, "time");
                 PhoneUtils.setViewVisible(chronometer, false);
                 ActivityCallingBinding labelBinding = callingActivity.binding;
                 if (labelBinding == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 labelBinding.holdLabel.setVisibility(0);
@@ -122,7 +122,7 @@ public final class CallingClickListener implements View.OnClickListener {
             default: {
                 CallingActivity callingActivity = this.activity;
                 ArrayList<String> callerNames = CallingActivity.callerNames;
-                NullChecks.checkParameterNotNull(callingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(callingActivity, "this$0");
                 // The same class also serves as the '9' dialpad key.
                 callingActivity.sendDtmfKey('9');
                 return;

@@ -6,7 +6,7 @@ import com.eltaria.dialer.phone.activities.CallingActivity;
 
 import java.util.ArrayList;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 ends the call; any other kind sends DTMF '1'.
@@ -26,14 +26,14 @@ public final class CallingKeyListener implements View.OnClickListener {
             case 0: {
                 CallingActivity callingActivity = this.activity;
                 ArrayList<String> callerNames = CallingActivity.callerNames;
-                NullChecks.checkParameterNotNull(callingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(callingActivity, "this$0");
                 callingActivity.endCall();
                 return;
             }
             default: {
                 CallingActivity callingActivity = this.activity;
                 ArrayList<String> callerNames = CallingActivity.callerNames;
-                NullChecks.checkParameterNotNull(callingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(callingActivity, "this$0");
                 callingActivity.sendDtmfKey('1');
                 return;
             }

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 import databinding.ActivityCallingBinding;
 import app.contacts.ContactsFragment;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 slides the panel up into place; any other kind slides it down and hides it. Both take one
@@ -29,17 +29,17 @@ public final class CallingSlideRunnable implements Runnable {
             case 0: {
                 CallingActivity callingActivity = this.activity;
                 ArrayList<String> callerNames = CallingActivity.callerNames;
-                NullChecks.checkParameterNotNull(callingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(callingActivity, "this$0");
                 ActivityCallingBinding showBinding = callingActivity.binding;
                 if (showBinding == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Made visible before it is measured and animated; 0 is View.VISIBLE.
                 showBinding.slidePanel.panel.setVisibility(0);
                 ActivityCallingBinding heightBinding = callingActivity.binding;
                 if (heightBinding == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Starts one panel height below its place. If layout has not run yet, the height
@@ -56,16 +56,16 @@ public final class CallingSlideRunnable implements Runnable {
                     animationBinding.slidePanel.panel.setAnimation(translateAnimation);
                     return;
                 }
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             default: {
                 CallingActivity callingActivity = this.activity;
                 ArrayList<String> callerNames = CallingActivity.callerNames;
-                NullChecks.checkParameterNotNull(callingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(callingActivity, "this$0");
                 ActivityCallingBinding heightBinding = callingActivity.binding;
                 if (heightBinding == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 float height = heightBinding.slidePanel.panel.getHeight();
@@ -75,7 +75,7 @@ public final class CallingSlideRunnable implements Runnable {
                 int unsetFlag = ContactsFragment.UNSET_FLAG;
                 ActivityCallingBinding animationBinding = callingActivity.binding;
                 if (animationBinding == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 animationBinding.slidePanel.panel.setAnimation(translateAnimation);
@@ -85,7 +85,7 @@ public final class CallingSlideRunnable implements Runnable {
                     hideBinding.slidePanel.panel.setVisibility(4);
                     return;
                 } else {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }

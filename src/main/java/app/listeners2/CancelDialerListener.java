@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.eltaria.dialer.phone.activities.CheckDefaultDialerActivity;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CancelDialerListener implements DialogInterface.OnClickListener {
     public final CheckDefaultDialerActivity activity;
@@ -17,7 +17,7 @@ public final class CancelDialerListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialogInterface, int which) {
         CheckDefaultDialerActivity checkDefaultDialerActivity = this.activity;
         int flag = CheckDefaultDialerActivity.DEFAULT_FLAG;
-        NullChecks.checkParameter(checkDefaultDialerActivity, "this$0");
+        Intrinsics.checkNotNullParameter(checkDefaultDialerActivity, "this$0");
         dialogInterface.dismiss();
         // After dismissing, finishAffinity closes every activity of this task affinity, so Cancel
         // leaves the app flow instead of going back a screen.

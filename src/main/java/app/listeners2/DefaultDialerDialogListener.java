@@ -10,7 +10,7 @@ import app.ads2.AdHelper;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the Allow button of the permissions dialog built in ResultHandler. It dismisses first,
@@ -28,8 +28,8 @@ public final class DefaultDialerDialogListener implements DialogInterface.OnClic
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         int flag = CheckDefaultDialerActivity.DEFAULT_FLAG;
-        NullChecks.checkParameter(dialog, "$this_apply");
-        NullChecks.checkParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "$this_apply");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         dialogInterface.dismiss();
         // The recheck coroutine is scoped to the activity's lifecycle and is launched after
         // dismissal.

@@ -6,7 +6,7 @@ import com.eltaria.dialer.phone.activities.MainActivity;
 import com.eltaria.dialer.phone.utils.AppPreferences.SpeedDialPrefs;
 import com.eltaria.dialer.phone.utils.PhoneUtils;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A long press calls speed-dial slot 2 when it is set and has a number. It always returns false,
@@ -23,7 +23,7 @@ public final class DialLongClickListener implements View.OnLongClickListener {
     public final boolean onLongClick(View view) {
         int reviewPromptCount = MainActivity.reviewPromptCount;
         MainActivity mainActivity = this.activity;
-        NullChecks.checkParameterNotNull(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         if (SpeedDialPrefs.isSpeedDialNumberSet(2)) {
             String number = SpeedDialPrefs.getSpeedDialNumber(2);
             if (number == null) {

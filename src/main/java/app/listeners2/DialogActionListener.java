@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The types of target and argument depend on action. Action 0 needs an AlertDialog and a
@@ -41,16 +41,16 @@ public final class DialogActionListener implements View.OnClickListener {
                 AlertDialog dialog = (AlertDialog) target;
                 CheckDefaultDialerActivity checkDefaultDialerActivity = (CheckDefaultDialerActivity) argument;
                 int flag = CheckDefaultDialerActivity.DEFAULT_FLAG;
-                NullChecks.checkParameter(dialog, "$this_apply");
-                NullChecks.checkParameter(checkDefaultDialerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "$this_apply");
+                Intrinsics.checkNotNullParameter(checkDefaultDialerActivity, "this$0");
                 dialog.dismiss();
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(checkDefaultDialerActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> checkDefaultDialerActivity.permissionRecheckCoroutine(checkDefaultDialerActivity, continuation));
                 return;
             default:
                 ManageBlockedNumbersActivity manageBlockedNumbersActivity = (ManageBlockedNumbersActivity) target;
                 String contactNumber = (String) argument;
-                NullChecks.checkParameter(manageBlockedNumbersActivity, "this$0");
-                NullChecks.checkParameter(contactNumber, "$contactNumber");
+                Intrinsics.checkNotNullParameter(manageBlockedNumbersActivity, "this$0");
+                Intrinsics.checkNotNullParameter(contactNumber, "$contactNumber");
                 // The number is blocked before the dialog is checked. If the picker dialog
                 // (blockDialog) is unset, the exception comes after the block has already taken
                 // effect.
@@ -62,7 +62,7 @@ public final class DialogActionListener implements View.OnClickListener {
                     PhoneUtils.restartActivity(manageBlockedNumbersActivity);
                     return;
                 }
-                NullChecks.throwUninitialized("blockDialog");
+                Intrinsics.throwUninitializedPropertyAccessException("blockDialog");
                 throw null;
         }
     }

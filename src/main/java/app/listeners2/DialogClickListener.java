@@ -21,7 +21,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import databinding.DialogContactsListBinding;
 import app.callrecorder.ui.CancelDialogListener;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The constructor chosen sets kind: the MainActivity one gives 0, the ManageBlockedNumbersActivity
@@ -50,8 +50,8 @@ public final class DialogClickListener implements View.OnClickListener {
             case 0: {
                 MainActivity mainActivity = (MainActivity) this.owner;
                 int reviewPromptCount = MainActivity.reviewPromptCount;
-                NullChecks.checkParameterNotNull(mainActivity, "this$0");
-                NullChecks.checkParameterNotNull(this.builder, "$this_apply");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(this.builder, "$this_apply");
                 SearchListener searchListener = mainActivity.searchListener;
                 if (searchListener != null) {
                     // Passes the "Surname" option only when a listener is registered. The dialog
@@ -64,8 +64,8 @@ public final class DialogClickListener implements View.OnClickListener {
             default: {
                 int blockDialogId = ManageBlockedNumbersActivity.BLOCK_DIALOG_ID;
                 ManageBlockedNumbersActivity activity = (ManageBlockedNumbersActivity) this.owner;
-                NullChecks.checkParameterNotNull(this.builder, "$this_apply");
-                NullChecks.checkParameterNotNull(activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.builder, "$this_apply");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Inflated from the option dialog's inflater, before that dialog is dismissed at
                 // the end.
                 DialogContactsListBinding contactsListDialogLayoutBinding = DialogContactsListBinding.inflate(this.builder.getLayoutInflater());

@@ -12,7 +12,7 @@ import com.eltaria.dialer.phone.utils.PhoneUtils;
 
 import app.ads2.AdHelper;
 import kotlin.text.Regex;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import ads.DtmfTonePlayer;
 
 /**
@@ -32,7 +32,7 @@ public final class DialpadTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         int reviewPromptCount = MainActivity.reviewPromptCount;
         MainActivity mainActivity = this.activity;
-        NullChecks.checkParameterNotNull(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         int action = motionEvent.getAction();
         // MotionEvent actions: 0 is down, 1 up, 2 move, 3 cancel.
         if (action != 0) {
@@ -43,7 +43,7 @@ public final class DialpadTouchListener implements View.OnTouchListener {
                 }
                 dtmfTonePlayer.stopToneAfterDelay();
             } else if (action == 2) {
-                NullChecks.checkNotNull(view);
+                Intrinsics.checkNotNull(view);
                 Regex regexHolder = PhoneUtils.getNON_DIGIT_REGEX();
                 Rect rect = new Rect();
                 // Screen coordinates, to match the raw X and Y compared below.
@@ -64,7 +64,7 @@ public final class DialpadTouchListener implements View.OnTouchListener {
                 AppPreferences.preferences = App.ContextHolder.getContext().getSharedPreferences("DialerAppSharedPreferences", 0);
             }
             SharedPreferences sharedPreferences = AppPreferences.preferences;
-            NullChecks.checkNotNull(sharedPreferences);
+            Intrinsics.checkNotNull(sharedPreferences);
             // Tones play unless the setting has been turned off; the default is on.
             if (sharedPreferences.getBoolean("ToneEnabled", true)) {
                 DtmfTonePlayer dtmfTonePlayer = mainActivity.contactLookup;

@@ -7,7 +7,7 @@ import android.view.View;
 import com.eltaria.dialer.phone.activities.MainActivity;
 
 import databinding.ActivityMainBinding;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * action 0 hides the top bar content, tabs, tab bar, FAB container, search panel and empty state.
@@ -29,7 +29,7 @@ public final class HideViewsListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 int hideClickCount = MainActivity.reviewPromptCount;
-                NullChecks.checkParameter(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 ActivityMainBinding topBarBinding = mainActivity.activityMainBinding;
                 if (topBarBinding != null) {
                     // 4 is View.INVISIBLE, so the top bar content keeps its space. The later views
@@ -65,27 +65,27 @@ public final class HideViewsListener implements View.OnClickListener {
                                         MainActivity.reviewPromptCount++;
                                         return;
                                     }
-                                    NullChecks.throwUninitialized("activityMainBinding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("activityMainBinding");
                                     throw null;
                                 }
-                                NullChecks.throwUninitialized("activityMainBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("activityMainBinding");
                                 throw null;
                             }
-                            NullChecks.throwUninitialized("activityMainBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("activityMainBinding");
                             throw null;
                         }
-                        NullChecks.throwUninitialized("activityMainBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("activityMainBinding");
                         throw null;
                     }
-                    NullChecks.throwUninitialized("activityMainBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("activityMainBinding");
                     throw null;
                 }
-                NullChecks.throwUninitialized("activityMainBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("activityMainBinding");
                 throw null;
             default:
                 int digitClickCount = MainActivity.reviewPromptCount;
-                NullChecks.checkParameter(mainActivity, "this$0");
-                NullChecks.checkNotNull(view);
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                Intrinsics.checkNotNull(view);
                 mainActivity.appendDigit(view, "3");
                 return;
         }

@@ -11,7 +11,7 @@ import com.eltaria.dialer.phone.utils.PhoneUtils;
 import java.util.ArrayList;
 
 import app.contacts.ContactsFragment;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 expects CallingActivity, 1 expects MainActivity, and any other kind expects
@@ -32,7 +32,7 @@ public final class LongPressKeyListener implements View.OnLongClickListener {
             case 0: {
                 CallingActivity activity = (CallingActivity) this.target;
                 ArrayList<String> callerNames = CallingActivity.callerNames;
-                NullChecks.checkParameterNotNull(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Sends '+' and consumes the long press.
                 activity.sendDtmfKey('+');
                 return true;
@@ -40,7 +40,7 @@ public final class LongPressKeyListener implements View.OnLongClickListener {
             case 1: {
                 MainActivity activity = (MainActivity) this.target;
                 int reviewPromptCount = MainActivity.reviewPromptCount;
-                NullChecks.checkParameterNotNull(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Calls only when slot 8 is marked set and has a number. Every path returns false,
                 // so the press is not consumed.
                 if (SpeedDialPrefs.isSpeedDialNumberSet(8)) {
@@ -56,7 +56,7 @@ public final class LongPressKeyListener implements View.OnLongClickListener {
             default: {
                 ContactsFragment contactsFragment = (ContactsFragment) this.target;
                 int unsetFlag = ContactsFragment.UNSET_FLAG;
-                NullChecks.checkParameterNotNull(contactsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(contactsFragment, "this$0");
                 if (SpeedDialPrefs.isSpeedDialNumberSet(4)) {
                     String number = SpeedDialPrefs.getSpeedDialNumber(4);
                     if (number == null) {
@@ -68,7 +68,7 @@ public final class LongPressKeyListener implements View.OnLongClickListener {
                         PhoneUtils.placeCallWithSim(mContext, number);
                         return false;
                     }
-                    NullChecks.throwUninitialized("mContext");
+                    Intrinsics.throwUninitializedPropertyAccessException("mContext");
                     throw null;
                 }
                 return false;

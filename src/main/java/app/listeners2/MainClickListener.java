@@ -22,7 +22,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import app.ads2.AdHelper;
 import databinding.ActivityDrawerBinding;
 import databinding.ActivityMainBinding;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
@@ -48,7 +48,7 @@ public final class MainClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 int settingsClickCount = MainActivity.reviewPromptCount;
-                NullChecks.checkParameter(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 int count = MainActivity.reviewPromptCount;
                 // every fifth click shows the interstitial ad when one is loaded
                 if (count >= 5) {
@@ -69,7 +69,7 @@ public final class MainClickListener implements View.OnClickListener {
                         LifecycleCoroutineScopeImpl settingsScope = AdHelper.lifecycleScopeOf(mainActivity);
                         BuildersKt.launch(settingsScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new SettingsCloseDelayCoroutine(mainActivity));
                         String message = MainActivity.reviewPromptCount + ", ad is null";
-                        NullChecks.checkParameter(message, "value");
+                        Intrinsics.checkNotNullParameter(message, "value");
                         Log.d("counter", message);
                     }
                     // Resets to 1, not 0. Counts 1, 2, 3 and 4 pass as plain clicks, and the click
@@ -78,7 +78,7 @@ public final class MainClickListener implements View.OnClickListener {
                     return;
                 }
                 String countText = String.valueOf(count);
-                NullChecks.checkParameter(countText, "value");
+                Intrinsics.checkNotNullParameter(countText, "value");
                 Log.d("counter", countText);
                 mainActivity.startActivity(new Intent(mainActivity, SettingsActivity.class));
                 LifecycleCoroutineScopeImpl retryScope = AdHelper.lifecycleScopeOf(mainActivity);
@@ -94,7 +94,7 @@ public final class MainClickListener implements View.OnClickListener {
                 return;
             case 1:
                 int tabClickCount = MainActivity.reviewPromptCount;
-                NullChecks.checkParameter(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 int tabCount = MainActivity.reviewPromptCount;
                 // Same pacing as action 0, but with no ad the fallback moves the pager to page 0
                 // instead of opening settings.
@@ -114,16 +114,16 @@ public final class MainClickListener implements View.OnClickListener {
                             if (activityMainBinding != null) {
                                 activityMainBinding.viewPager.setCurrentItem(0);
                                 String message = MainActivity.reviewPromptCount + ", ad is null";
-                                NullChecks.checkParameter(message, "value");
+                                Intrinsics.checkNotNullParameter(message, "value");
                                 Log.d("counter", message);
                             } else {
                                 // An unset binding is treated as an error and throws rather than
                                 // being skipped.
-                                NullChecks.throwUninitialized("activityMainBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("activityMainBinding");
                                 throw null;
                             }
                         } else {
-                            NullChecks.throwUninitialized("activityDrawerBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("activityDrawerBinding");
                             throw null;
                         }
                     }
@@ -131,7 +131,7 @@ public final class MainClickListener implements View.OnClickListener {
                     return;
                 }
                 String tabCountText = String.valueOf(tabCount);
-                NullChecks.checkParameter(tabCountText, "value");
+                Intrinsics.checkNotNullParameter(tabCountText, "value");
                 Log.d("counter", tabCountText);
                 ActivityDrawerBinding drawerBinding = mainActivity.activityDrawerBinding;
                 if (drawerBinding != null) {
@@ -145,15 +145,15 @@ public final class MainClickListener implements View.OnClickListener {
                         MainActivity.reviewPromptCount++;
                         return;
                     }
-                    NullChecks.throwUninitialized("activityMainBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("activityMainBinding");
                     throw null;
                 }
-                NullChecks.throwUninitialized("activityDrawerBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("activityDrawerBinding");
                 throw null;
             default:
                 int digitClickCount = MainActivity.reviewPromptCount;
-                NullChecks.checkParameter(mainActivity, "this$0");
-                NullChecks.checkNotNull(view);
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                Intrinsics.checkNotNull(view);
                 mainActivity.appendDigit(view, "1");
                 return;
         }

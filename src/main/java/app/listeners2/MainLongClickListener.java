@@ -9,7 +9,7 @@ import com.eltaria.dialer.phone.utils.PhoneUtils;
 
 import databinding.ActivityMainBinding;
 import app.contacts.ContactsFragment;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One long-press handler shared by several views. kind picks the branch, and target must match it:
@@ -30,16 +30,16 @@ public final class MainLongClickListener implements View.OnLongClickListener {
             case 0: {
                 MainActivity activity = (MainActivity) this.target;
                 int reviewPromptCount = MainActivity.reviewPromptCount;
-                NullChecks.checkParameterNotNull(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ActivityMainBinding activityMainBinding = activity.activityMainBinding;
                 if (activityMainBinding == null) {
-                    NullChecks.throwUninitialized("activityMainBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("activityMainBinding");
                     throw null;
                 }
                 // Clears both the visible input and dialedNumber so the two stay in step.
                 // Returning true consumes the press.
                 activityMainBinding.dialpad.edtPhoneNumber.setText("");
-                NullChecks.checkNotNull(it);
+                Intrinsics.checkNotNull(it);
                 PhoneUtils.performHaptic(it);
                 activity.dialedNumber = "";
                 return true;
@@ -47,7 +47,7 @@ public final class MainLongClickListener implements View.OnLongClickListener {
             case 1: {
                 MainActivity activity = (MainActivity) this.target;
                 int reviewPromptCount = MainActivity.reviewPromptCount;
-                NullChecks.checkParameterNotNull(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Places a call only when slot 7 is marked set and has a stored number. Every path
                 // returns false, so the long press is never consumed.
                 if (SpeedDialPrefs.isSpeedDialNumberSet(7)) {
@@ -63,7 +63,7 @@ public final class MainLongClickListener implements View.OnLongClickListener {
             default: {
                 ContactsFragment contactsFragment = (ContactsFragment) this.target;
                 int unsetFlag = ContactsFragment.UNSET_FLAG;
-                NullChecks.checkParameterNotNull(contactsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(contactsFragment, "this$0");
                 if (SpeedDialPrefs.isSpeedDialNumberSet(3)) {
                     String number = SpeedDialPrefs.getSpeedDialNumber(3);
                     if (number == null) {
@@ -76,7 +76,7 @@ public final class MainLongClickListener implements View.OnLongClickListener {
                         PhoneUtils.placeCallWithSim(mContext, number);
                         return false;
                     }
-                    NullChecks.throwUninitialized("mContext");
+                    Intrinsics.throwUninitializedPropertyAccessException("mContext");
                     throw null;
                 }
                 return false;

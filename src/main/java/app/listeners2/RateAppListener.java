@@ -9,7 +9,6 @@ import com.eltaria.dialer.phone.activities.MainActivity;
 import nl.psdcompany.duonavigationdrawer.views.DuoDrawerLayout;
 
 import databinding.ActivityDrawerBinding;
-import runtime.NullChecks;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -31,7 +30,7 @@ public final class RateAppListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 int rateClickCount = MainActivity.reviewPromptCount;
-                NullChecks.checkParameter(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 ActivityDrawerBinding activityDrawerBinding = mainActivity.activityDrawerBinding;
                 if (activityDrawerBinding != null) {
                     ((DuoDrawerLayout) activityDrawerBinding.drawerLayout).closeDrawer();
@@ -43,12 +42,12 @@ public final class RateAppListener implements View.OnClickListener {
                     mainActivity.startActivity(intent);
                     return;
                 }
-                NullChecks.throwUninitialized("activityDrawerBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("activityDrawerBinding");
                 throw null;
             default:
                 int digitClickCount = MainActivity.reviewPromptCount;
-                NullChecks.checkParameter(mainActivity, "this$0");
-                NullChecks.checkNotNull(view);
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                Intrinsics.checkNotNull(view);
                 mainActivity.appendDigit(view, "*");
                 return;
         }

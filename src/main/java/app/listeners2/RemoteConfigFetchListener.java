@@ -9,6 +9,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import java.util.regex.Pattern;
 
 import app.ads2.AdHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One instance serves several callbacks. delegate must be a ca.c_2 when d fires and an n4.c_2 when
@@ -71,7 +72,7 @@ public final class RemoteConfigFetchListener implements OnCompleteListener<Boole
             }
 */
             String str = "enable_rec = " + enabled;
-            runtime.NullChecks.checkParameter(str, "value");
+            Intrinsics.checkNotNullParameter(str, "value");
             Log.d("rec", str);
         }
     }

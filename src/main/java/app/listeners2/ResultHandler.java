@@ -24,7 +24,7 @@ import java.util.Map;
 import awaiter.AwaitSupport;
 import awaiter.TaskAwaiter;
 */
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import helpers.DefaultDialerHelper;
 /*
 import logging.CrashlyticsLogger;
@@ -55,7 +55,7 @@ public final class ResultHandler implements ActivityResultCallback<Map<String, B
         // Boolean granted flag.
         Map map = (Map) obj;
         int flag = CheckDefaultDialerActivity.DEFAULT_FLAG;
-        NullChecks.checkParameter(checkDefaultDialerActivity, "this$0");
+        Intrinsics.checkNotNullParameter(checkDefaultDialerActivity, "this$0");
         // A permission that is absent from the map keeps its previous flag rather than counting as
         // denied. Only permissions included in this request can change state.
         Boolean bool = (Boolean) map.get("android.permission.READ_CONTACTS");
@@ -93,11 +93,11 @@ public final class ResultHandler implements ActivityResultCallback<Map<String, B
     public final void onComplete(Task<AppUpdateInfo> task) {
         MainActivity mainActivity = (MainActivity) this.owner;
         int clickCount = MainActivity.reviewPromptCount;
-        NullChecks.checkParameter(mainActivity, "this$0");
-        NullChecks.checkParameter(task, "it");
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(task, "it");
         if (task.isSuccessful()) {
             Object result = task.getResult();
-            NullChecks.checkExpression(result, "getResult(...)");
+            Intrinsics.checkNotNullExpressionValue(result, "getResult(...)");
             AppUpdateInfo updateInfo = (AppUpdateInfo) result;
             // Only availability 2 goes on. A failed task or any other value ends here without
             // notice.

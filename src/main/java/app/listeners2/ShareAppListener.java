@@ -9,7 +9,7 @@ import com.eltaria.dialer.phone.activities.MainActivity;
 import nl.psdcompany.duonavigationdrawer.views.DuoDrawerLayout;
 
 import databinding.ActivityDrawerBinding;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 /**
@@ -31,7 +31,7 @@ public final class ShareAppListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 int shareClickCount = MainActivity.reviewPromptCount;
-                NullChecks.checkParameter(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 ActivityDrawerBinding activityDrawerBinding = mainActivity.activityDrawerBinding;
                 if (activityDrawerBinding != null) {
                     ((DuoDrawerLayout) activityDrawerBinding.drawerLayout).closeDrawer();
@@ -48,12 +48,12 @@ public final class ShareAppListener implements View.OnClickListener {
                     mainActivity.startActivity(Intent.createChooser(intent, "Phone"));
                     return;
                 }
-                NullChecks.throwUninitialized("activityDrawerBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("activityDrawerBinding");
                 throw null;
             default:
                 int digitClickCount = MainActivity.reviewPromptCount;
-                NullChecks.checkParameter(mainActivity, "this$0");
-                NullChecks.checkNotNull(view);
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                Intrinsics.checkNotNull(view);
                 mainActivity.appendDigit(view, "#");
                 return;
         }

@@ -6,7 +6,7 @@ import com.eltaria.dialer.phone.activities.ManageSpeedDialActivity;
 import com.eltaria.dialer.phone.utils.AppPreferences.SpeedDialPrefs;
 import com.eltaria.dialer.phone.utils.PhoneUtils;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SpeedDialDeleteListener implements DialogInterface.OnClickListener {
     public final ManageSpeedDialActivity activity;
@@ -21,7 +21,7 @@ public final class SpeedDialDeleteListener implements DialogInterface.OnClickLis
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         ManageSpeedDialActivity speedDialActivity = this.activity;
-        NullChecks.checkParameterNotNull(speedDialActivity, "this$0");
+        Intrinsics.checkNotNullParameter(speedDialActivity, "this$0");
 
         int slotNumber = this.slot;
         // Clears both the flag and the stored number, so either check reports the slot as empty.

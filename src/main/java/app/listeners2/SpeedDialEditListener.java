@@ -10,7 +10,7 @@ import com.eltaria.dialer.phone.activities.ManageSpeedDialActivity.SpeedDialAdap
 import com.eltaria.dialer.phone.utils.AppPreferences.SpeedDialPrefs;
 
 import databinding.DialogContactsListBinding;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SpeedDialEditListener implements View.OnClickListener {
     public final int slot;
@@ -29,8 +29,8 @@ public final class SpeedDialEditListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View it) {
-        NullChecks.checkParameterNotNull(this.entry, "this$0");
-        NullChecks.checkParameterNotNull(this.activity, "this$1");
+        Intrinsics.checkNotNullParameter(this.entry, "this$0");
+        Intrinsics.checkNotNullParameter(this.activity, "this$1");
 
         // The set check uses slot, but everything below uses the number parsed from the row's
         // label.

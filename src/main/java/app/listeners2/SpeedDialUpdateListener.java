@@ -8,7 +8,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.eltaria.dialer.phone.activities.ManageSpeedDialActivity;
 
 import databinding.DialogContactsListBinding;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the Update button by opening the contact picker for the slot passed in.
@@ -27,9 +27,9 @@ public final class SpeedDialUpdateListener implements DialogInterface.OnClickLis
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         Dialog dialog = this.builder;
-        NullChecks.checkParameterNotNull(dialog, "$this_apply");
+        Intrinsics.checkNotNullParameter(dialog, "$this_apply");
         ManageSpeedDialActivity activity = this.activity;
-        NullChecks.checkParameterNotNull(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // selectedSlot is set after the picker is launched but before this click returns. The
         // dialog closes last.
         ManageSpeedDialActivity.showContactDialog(activity, DialogContactsListBinding.inflate(dialog.getLayoutInflater()));

@@ -18,8 +18,8 @@ import com.eltaria.dialer.phone.activities.CheckDefaultDialerActivity;
 
 import adapters.UnblockClickListener;
 import app.listeners.SettingsClickListener;
-import runtime.NullChecks;
-import views.ViewFinder;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The types of target and argument depend on action. Action 0 needs an AlertDialog and a
@@ -47,8 +47,8 @@ public final class UnblockDialogListener implements View.OnClickListener {
                 AlertDialog permissionDialog = (AlertDialog) target;
                 CheckDefaultDialerActivity checkDefaultDialerActivity = (CheckDefaultDialerActivity) argument;
                 int flag = CheckDefaultDialerActivity.DEFAULT_FLAG;
-                NullChecks.checkParameter(permissionDialog, "$this_apply");
-                NullChecks.checkParameter(checkDefaultDialerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(permissionDialog, "$this_apply");
+                Intrinsics.checkNotNullParameter(checkDefaultDialerActivity, "this$0");
                 permissionDialog.dismiss();
                 // The result launcher must already be registered; if it is unset, this throws
                 // after the dialog is already dismissed.
@@ -63,13 +63,13 @@ public final class UnblockDialogListener implements View.OnClickListener {
                     launcher.launch(intent);
                     return;
                 }
-                NullChecks.throwUninitialized("activityPermissionResultLauncher");
+                Intrinsics.throwUninitializedPropertyAccessException("activityPermissionResultLauncher");
                 throw null;
             default:
                 Context context = (Context) target;
                 String contactNumber = (String) argument;
-                NullChecks.checkParameter(context, "$context");
-                NullChecks.checkParameter(contactNumber, "$contactNumber");
+                Intrinsics.checkNotNullParameter(context, "$context");
+                Intrinsics.checkNotNullParameter(contactNumber, "$contactNumber");
                 // Inflated with no parent (null root, attach false) so the root can become the
                 // dialog's content view.
                 View inflate = LayoutInflater.from(context).inflate(R.layout.unblock_number_dialog, null, false);
@@ -77,15 +77,15 @@ public final class UnblockDialogListener implements View.OnClickListener {
                 // absent view. For example, if cancel and message exist but title does not, the
                 // message names title.
                 int missingId = R.id.cancel;
-                TextView textView = (TextView) ViewFinder.findChildViewById(inflate, R.id.cancel);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.cancel);
                 if (textView != null) {
                     missingId = R.id.message;
                     // message and title must be present but are not used further.
-                    if (((TextView) ViewFinder.findChildViewById(inflate, R.id.message)) != null) {
+                    if (((TextView) ViewBindings.findChildViewById(inflate, R.id.message)) != null) {
                         missingId = R.id.title;
-                        if (((TextView) ViewFinder.findChildViewById(inflate, R.id.title)) != null) {
+                        if (((TextView) ViewBindings.findChildViewById(inflate, R.id.title)) != null) {
                             missingId = R.id.unblock;
-                            Button button = (Button) ViewFinder.findChildViewById(inflate, R.id.unblock);
+                            Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.unblock);
                             if (button != null) {
                                 // The layout root must be a ConstraintLayout, or this cast throws.
                                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import com.eltaria.dialer.phone.activities.ManageBlockedNumbersActivity;
 
 import databinding.DialogContactsListBinding;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 expects a DialogContactsListBinding as target and shows its search field.
@@ -28,7 +28,7 @@ public final class VisibilityClickListener implements View.OnClickListener {
                 int blockDialogId = ManageBlockedNumbersActivity.BLOCK_DIALOG_ID;
                 // The visibility call below uses 0, which is View.VISIBLE. It only reveals the
                 // search field; it does not clear or focus it.
-                NullChecks.checkParameterNotNull(contactsListDialogLayoutBinding, "$contactsListDialogLayoutBinding");
+                Intrinsics.checkNotNullParameter(contactsListDialogLayoutBinding, "$contactsListDialogLayoutBinding");
                 ((EditText) contactsListDialogLayoutBinding.searchInput).setVisibility(0);
                 return;
             }

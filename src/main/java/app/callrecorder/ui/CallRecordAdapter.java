@@ -32,7 +32,7 @@ import com.peltanor.callrecorder.autocallrecord.activity.MusicPlayerActivity;
 import com.eltaria.dialer.phone.R;
 
 import admanager.AdManager;
-import compat.ContextCompatHelper;
+import androidx.core.content.ContextCompat;
 import model.CallRecord2;
 
 import java.lang.reflect.Field;
@@ -96,10 +96,10 @@ public final class CallRecordAdapter extends RecyclerView.Adapter<RecyclerView.V
                 String name = callLog.name;
                 if (name == null || name.equals("")) {
                     nameViewHolder.nameView.setText("private number");
-                    nameViewHolder.nameView.setTextColor(ContextCompatHelper.ColorAccess.getColor(context, R.color.red));
+                    nameViewHolder.nameView.setTextColor(ContextCompat.getColor(context, R.color.red));
                 } else {
                     nameViewHolder.nameView.setText(name);
-                    nameViewHolder.nameView.setTextColor(ContextCompatHelper.ColorAccess.getColor(context, R.color.blue));
+                    nameViewHolder.nameView.setTextColor(ContextCompat.getColor(context, R.color.blue));
 
                 }
 
@@ -142,10 +142,10 @@ public final class CallRecordAdapter extends RecyclerView.Adapter<RecyclerView.V
 
                 if (name1 == null || name1.equals("")) {
                     dateViewHolder.nameView.setText("private number");
-                    dateViewHolder.nameView.setTextColor(ContextCompatHelper.ColorAccess.getColor(context, R.color.red));
+                    dateViewHolder.nameView.setTextColor(ContextCompat.getColor(context, R.color.red));
                 } else {
                     dateViewHolder.nameView.setText(name1);
-                    dateViewHolder.nameView.setTextColor(ContextCompatHelper.ColorAccess.getColor(context, R.color.blue));
+                    dateViewHolder.nameView.setTextColor(ContextCompat.getColor(context, R.color.blue));
                 }
 
 

@@ -30,7 +30,7 @@ import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import compat.ContextCompatHelper;
+import androidx.core.content.ContextCompat;
 
 import utils.RecorderPrefs;
 
@@ -236,12 +236,12 @@ public class PinLockViewActivity1 extends AppCompatActivity {
         pinLockView.setPinLockListener(pinListener);
         indicatorDots = findViewById(R.id.indicator_dots);
         pinLockView.setPinLength(4);
-        pinLockView.setTextColor(ContextCompatHelper.ColorResolver.get(this, R.color.black));
+        pinLockView.setTextColor(ContextCompat.getColor(this, R.color.black));
         indicatorDots.setIndicatorType(IndicatorDots.IndicatorType.FILL_WITH_ANIMATION);
         // Set after findViewById so the pin view gets the indicator that was looked up.
         pinLockView.attachIndicatorDots(indicatorDots);
         pinLockView.setPinLockListener(pinListener);
-        pinLockView.setDeleteButtonDrawable(ContextCompatHelper.DrawableResolver.get(this, R.drawable.cancel_black));
+        pinLockView.setDeleteButtonDrawable(ContextCompat.getDrawable(this, R.drawable.cancel_black));
 
 
         CardView button = (CardView) findViewById(R.id.back);

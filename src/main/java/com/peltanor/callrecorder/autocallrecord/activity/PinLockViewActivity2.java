@@ -28,7 +28,7 @@ import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import compat.ContextCompatHelper;
+import androidx.core.content.ContextCompat;
 
 import utils.RecorderPrefs;
 
@@ -108,13 +108,13 @@ public class PinLockViewActivity2 extends AppCompatActivity {
 
         indicatorDots = findViewById(R.id.indicator_dots);
         pinLockView.setPinLength(4);
-        pinLockView.setTextColor(ContextCompatHelper.ColorResolver.get(this, R.color.black));
+        pinLockView.setTextColor(ContextCompat.getColor(this, R.color.black));
         indicatorDots.setIndicatorType(IndicatorDots.IndicatorType.FILL_WITH_ANIMATION);
         pinLockView.attachIndicatorDots(indicatorDots);
         pinLockView.setPinLockListener(pinListener);
-        pinLockView.setDeleteButtonDrawable(ContextCompatHelper.DrawableResolver.get(this, R.drawable.cancel_black));
+        pinLockView.setDeleteButtonDrawable(ContextCompat.getDrawable(this, R.drawable.cancel_black));
         pinLockView.setPinLength(4);
-        pinLockView.setTextColor(ContextCompatHelper.ColorResolver.get(this, R.color.black));
+        pinLockView.setTextColor(ContextCompat.getColor(this, R.color.black));
         indicatorDots.setIndicatorType(IndicatorDots.IndicatorType.FILL_WITH_ANIMATION);
 
     }
