@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import com.eltaria.dialer.phone.R;
 
 /**
- * View binding of res/layout/activity_calling.xml: the in-call screen of CallingActivity (also named CallingActivityBinding by some listeners).
+ * View binding of res/layout/activity_calling.xml: the in-call screen of CallingActivity.
  */
 public final class ActivityCallingBinding implements ViewBinding {
     @NonNull
@@ -78,15 +78,6 @@ public final class ActivityCallingBinding implements ViewBinding {
     public final TextView swapCallxt;
     @NonNull
     public final Chronometer time;
-    /** The same view as microphone, under the name the mute listener reads it by. */
-    @NonNull
-    public final ImageView muteButton;
-    /** The same view as speaker, under the name the speaker listener reads it by. */
-    @NonNull
-    public final ImageView speakerButton;
-    /** The same view as secondTime, under the name the merge listener stops it by. */
-    @NonNull
-    public final Chronometer ringtonePlayer;
 
     private ActivityCallingBinding(@NonNull FrameLayout rootView, @NonNull ImageView accept, @NonNull ImageView addCall, @NonNull TextView addCallTxt, @NonNull CallingActionsBinding callActions, @NonNull TextView callerName, @NonNull TextView callerNumber, @NonNull CallingDialPadBinding dialPad, @NonNull ImageView hold, @NonNull ImageView hold2, @NonNull TextView holdLabel, @NonNull ConstraintLayout holdLayout, @NonNull TextView holdTxt, @NonNull ImageView keypad, @NonNull TextView keypadTxt, @NonNull TextView mergeCallTxt, @NonNull ImageView mergeCalls, @NonNull ImageView microphone, @NonNull TextView microphoneTxt, @NonNull CallingNewIncomingCallBinding newIncomingCallLayout, @NonNull TextView onHoldCallerName, @NonNull ImageView reject, @NonNull Chronometer secondTime, @NonNull CallingSlidePanelBinding slidePanel, @NonNull ImageView speaker, @NonNull TextView speakerTxt, @NonNull ImageView swapCalls, @NonNull TextView swapCallxt, @NonNull Chronometer time) {
         this.rootView = rootView;
@@ -118,9 +109,6 @@ public final class ActivityCallingBinding implements ViewBinding {
         this.swapCalls = swapCalls;
         this.swapCallxt = swapCallxt;
         this.time = time;
-        this.muteButton = microphone;
-        this.speakerButton = speaker;
-        this.ringtonePlayer = secondTime;
     }
 
     @Override

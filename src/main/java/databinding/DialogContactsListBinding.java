@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.eltaria.dialer.phone.R;
 
 /**
- * View binding of res/layout/dialog_contacts_list.xml: the full-screen contact picker of the speed-dial and blocked-numbers screens (also named ContactDialogBinding, ContactsDialogBinding, ContactsListDialogLayoutBinding).
+ * View binding of res/layout/dialog_contacts_list.xml: the full-screen contact picker of the speed-dial and blocked-numbers screens.
  */
 public final class DialogContactsListBinding implements ViewBinding {
     @NonNull

@@ -44,7 +44,7 @@ public final class CallMuteClickListener implements View.OnClickListener {
                     throw null;
                 }
                 Drawable drawable = androidx.core.content.ContextCompat.getDrawable(this$0, iconRes);
-                activityCallingBinding.muteButton.setImageDrawable(drawable);
+                activityCallingBinding.microphone.setImageDrawable(drawable);
                 AudioManager audioManager = this$0.audioManager;
                 if (audioManager == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("audioManager");

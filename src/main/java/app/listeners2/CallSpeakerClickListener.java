@@ -45,7 +45,7 @@ public final class CallSpeakerClickListener implements View.OnClickListener {
                     throw null;
                 }
                 Drawable drawable = androidx.core.content.ContextCompat.getDrawable(this$0, iconRes);
-                activityCallingBinding.speakerButton.setImageDrawable(drawable);
+                activityCallingBinding.speaker.setImageDrawable(drawable);
                 AudioManager audioManager = this$0.audioManager;
                 if (audioManager == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("audioManager");

@@ -63,15 +63,15 @@ public final class ConferenceClickHandler implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                // The ringtone player is stopped and hidden after either branch, even when no
+                // The second call's timer is stopped and hidden after either branch, even when no
                 // merge was requested.
-                binding.ringtonePlayer.stop();
+                binding.secondTime.stop();
                 ActivityCallingBinding binding2 = callingActivity.binding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding2.ringtonePlayer.setVisibility(View.GONE);
+                binding2.secondTime.setVisibility(View.GONE);
                 return;
             default:
                 ArrayList<String> companion2 = CallingActivity.callerNames;
