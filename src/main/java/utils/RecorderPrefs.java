@@ -45,59 +45,31 @@ public final class RecorderPrefs {
         put(context, "radioAll", value);
     }
 
-    public static void setRecordAllContacts(Context context, boolean value) {
-        setRecordAll(context, value);
-    }
-
     /** Mode "selected": the USER/Set contact list decides. */
     public static boolean isRecordSelected(Context context) {
         return get(context).getBoolean("radioSelected", false);
-    }
-
-    public static boolean getRadioSELECTEDCallPrefs(Context context) {
-        return isRecordSelected(context);
     }
 
     public static void setRecordSelected(Context context, boolean value) {
         put(context, "radioSelected", value);
     }
 
-    public static void setRecordSelectedContacts(Context context, boolean value) {
-        setRecordSelected(context, value);
-    }
-
     /** Mode "ignore list": the numbers in USER2/Setting are not recorded. */
-    public static boolean isRecordUnsaved(Context context) {
+    public static boolean isRecordIgnored(Context context) {
         return get(context).getBoolean("radioUnselected", false);
-    }
-
-    public static boolean getRadioUNSELECTEDCallPrefs(Context context) {
-        return isRecordUnsaved(context);
     }
 
     public static void setRecordIgnored(Context context, boolean value) {
         put(context, "radioUnselected", value);
     }
 
-    public static void setRecordIgnoreList(Context context, boolean value) {
-        setRecordIgnored(context, value);
-    }
-
-    public static void setIgnoreContacts(Context context, boolean value) {
-        setRecordIgnored(context, value);
-    }
-
     /** Mode "unknown": only numbers without a contact name are recorded. */
-    public static boolean getRadioUNKNOWNCallPrefs(Context context) {
+    public static boolean isRecordUnknown(Context context) {
         return get(context).getBoolean("radioUnknown", false);
     }
 
     public static void setRecordUnknown(Context context, boolean value) {
         put(context, "radioUnknown", value);
-    }
-
-    public static void setRecordUnknownContacts(Context context, boolean value) {
-        setRecordUnknown(context, value);
     }
 
     /** The mode to go back to when a contact list comes back empty: "all", "sel", "uns" or "unk". */
@@ -107,10 +79,6 @@ public final class RecorderPrefs {
 
     public static void setRecordMode(Context context, String mode) {
         get(context).edit().putString("lastMode", mode).apply();
-    }
-
-    public static void setLastMode(Context context, String mode) {
-        setRecordMode(context, mode);
     }
 
     /** "pin", "pattern", or "" while no lock was set. */

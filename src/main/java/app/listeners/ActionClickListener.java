@@ -41,10 +41,10 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                     activity.selectedCallsRadio.setClickable(true);
                     activity.ignoreContactRadio.setClickable(true);
                     activity.unknownContactRadio.setClickable(true);
-                    utils.RecorderPrefs.setRecordAllContacts(activity, Boolean.TRUE);
-                    utils.RecorderPrefs.setRecordSelectedContacts(activity, Boolean.FALSE);
-                    utils.RecorderPrefs.setIgnoreContacts(activity, Boolean.FALSE);
-                    utils.RecorderPrefs.setRecordUnknownContacts(activity, Boolean.FALSE);
+                    utils.RecorderPrefs.setRecordAll(activity, Boolean.TRUE);
+                    utils.RecorderPrefs.setRecordSelected(activity, Boolean.FALSE);
+                    utils.RecorderPrefs.setRecordIgnored(activity, Boolean.FALSE);
+                    utils.RecorderPrefs.setRecordUnknown(activity, Boolean.FALSE);
                     activity.selectedCallsRadio.setChecked(false);
                     activity.ignoreContactRadio.setChecked(false);
                     activity.unknownContactRadio.setChecked(false);
@@ -52,10 +52,10 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                     activity.pendingCountW = 1;
                 } else {
                     activity.pendingCountW = 0;
-                    utils.RecorderPrefs.setRecordAllContacts(activity, Boolean.TRUE);
-                    utils.RecorderPrefs.setRecordSelectedContacts(activity, Boolean.FALSE);
-                    utils.RecorderPrefs.setIgnoreContacts(activity, Boolean.FALSE);
-                    utils.RecorderPrefs.setRecordUnknownContacts(activity, Boolean.FALSE);
+                    utils.RecorderPrefs.setRecordAll(activity, Boolean.TRUE);
+                    utils.RecorderPrefs.setRecordSelected(activity, Boolean.FALSE);
+                    utils.RecorderPrefs.setRecordIgnored(activity, Boolean.FALSE);
+                    utils.RecorderPrefs.setRecordUnknown(activity, Boolean.FALSE);
                     activity.allCallsRadio.setChecked(true);
                     activity.selectedCallsRadio.setChecked(false);
                     activity.ignoreContactRadio.setChecked(false);

@@ -50,7 +50,7 @@ class ActionClickListener3(
                     // fallback when neither all nor unsaved is set.
                     if (RecordPrefs.isRecordAll(activity)) {
                         RecordPrefs.setRecordMode(activity, "all")
-                    } else if (RecordPrefs.isRecordUnsaved(activity)) {
+                    } else if (RecordPrefs.isRecordIgnored(activity)) {
                         RecordPrefs.setRecordMode(activity, "uns")
                     } else {
                         RecordPrefs.setRecordMode(activity, "unk")
@@ -77,7 +77,7 @@ class ActionClickListener3(
                     // Same mode derivation as above, read before the flags are reset.
                     if (RecordPrefs.isRecordAll(activity)) {
                         RecordPrefs.setRecordMode(activity, "all")
-                    } else if (RecordPrefs.isRecordUnsaved(activity)) {
+                    } else if (RecordPrefs.isRecordIgnored(activity)) {
                         RecordPrefs.setRecordMode(activity, "uns")
                     } else {
                         RecordPrefs.setRecordMode(activity, "unk")

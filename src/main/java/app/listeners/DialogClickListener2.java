@@ -43,13 +43,13 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 if (settingActivity.ignoreRadioState == 0) {
                     // Remember the mode that was active before switching to the ignore list.
                     if (RecorderPrefs.isRecordAll(settingActivity)) {
-                        RecorderPrefs.setLastMode(settingActivity, "all");
+                        RecorderPrefs.setRecordMode(settingActivity, "all");
                     } else if (RecorderPrefs.isRecordSelected(settingActivity)) {
-                        RecorderPrefs.setLastMode(settingActivity, "sel");
+                        RecorderPrefs.setRecordMode(settingActivity, "sel");
                     } else {
                         // If neither "all" nor "selected" is set, "unk" is stored, even when the
                         // ignore list itself was the active mode.
-                        RecorderPrefs.setLastMode(settingActivity, "unk");
+                        RecorderPrefs.setRecordMode(settingActivity, "unk");
                     }
                     // In this branch the ignore list opens before the flags are written. In the
                     // other branch it opens after.
@@ -59,7 +59,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                     settingActivity.unknownContactRadio.setClickable(true);
                     RecorderPrefs.setRecordAll(settingActivity, Boolean.FALSE);
                     RecorderPrefs.setRecordSelected(settingActivity, Boolean.FALSE);
-                    RecorderPrefs.setRecordIgnoreList(settingActivity, Boolean.TRUE);
+                    RecorderPrefs.setRecordIgnored(settingActivity, Boolean.TRUE);
                     RecorderPrefs.setRecordUnknown(settingActivity, Boolean.FALSE);
                     settingActivity.allCallsRadio.setChecked(false);
                     settingActivity.selectedCallsRadio.setChecked(false);
@@ -71,11 +71,11 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 // The last mode must be stored before setRecordAll and setRecordSelected write
                 // false. If the order were swapped, "unk" would always be stored.
                 if (RecorderPrefs.isRecordAll(settingActivity)) {
-                    RecorderPrefs.setLastMode(settingActivity, "all");
+                    RecorderPrefs.setRecordMode(settingActivity, "all");
                 } else if (RecorderPrefs.isRecordSelected(settingActivity)) {
-                    RecorderPrefs.setLastMode(settingActivity, "sel");
+                    RecorderPrefs.setRecordMode(settingActivity, "sel");
                 } else {
-                    RecorderPrefs.setLastMode(settingActivity, "unk");
+                    RecorderPrefs.setRecordMode(settingActivity, "unk");
                 }
                 settingActivity.ignoreRadioState = 0;
                 settingActivity.ignoreContactRadio.setChecked(true);
@@ -84,7 +84,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 settingActivity.unknownContactRadio.setChecked(false);
                 RecorderPrefs.setRecordAll(settingActivity, Boolean.FALSE);
                 RecorderPrefs.setRecordSelected(settingActivity, Boolean.FALSE);
-                RecorderPrefs.setRecordIgnoreList(settingActivity, Boolean.TRUE);
+                RecorderPrefs.setRecordIgnored(settingActivity, Boolean.TRUE);
                 RecorderPrefs.setRecordUnknown(settingActivity, Boolean.FALSE);
                 settingActivity.startActivityForResult(new Intent(settingActivity, IgnoreListActivity.class), 2);
                 return;

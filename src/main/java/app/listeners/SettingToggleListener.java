@@ -42,7 +42,7 @@ public final class SettingToggleListener implements View.OnClickListener {
                     settingActivity.ignoreContactRadio.setClickable(true);
                     RecorderPrefs.setRecordAll(settingActivity, Boolean.FALSE);
                     RecorderPrefs.setRecordSelected(settingActivity, Boolean.FALSE);
-                    RecorderPrefs.setRecordIgnoreList(settingActivity, Boolean.FALSE);
+                    RecorderPrefs.setRecordIgnored(settingActivity, Boolean.FALSE);
                     RecorderPrefs.setRecordUnknown(settingActivity, Boolean.TRUE);
                     settingActivity.allCallsRadio.setChecked(false);
                     settingActivity.selectedCallsRadio.setChecked(false);
@@ -56,7 +56,7 @@ public final class SettingToggleListener implements View.OnClickListener {
                 settingActivity.unknownContactRadio.setChecked(true);
                 RecorderPrefs.setRecordAll(settingActivity, Boolean.FALSE);
                 RecorderPrefs.setRecordSelected(settingActivity, Boolean.FALSE);
-                RecorderPrefs.setRecordIgnoreList(settingActivity, Boolean.FALSE);
+                RecorderPrefs.setRecordIgnored(settingActivity, Boolean.FALSE);
                 RecorderPrefs.setRecordUnknown(settingActivity, Boolean.TRUE);
                 settingActivity.allCallsRadio.setChecked(false);
                 settingActivity.selectedCallsRadio.setChecked(false);

@@ -193,7 +193,7 @@ class CallActionReceiver : BroadcastReceiver() {
                     val isRecordingIncoming = context.getSharedPreferences("settings_pref",Context.MODE_PRIVATE)?.getBoolean("prefIncomingCalls", true) ?: true
                     if (isRecordingIncoming){
                         Log.d("service", "call rec incoming true")
-                        val isSelected = CallPrefs.getRadioSELECTEDCallPrefs(context)
+                        val isSelected = CallPrefs.isRecordSelected(context)
                         // In this mode only a number found in the USER/Set list is recorded. A
                         // stored list that is missing or parses to null also stops recording. A
                         // null phoneNumber records unconditionally.
@@ -214,7 +214,7 @@ class CallActionReceiver : BroadcastReceiver() {
                                 handlingIncoming(context)
                             }
                         }else{
-                            val isUnselected = CallPrefs.getRadioUNSELECTEDCallPrefs(context)
+                            val isUnselected = CallPrefs.isRecordIgnored(context)
                             // The reverse rule, using the USER2/Setting list: a number in it is not recorded.
                             if(isUnselected){
                                 if(phoneNumber!=null){
@@ -233,7 +233,7 @@ class CallActionReceiver : BroadcastReceiver() {
                                     handlingIncoming(context)
                                 }
                             }else{
-                                val isUnknown = CallPrefs.getRadioUNKNOWNCallPrefs(context)
+                                val isUnknown = CallPrefs.isRecordUnknown(context)
                                 // Records only when the contact lookup finds no name. When the
                                 // number is null or empty, nothing is started at all.
                                 if(isUnknown) {
@@ -308,7 +308,7 @@ class CallActionReceiver : BroadcastReceiver() {
                         }
                         if (contactName.isNullOrEmpty()) contactName = ""
                         CallActionReceiver.contactName = contactName
-                        val isSelected = CallPrefs.getRadioSELECTEDCallPrefs(context)
+                        val isSelected = CallPrefs.isRecordSelected(context)
                         if (isSelected) {
                             if (phoneNumber != null) {
                                 val userSP =
@@ -327,7 +327,7 @@ class CallActionReceiver : BroadcastReceiver() {
                                 handlingOutgoing(context)
                             }
                         } else {
-                            val isUnselected = CallPrefs.getRadioUNSELECTEDCallPrefs(context)
+                            val isUnselected = CallPrefs.isRecordIgnored(context)
                             if (isUnselected) {
                                 if (phoneNumber != null) {
                                     val userSP = context.getSharedPreferences(
@@ -350,7 +350,7 @@ class CallActionReceiver : BroadcastReceiver() {
                                     handlingOutgoing(context)
                                 }
                             } else {
-                                val isUnknown = CallPrefs.getRadioUNKNOWNCallPrefs(context)
+                                val isUnknown = CallPrefs.isRecordUnknown(context)
                                 // contactName is never null here after the normalisation above.
                                 // The recording therefore starts exactly when the lookup found no
                                 // name.

@@ -67,8 +67,8 @@ public class SettingActivity extends androidx.appcompat.app.AppCompatActivity {
         boolean isAllcalls = RecorderPrefs.isRecordAll(this);
         allCallsRadio.setChecked(isAllcalls);
         selectedCallsRadio.setChecked(RecorderPrefs.isRecordSelected(this));
-        ignoreContactRadio.setChecked(RecorderPrefs.isRecordUnsaved(this));
-        unknownContactRadio.setChecked(RecorderPrefs.getRadioUNKNOWNCallPrefs(this));
+        ignoreContactRadio.setChecked(RecorderPrefs.isRecordIgnored(this));
+        unknownContactRadio.setChecked(RecorderPrefs.isRecordUnknown(this));
 
 
 
@@ -157,7 +157,7 @@ public class SettingActivity extends androidx.appcompat.app.AppCompatActivity {
                     } else if (RecorderPrefs.getCallMode(this).equals("uns")) {
                         ignoreContactRadio.setChecked(true);
                         selectedCallsRadio.setChecked(false);
-                        RecorderPrefs.setIgnoreContacts(this, true);
+                        RecorderPrefs.setRecordIgnored(this, true);
 
                     } else {
                         unknownContactRadio.setChecked(true);
@@ -199,7 +199,7 @@ public class SettingActivity extends androidx.appcompat.app.AppCompatActivity {
                     }
                     fun = false;
                 }
-                RecorderPrefs.setIgnoreContacts(this, fun);
+                RecorderPrefs.setRecordIgnored(this, fun);
             }
         }
     }

@@ -120,11 +120,11 @@ public class RecorderSettingsTest {
         assertFalse(prefs.getBoolean("prefsAllCalls", true));
 
         activity.unknownContactRadio.performClick();
-        assertTrue(RecorderPrefs.getRadioUNKNOWNCallPrefs(activity));
+        assertTrue(RecorderPrefs.isRecordUnknown(activity));
         assertFalse(RecorderPrefs.isRecordAll(activity) || activity.allCallsRadio.isChecked());
         activity.allCallsRadio.performClick();
         assertTrue(RecorderPrefs.isRecordAll(activity));
-        assertFalse(RecorderPrefs.getRadioUNKNOWNCallPrefs(activity) || activity.unknownContactRadio.isChecked());
+        assertFalse(RecorderPrefs.isRecordUnknown(activity) || activity.unknownContactRadio.isChecked());
     }
 
     /** Picks contact 1 in a list screen, as the contact picker answers the PICK request. */
@@ -211,6 +211,6 @@ public class RecorderSettingsTest {
     @Test public void ignoreListKeepsPickedContactsAndRevertsWhenEmpty() {
         SettingActivity activity = settings();
         listFlow(activity, activity.ignoreContactRadio, IgnoreListActivity.class, "USER2", "Setting");
-        assertTrue(RecorderPrefs.isRecordUnsaved(activity));
+        assertTrue(RecorderPrefs.isRecordIgnored(activity));
     }
 }
