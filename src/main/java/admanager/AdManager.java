@@ -40,14 +40,4 @@ public final class AdManager {
             }
         });
     }
-
-    /** loadAd under the name the recorder's list screens use. */
-    public static void loadInterstitial(@NonNull Context context, @NonNull String adUnitId) {
-        loadAd(context, adUnitId);
-    }
-
-    /** loadAd under the name the recorder's home screen uses. */
-    public static void loadInterstitialAd(@NonNull Context context, @NonNull String adUnitId) {
-        loadAd(context, adUnitId);
-    }
 }

@@ -83,7 +83,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     if (admanager.AdManager.adClickCount == 2) {
                         // A load starts only when no ad is held.
                         if (AdManager.interstitialAd == null) {
-                            AdManager.loadInterstitial(callRecordAdapter.context, admanager.AdManager.interstitialAdUnitId);
+                            AdManager.loadAd(callRecordAdapter.context, admanager.AdManager.interstitialAdUnitId);
                         }
                     }
                     admanager.AdManager.adClickCount++;

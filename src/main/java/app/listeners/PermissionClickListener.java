@@ -78,7 +78,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                     if (admanager.AdManager.adClickCount == 2) {
                         // A load starts only when no ad is held.
                         if (AdManager.interstitialAd == null) {
-                            AdManager.loadInterstitial(recordingListAdapter.context, admanager.AdManager.interstitialAdUnitId);
+                            AdManager.loadAd(recordingListAdapter.context, admanager.AdManager.interstitialAdUnitId);
                         }
                     }
                     admanager.AdManager.adClickCount++;

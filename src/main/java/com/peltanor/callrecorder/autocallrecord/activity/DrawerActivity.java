@@ -155,7 +155,7 @@ public class DrawerActivity extends AppCompatActivity implements SearchView.OnQu
         }
 
         if (admanager.AdManager.adClickCount == 2 && AdManager.interstitialAd == null) {
-            AdManager.loadInterstitialAd(this, admanager.AdManager.interstitialAdUnitId);
+            AdManager.loadAd(this, admanager.AdManager.interstitialAdUnitId);
         }
 
         // The else branch runs only once the flag is already set; on the launch that shows the
@@ -387,7 +387,7 @@ public class DrawerActivity extends AppCompatActivity implements SearchView.OnQu
                     // Preloads on the visit before the one that shows the ad, and only if no ad is
                     // already held.
                     if (admanager.AdManager.adClickCount == 2 && AdManager.interstitialAd == null) {
-                        AdManager.loadInterstitialAd(this, admanager.AdManager.interstitialAdUnitId);
+                        AdManager.loadAd(this, admanager.AdManager.interstitialAdUnitId);
                     }
                     admanager.AdManager.adClickCount++;
                 }

@@ -166,7 +166,7 @@ public class IgnoreListActivity extends AppCompatActivity {
             // the next exit shows it.
             if (admanager.AdManager.adClickCount == 2) {
                 if (AdManager.interstitialAd == null) {
-                    AdManager.loadInterstitial(this,  admanager.AdManager.interstitialAdUnitId);
+                    AdManager.loadAd(this,  admanager.AdManager.interstitialAdUnitId);
                 }
             }
             Intent intent = new Intent();
@@ -211,7 +211,7 @@ public class IgnoreListActivity extends AppCompatActivity {
         // exit.
         if (admanager.AdManager.adClickCount == 2) {
             if (AdManager.interstitialAd == null) {
-                AdManager.loadInterstitial(this,  admanager.AdManager.interstitialAdUnitId);
+                AdManager.loadAd(this,  admanager.AdManager.interstitialAdUnitId);
             }
         }
 

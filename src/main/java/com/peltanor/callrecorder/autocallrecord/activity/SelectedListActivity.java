@@ -193,7 +193,7 @@ public class SelectedListActivity extends androidx.appcompat.app.AppCompatActivi
             // reaches 3.
             if (admanager.AdManager.adClickCount == 2) {
                 if (AdManager.interstitialAd == null) {
-                    AdManager.loadInterstitial(this, admanager.AdManager.interstitialAdUnitId);
+                    AdManager.loadAd(this, admanager.AdManager.interstitialAdUnitId);
                 }
             }
             Intent intent = new Intent();
@@ -257,7 +257,7 @@ public class SelectedListActivity extends androidx.appcompat.app.AppCompatActivi
         adView.setAdListener(new SelectedBannerAdListener(bottomAdLayout));
         if (admanager.AdManager.adClickCount == 2) {
             if (AdManager.interstitialAd == null) {
-                AdManager.loadInterstitial(this, admanager.AdManager.interstitialAdUnitId);
+                AdManager.loadAd(this, admanager.AdManager.interstitialAdUnitId);
             }
         }
 
