@@ -16,17 +16,17 @@ import java.util.Locale
 import kotlin.random.Random
 import kotlin.random.nextInt
 import app.listeners.ContextClickListener
-import models.Contacts
+import models.Contact
 import app.callrecorder.ui.MultiClickListener
 
 class ContactsAdapter(
     val context: Context,
     diffCallback: CallLogDiffCallback
-) : ListAdapter<Contacts, RecyclerView.ViewHolder>(diffCallback), Filterable {
+) : ListAdapter<Contact, RecyclerView.ViewHolder>(diffCallback), Filterable {
     private var currentColorIndex: Int = 0
     private var previousColorIndex: Int = 0
-    @JvmField var allContacts: ArrayList<Contacts> = arrayListOf()
-    @JvmField var filteredContacts: List<Contacts> = arrayListOf()
+    @JvmField var allContacts: ArrayList<Contact> = arrayListOf()
+    @JvmField var filteredContacts: List<Contact> = arrayListOf()
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
@@ -94,7 +94,7 @@ class ContactsAdapter(
          */
         override fun performFiltering(constraint: CharSequence): FilterResults {
             val pattern = constraint.toString()
-            filteredContacts = mutableListOf<Contacts>()
+            filteredContacts = mutableListOf<Contact>()
             if (pattern.isEmpty()) {
                 // An empty pattern reuses the allContacts list itself, not a copy.
                 filteredContacts = allContacts // Show all if search is empty
@@ -106,7 +106,7 @@ class ContactsAdapter(
                     val normName = contact.number.normalizeNumber2()
                     val numberMatch = normName.contains(pattern)
                     if (nameMatch || numberMatch) {
-                        (filteredContacts as MutableList<Contacts>).add(contact)
+                        (filteredContacts as MutableList<Contact>).add(contact)
                     }
                 }
             }
@@ -122,7 +122,7 @@ class ContactsAdapter(
         ) {
             // An empty constraint rebuilds the list from allContacts and ignores the filter
             // results.
-            val list = if (constraint.isEmpty()) allContacts.toList() else results.values as ArrayList<Contacts>
+            val list = if (constraint.isEmpty()) allContacts.toList() else results.values as ArrayList<Contact>
             submitList(list)
         }
     }

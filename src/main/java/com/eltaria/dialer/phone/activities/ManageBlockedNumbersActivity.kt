@@ -28,7 +28,7 @@ import com.eltaria.dialer.phone.utils.setViewVisible
 import com.eltaria.dialer.phone.utils.showActivityToast
 import com.eltaria.dialer.phone.utils.AppPreferences
 import models.BlockedNumber
-import models.Contacts
+import models.Contact
 import databinding.ActivityManageBlockedNumbersBinding
 import databinding.BlockNumberDialogBinding
 import databinding.ContactItemBinding
@@ -57,7 +57,7 @@ class ManageBlockedNumbersActivity : AppCompatActivity() {
     private lateinit var binding: ActivityManageBlockedNumbersBinding
     private val blockedNumbers = ArrayList<BlockedNumber>()
     @JvmField var blockDialog: Dialog? = null
-    var contacts = ArrayList<Contacts>()
+    var contacts = ArrayList<Contact>()
 
     /**
      * Blocking is offered only when this app is the default dialer; otherwise a toast is shown and
@@ -212,7 +212,7 @@ class ManageBlockedNumbersActivity : AppCompatActivity() {
     /**
      * Adapter for contacts that can be narrowed by name or number through its filter.
      */
-    inner class BlockedContactsAdapter(contactsList: ArrayList<Contacts>) :
+    inner class BlockedContactsAdapter(contactsList: ArrayList<Contact>) :
         RecyclerView.Adapter<BlockedContactsAdapter.ContactViewHolder>(), Filterable {
         private val colorResIds: ArrayList<Int> = arrayListOf(
             R.drawable.round_bg,
@@ -228,8 +228,8 @@ class ManageBlockedNumbersActivity : AppCompatActivity() {
         private var lastColorIndex = 0
         private var colorIndex = 0
 
-        private var contacts: ArrayList<Contacts> = contactsList
-        private var filteredContacts: ArrayList<Contacts> = ArrayList()
+        private var contacts: ArrayList<Contact> = contactsList
+        private var filteredContacts: ArrayList<Contact> = ArrayList()
         /**
          * Holds the list passed in, so filtering always starts from the full set, not from the
          * last result.
@@ -315,7 +315,7 @@ class ManageBlockedNumbersActivity : AppCompatActivity() {
             override fun publishResults(charSequence: CharSequence?, results: FilterResults?) {
                 // Now we have to inform the adapter about the new list filtered.
                 @Suppress("UNCHECKED_CAST") adapter.contacts =
-                    results?.values as ArrayList<Contacts>
+                    results?.values as ArrayList<Contact>
                 // The whole list is replaced, so every row is rebound.
                 adapter.notifyDataSetChanged()
             }

@@ -36,11 +36,11 @@ import java.util.Locale
 import kotlinx.coroutines.launch
 import app.listeners.DialogClickListener3
 import app.listeners.NavigationClickListener
-import models.Contacts
+import models.Contact
 
 class ManageSpeedDialActivity : AppCompatActivity() {
     lateinit var binding: ManageSpeedDialBinding
-    var contacts = ArrayList<Contacts>()
+    var contacts = ArrayList<Contact>()
     @JvmField var selectedSlot: Int? = null
     @JvmField var contactsListDialog: Dialog? = null
 
@@ -145,14 +145,14 @@ class ManageSpeedDialActivity : AppCompatActivity() {
             RecyclerView.ViewHolder(binding.root as ConstraintLayout)
     }
 
-    inner class ContactsAdapter(var contactList: ArrayList<Contacts>) :
+    inner class ContactsAdapter(var contactList: ArrayList<Contact>) :
         RecyclerView.Adapter<ContactsAdapter.ContactViewHolder>(), Filterable {
-        var filteredContacts: ArrayList<Contacts> = ArrayList()
+        var filteredContacts: ArrayList<Contact> = ArrayList()
         /**
          * Holds the unfiltered list for the adapter's lifetime, while contactList is swapped on
          * each publish.
          */
-        val allContacts: ArrayList<Contacts> = contactList
+        val allContacts: ArrayList<Contact> = contactList
 
         val colorResIds = arrayListOf(
             R.drawable.round_bg,
@@ -246,7 +246,7 @@ class ManageSpeedDialActivity : AppCompatActivity() {
             override fun publishResults(sequence: CharSequence?, results: FilterResults?) {
                 // Runs on the main thread. onBindViewHolder reads contactList, so the new rows
                 // appear after notifyDataSetChanged.
-                contactList = results?.values as ArrayList<Contacts>
+                contactList = results?.values as ArrayList<Contact>
                 notifyDataSetChanged()
             }
         }
