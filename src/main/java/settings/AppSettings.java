@@ -17,8 +17,8 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 /**
- * The ad settings and native-ad helper shared by the dialer and the recorder screens: the one
- * AppSettings of the tree, which MainActivity also uses as its NativeAdLoader.
+ * The ad settings and native-ad helper shared by the dialer and the recorder screens; MainActivity
+ * also loads its native ads through it.
  */
 public final class AppSettings {
     /** Whether the history list may show its top ad. Nothing sells an ad-free tier, so ads stay on. */
