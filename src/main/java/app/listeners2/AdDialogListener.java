@@ -38,7 +38,6 @@ public final class AdDialogListener implements View.OnClickListener {
         MainActivity mainActivity = this.activity;
         switch (action) {
             case 0:
-                int adClickCount = MainActivity.reviewPromptCount;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 ActivityDrawerBinding activityDrawerBinding = mainActivity.activityDrawerBinding;
                 if (activityDrawerBinding != null) {
@@ -65,13 +64,11 @@ public final class AdDialogListener implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("activityDrawerBinding");
                 throw null;
             case 1:
-                int digitClickCount = MainActivity.reviewPromptCount;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 Intrinsics.checkNotNull(view);
                 mainActivity.appendDigit(view, "2");
                 return;
             default:
-                int visitClickCount = MainActivity.reviewPromptCount;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setData(Uri.parse("https://apps.example/"));

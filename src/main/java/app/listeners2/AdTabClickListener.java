@@ -28,7 +28,6 @@ public final class AdTabClickListener implements View.OnClickListener {
         MainActivity activity = this.activity;
         switch (selectedMode) {
             case 0:
-                int reviewPromptCount = MainActivity.reviewPromptCount;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 // At a count of 3 or more, a held interstitial is shown. In that branch this
@@ -75,7 +74,6 @@ public final class AdTabClickListener implements View.OnClickListener {
                 MainActivity.reviewPromptCount++;
                 break;
             default:
-                int reviewPromptCount1 = MainActivity.reviewPromptCount;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 Intrinsics.checkNotNull(view);

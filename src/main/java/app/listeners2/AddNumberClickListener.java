@@ -31,7 +31,6 @@ public final class AddNumberClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int requestCode = ManageBlockedNumbersActivity.REQUEST_CODE;
         DialogAddNumberBinding dialogAddNumberBinding = this.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogAddNumberBinding, "$binding");
         ManageBlockedNumbersActivity activity = this.activity;

@@ -37,7 +37,6 @@ public final class AnswerCallClickHandler implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ArrayList<String> companion = CallingActivity.callerNames;
         CallingActivity callingActivity = this.activity;
         Call call = CallManager.currentCall;
         // Without a current call nothing is answered, but all the view changes below still happen.

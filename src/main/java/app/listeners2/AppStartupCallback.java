@@ -35,7 +35,6 @@ public final class AppStartupCallback implements ActivityResultCallback<Activity
         ActivityResult basicActivityResult = (ActivityResult) o;
 
         CheckDefaultDialerActivity activity = checkDefaultDialerActivity;
-        int i = CheckDefaultDialerActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intent intent = new Intent(activity, MainActivity.class);
         intent.putExtra("setAsDefault", true);
@@ -124,8 +123,6 @@ public final class AppStartupCallback implements ActivityResultCallback<Activity
     public final void onConsentInfoUpdateSuccess() {
 
         SplashActivity splashActivity = (SplashActivity) this.target;
-
-        int i = SplashActivity.SPLASH_FLAG;
 
         Intrinsics.checkNotNullParameter(splashActivity, "this$0");
 

@@ -25,7 +25,6 @@ public final class BackspaceClickListener implements View.OnClickListener {
         MainActivity activity = this.activity;
         switch (selectedMode) {
             case 0:
-                int reviewPromptCount = MainActivity.reviewPromptCount;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 ActivityMainBinding mainBinding = activity.mainBinding;
@@ -123,7 +122,6 @@ public final class BackspaceClickListener implements View.OnClickListener {
                     break;
                 }
             default:
-                int reviewPromptCount2 = MainActivity.reviewPromptCount;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 Intrinsics.checkNotNull(view);

@@ -25,12 +25,10 @@ public final class CallDigit3ClickListener implements View.OnClickListener {
         CallingActivity this$0 = this.activity;
         switch (i) {
             case 0:
-                ArrayList arrayList = CallingActivity.callerNames;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.toggleHold();
                 return;
             default:
-                ArrayList arrayList2 = CallingActivity.callerNames;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.sendDtmfKey('3');
                 return;

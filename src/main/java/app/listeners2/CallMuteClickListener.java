@@ -31,7 +31,6 @@ public final class CallMuteClickListener implements View.OnClickListener {
         CallingActivity this$0 = this.activity;
         switch (i) {
             case 0:
-                ArrayList arrayList = CallingActivity.callerNames;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // speakerOn holds the mute state here. It is flipped first so the icon, the
                 // AudioManager and the call all read the new value.
@@ -60,7 +59,6 @@ public final class CallMuteClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                ArrayList arrayList2 = CallingActivity.callerNames;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.sendDtmfKey('4');
                 return;

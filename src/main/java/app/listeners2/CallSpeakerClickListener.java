@@ -32,7 +32,6 @@ public final class CallSpeakerClickListener implements View.OnClickListener {
         CallingActivity this$0 = this.activity;
         switch (i) {
             case 0:
-                ArrayList arrayList = CallingActivity.callerNames;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // dialPadVisible holds the speaker state here. It is flipped before every read
                 // below, so all of them see the new value.
@@ -76,7 +75,6 @@ public final class CallSpeakerClickListener implements View.OnClickListener {
                 this$0.acquireWakeLock();
                 return;
             default:
-                ArrayList arrayList2 = CallingActivity.callerNames;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.sendDtmfKey('5');
                 return;

@@ -27,7 +27,6 @@ public final class CallingActionHandler implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                ArrayList<String> companion = CallingActivity.callerNames;
                 CallingActivity callingActivity = this.activity;
                 Intrinsics.checkNotNullParameter(callingActivity, "this$0");
                 ActivityCallingBinding binding = callingActivity.binding;
@@ -57,7 +56,6 @@ public final class CallingActionHandler implements View.OnClickListener {
                 }
                 return;
             default:
-                ArrayList<String> companion2 = CallingActivity.callerNames;
                 CallingActivity dtmfActivity = this.activity;
                 Intrinsics.checkNotNullParameter(dtmfActivity, "this$0");
                 dtmfActivity.sendDtmfKey('7');

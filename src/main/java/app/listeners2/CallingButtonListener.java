@@ -29,7 +29,6 @@ public final class CallingButtonListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 CallingActivity callingActivity = this.activity;
-                ArrayList<String> callerNames = CallingActivity.callerNames;
                 Intrinsics.checkNotNullParameter(callingActivity, "this$0");
                 Call ringingCall = CallManager.ringingCall;
                 if (ringingCall != null) {
@@ -40,14 +39,12 @@ public final class CallingButtonListener implements View.OnClickListener {
             }
             case 1: {
                 CallingActivity callingActivity = this.activity;
-                ArrayList<String> callerNames = CallingActivity.callerNames;
                 Intrinsics.checkNotNullParameter(callingActivity, "this$0");
                 callingActivity.sendDtmfKey('#');
                 return;
             }
             default: {
                 CallingActivity callingActivity = this.activity;
-                ArrayList<String> callerNames = CallingActivity.callerNames;
                 callingActivity.endCall();
                 callingActivity.ringingFlag = false;
                 ActivityCallingBinding callingActivityBinding = callingActivity.binding;

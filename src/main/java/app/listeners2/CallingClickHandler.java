@@ -31,7 +31,6 @@ public final class CallingClickHandler implements View.OnClickListener{
           // '6'.
           switch (this.kind) {
             case 0:
-                ArrayList<String> companion = CallingActivity.callerNames;
                 CallingActivity callingActivity = this.activity;
                 Intrinsics.checkNotNullParameter(callingActivity, "this$0");
                 ActivityCallingBinding binding = callingActivity.binding;
@@ -87,7 +86,6 @@ public final class CallingClickHandler implements View.OnClickListener{
                     throw null;
                 }
             default:
-                ArrayList<String> companion2 = CallingActivity.callerNames;
                 CallingActivity dtmfActivity = this.activity;
                 Intrinsics.checkNotNullParameter(dtmfActivity, "this$0");
                 dtmfActivity.sendDtmfKey('6');

@@ -32,7 +32,6 @@ public final class CallingClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 CallingActivity callingActivity = this.activity;
-                ArrayList<String> callerNames = CallingActivity.callerNames;
                 Intrinsics.checkNotNullParameter(callingActivity, "this$0");
                 // With one call or none, nothing is unheld, but the on-screen swap below still
                 // runs.
@@ -121,7 +120,6 @@ public final class CallingClickListener implements View.OnClickListener {
             }
             default: {
                 CallingActivity callingActivity = this.activity;
-                ArrayList<String> callerNames = CallingActivity.callerNames;
                 Intrinsics.checkNotNullParameter(callingActivity, "this$0");
                 // The same class also serves as the '9' dialpad key.
                 callingActivity.sendDtmfKey('9');

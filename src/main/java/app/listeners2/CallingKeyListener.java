@@ -25,14 +25,12 @@ public final class CallingKeyListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 CallingActivity callingActivity = this.activity;
-                ArrayList<String> callerNames = CallingActivity.callerNames;
                 Intrinsics.checkNotNullParameter(callingActivity, "this$0");
                 callingActivity.endCall();
                 return;
             }
             default: {
                 CallingActivity callingActivity = this.activity;
-                ArrayList<String> callerNames = CallingActivity.callerNames;
                 Intrinsics.checkNotNullParameter(callingActivity, "this$0");
                 callingActivity.sendDtmfKey('1');
                 return;

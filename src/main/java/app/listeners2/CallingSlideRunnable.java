@@ -28,7 +28,6 @@ public final class CallingSlideRunnable implements Runnable {
         switch (this.kind) {
             case 0: {
                 CallingActivity callingActivity = this.activity;
-                ArrayList<String> callerNames = CallingActivity.callerNames;
                 Intrinsics.checkNotNullParameter(callingActivity, "this$0");
                 ActivityCallingBinding showBinding = callingActivity.binding;
                 if (showBinding == null) {
@@ -49,7 +48,6 @@ public final class CallingSlideRunnable implements Runnable {
                 translateAnimation.setDuration(1000L);
                 // Keeps the final frame after the animation ends instead of snapping back.
                 translateAnimation.setFillAfter(true);
-                int unsetFlag = ContactsFragment.UNSET_FLAG;
                 ActivityCallingBinding animationBinding = callingActivity.binding;
                 if (animationBinding != null) {
                     // setAnimation only attaches the animation; it runs when the view next draws.
@@ -61,7 +59,6 @@ public final class CallingSlideRunnable implements Runnable {
             }
             default: {
                 CallingActivity callingActivity = this.activity;
-                ArrayList<String> callerNames = CallingActivity.callerNames;
                 Intrinsics.checkNotNullParameter(callingActivity, "this$0");
                 ActivityCallingBinding heightBinding = callingActivity.binding;
                 if (heightBinding == null) {
@@ -72,7 +69,6 @@ public final class CallingSlideRunnable implements Runnable {
                 TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, 0.0f, 0.0f, height);
                 translateAnimation.setDuration(1000L);
                 translateAnimation.setFillAfter(true);
-                int unsetFlag = ContactsFragment.UNSET_FLAG;
                 ActivityCallingBinding animationBinding = callingActivity.binding;
                 if (animationBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -16,7 +16,6 @@ public final class CancelDialerListener implements DialogInterface.OnClickListen
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         CheckDefaultDialerActivity checkDefaultDialerActivity = this.activity;
-        int flag = CheckDefaultDialerActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(checkDefaultDialerActivity, "this$0");
         dialogInterface.dismiss();
         // After dismissing, finishAffinity closes every activity of this task affinity, so Cancel

@@ -31,7 +31,6 @@ public final class ConferenceClickHandler implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                ArrayList<String> companion = CallingActivity.callerNames;
                 CallingActivity callingActivity = this.activity;
                 Intrinsics.checkNotNullParameter(callingActivity, "this$0");
                 Call currentCall = CallManager.currentCall;
@@ -44,7 +43,6 @@ public final class ConferenceClickHandler implements View.OnClickListener {
                 if (conferenceableCalls.isEmpty()) {
                     Call call = CallManager.currentCall;
                     Intrinsics.checkNotNull(call);
-                    kotlin.text.Regex regexHolder = PhoneUtils.getNON_DIGIT_REGEX();
                     // Bit 4 is Call.Details.CAPABILITY_MERGE_CONFERENCE.
                     if ((call.getDetails().getCallCapabilities() & 4) != 0) {
                         Call mergeCall = CallManager.currentCall;
@@ -74,7 +72,6 @@ public final class ConferenceClickHandler implements View.OnClickListener {
                 binding2.ringtonePlayer.setVisibility(View.GONE);
                 return;
             default:
-                ArrayList<String> companion2 = CallingActivity.callerNames;
                 CallingActivity dtmfActivity = this.activity;
                 Intrinsics.checkNotNullParameter(dtmfActivity, "this$0");
                 dtmfActivity.sendDtmfKey('8');

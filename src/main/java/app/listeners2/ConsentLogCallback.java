@@ -13,7 +13,6 @@ import com.google.android.ump.FormError;
 public final class ConsentLogCallback implements ConsentForm.OnConsentFormDismissedListener {
     @Override
     public final void onConsentFormDismissed(FormError formError) {
-        int reviewPromptCount = MainActivity.reviewPromptCount;
         if (formError != null) {
             Log.v("GDPR", "consent message dialog error: " + formError);
         }

@@ -27,7 +27,6 @@ public final class DefaultDialerDialogListener implements DialogInterface.OnClic
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int flag = CheckDefaultDialerActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(dialog, "$this_apply");
         Intrinsics.checkNotNullParameter(activity, "this$0");
         dialogInterface.dismiss();

@@ -36,7 +36,6 @@ public final class DefaultDialerResultHandler
     public final void onActivityResult(ActivityResult o) {
         CheckDefaultDialerActivity checkDefaultDialerActivity = (CheckDefaultDialerActivity) this.target;
         ActivityResult result = o;
-        int i = CheckDefaultDialerActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(checkDefaultDialerActivity, "this$0");
         showDialog:
         {

@@ -21,7 +21,6 @@ public final class DialLongClickListener implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View view) {
-        int reviewPromptCount = MainActivity.reviewPromptCount;
         MainActivity mainActivity = this.activity;
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         if (SpeedDialPrefs.isSpeedDialNumberSet(2)) {

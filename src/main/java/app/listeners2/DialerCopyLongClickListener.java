@@ -30,7 +30,6 @@ public final class DialerCopyLongClickListener implements View.OnLongClickListen
         switch (i) {
             case 0:
                 MainActivity this$0 = (MainActivity) obj;
-                int promptCount = MainActivity.reviewPromptCount;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 if (AppPreferences.SpeedDialPrefs.isSpeedDialNumberSet(6)) {
                     String speedDialNumber = AppPreferences.SpeedDialPrefs.getSpeedDialNumber(6);
@@ -41,7 +40,6 @@ public final class DialerCopyLongClickListener implements View.OnLongClickListen
                 return false;
             default:
                 ContactsFragment fragment = (ContactsFragment) obj;
-                int unsetFlag = ContactsFragment.UNSET_FLAG;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // A call is placed only when the slot is set and yields a non-null number.
                 // fragment.context must already be set by then.

@@ -40,7 +40,6 @@ public final class DialogActionListener implements View.OnClickListener {
             case 0:
                 AlertDialog dialog = (AlertDialog) target;
                 CheckDefaultDialerActivity checkDefaultDialerActivity = (CheckDefaultDialerActivity) argument;
-                int flag = CheckDefaultDialerActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(dialog, "$this_apply");
                 Intrinsics.checkNotNullParameter(checkDefaultDialerActivity, "this$0");
                 dialog.dismiss();

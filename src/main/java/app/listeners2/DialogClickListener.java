@@ -49,7 +49,6 @@ public final class DialogClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 MainActivity mainActivity = (MainActivity) this.owner;
-                int reviewPromptCount = MainActivity.reviewPromptCount;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 Intrinsics.checkNotNullParameter(this.builder, "$this_apply");
                 SearchListener searchListener = mainActivity.searchListener;
@@ -62,7 +61,6 @@ public final class DialogClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int blockDialogId = ManageBlockedNumbersActivity.BLOCK_DIALOG_ID;
                 ManageBlockedNumbersActivity activity = (ManageBlockedNumbersActivity) this.owner;
                 Intrinsics.checkNotNullParameter(this.builder, "$this_apply");
                 Intrinsics.checkNotNullParameter(activity, "this$0");

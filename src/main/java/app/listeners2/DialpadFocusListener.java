@@ -15,7 +15,6 @@ public final class DialpadFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
-        int reviewPromptCount = MainActivity.reviewPromptCount;
         MainActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
 

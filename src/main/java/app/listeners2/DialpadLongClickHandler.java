@@ -33,7 +33,6 @@ public final class DialpadLongClickHandler implements View.OnLongClickListener{
         switch (this.kind) {
             case 0:
                 MainActivity mainActivity = (MainActivity) this.target;
-                int i = MainActivity.reviewPromptCount;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // When editing, '+' goes in at the cursor. Otherwise it is appended to
                 // dialedNumber.
@@ -72,7 +71,6 @@ public final class DialpadLongClickHandler implements View.OnLongClickListener{
                                         // The preferences are opened on first use from the
                                         // application context, in private mode (0).
                                         if (sharedPreferences == null) {
-                                            App companion = App.instance;
                                             Context context = App.ContextHolder.getContext();
                                             AppPreferences.preferences = context.getSharedPreferences("DialerAppSharedPreferences", 0);
                                         }
@@ -119,7 +117,6 @@ public final class DialpadLongClickHandler implements View.OnLongClickListener{
                 // or more characters that inserted nothing.
                 SharedPreferences sharedPreferences5 = AppPreferences.preferences;
                 if (sharedPreferences5 == null) {
-                    App companion3 = App.instance;
                     Context context3 = App.ContextHolder.getContext();
                     AppPreferences.preferences = context3.getSharedPreferences("DialerAppSharedPreferences", 0);
                 }
@@ -134,7 +131,6 @@ public final class DialpadLongClickHandler implements View.OnLongClickListener{
             // Dials slot 9 and returns false whether or not a call was placed.
             default:
                 ContactsFragment contactsFragment = (ContactsFragment) this.target;
-                int i2 = ContactsFragment.UNSET_FLAG;
                 Intrinsics.checkNotNullParameter(contactsFragment, "this$0");
                 if (AppPreferences.SpeedDialPrefs.isSpeedDialNumberSet(9)) {
                     String speedDialNumber = AppPreferences.SpeedDialPrefs.getSpeedDialNumber(9);

@@ -35,7 +35,6 @@ public final class DialpadLongClickListener implements View.OnLongClickListener 
         switch (i) {
             case 0:
                 MainActivity this$0 = (MainActivity) obj;
-                int promptCount = MainActivity.reviewPromptCount;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Dials speed-dial slot 4 only when it is set and the number is non-null.
                 if (AppPreferences.SpeedDialPrefs.isSpeedDialNumberSet(4)) {
@@ -48,7 +47,6 @@ public final class DialpadLongClickListener implements View.OnLongClickListener 
                 return false;
             default:
                 ContactsFragment fragment = (ContactsFragment) obj;
-                int unsetFlag = ContactsFragment.UNSET_FLAG;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // With insertAtCursor the '+' goes at the cursor. Otherwise it is appended to
                 // dialedNumber.
@@ -94,7 +92,6 @@ public final class DialpadLongClickListener implements View.OnLongClickListener 
                         // Preferences are opened lazily from the application context in private
                         // mode and cached on AppPreferences.
                         if (AppPreferences.preferences == null) {
-                            App app = App.instance;
                             AppPreferences.preferences = App.ContextHolder.getContext().getSharedPreferences("DialerAppSharedPreferences", 0);
                         }
                         SharedPreferences sharedPreferences = AppPreferences.preferences;
@@ -109,7 +106,6 @@ public final class DialpadLongClickListener implements View.OnLongClickListener 
                         return true;
                     } else {
                         if (AppPreferences.preferences == null) {
-                            App app = App.instance;
                             AppPreferences.preferences = App.ContextHolder.getContext().getSharedPreferences("DialerAppSharedPreferences", 0);
                         }
                         SharedPreferences sharedPreferences = AppPreferences.preferences;
@@ -130,7 +126,6 @@ public final class DialpadLongClickListener implements View.OnLongClickListener 
                     }
                     fragmentContactsBinding5.dialPad.edtPhoneNumber.setText(fragment.dialedNumber);
                     if (AppPreferences.preferences == null) {
-                        App app2 = App.instance;
                         AppPreferences.preferences = App.ContextHolder.getContext().getSharedPreferences("DialerAppSharedPreferences", 0);
                     }
                     SharedPreferences sharedPreferences2 = AppPreferences.preferences;

@@ -30,7 +30,6 @@ public final class DialpadTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        int reviewPromptCount = MainActivity.reviewPromptCount;
         MainActivity mainActivity = this.activity;
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         int action = motionEvent.getAction();
@@ -44,7 +43,6 @@ public final class DialpadTouchListener implements View.OnTouchListener {
                 dtmfTonePlayer.stopToneAfterDelay();
             } else if (action == 2) {
                 Intrinsics.checkNotNull(view);
-                Regex regexHolder = PhoneUtils.getNON_DIGIT_REGEX();
                 Rect rect = new Rect();
                 // Screen coordinates, to match the raw X and Y compared below.
                 view.getGlobalVisibleRect(rect);
@@ -60,7 +58,6 @@ public final class DialpadTouchListener implements View.OnTouchListener {
         } else {
             // Loads the shared preferences on first touch if nothing has yet; mode 0 is private.
             if (AppPreferences.preferences == null) {
-                App app = App.instance;
                 AppPreferences.preferences = App.ContextHolder.getContext().getSharedPreferences("DialerAppSharedPreferences", 0);
             }
             SharedPreferences sharedPreferences = AppPreferences.preferences;

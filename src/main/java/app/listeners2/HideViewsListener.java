@@ -28,7 +28,6 @@ public final class HideViewsListener implements View.OnClickListener {
         MainActivity mainActivity = this.activity;
         switch (action) {
             case 0:
-                int hideClickCount = MainActivity.reviewPromptCount;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 ActivityMainBinding topBarBinding = mainActivity.activityMainBinding;
                 if (topBarBinding != null) {
@@ -83,7 +82,6 @@ public final class HideViewsListener implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("activityMainBinding");
                 throw null;
             default:
-                int digitClickCount = MainActivity.reviewPromptCount;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 Intrinsics.checkNotNull(view);
                 mainActivity.appendDigit(view, "3");

@@ -31,7 +31,6 @@ public final class LongPressKeyListener implements View.OnLongClickListener {
         switch (this.kind) {
             case 0: {
                 CallingActivity activity = (CallingActivity) this.target;
-                ArrayList<String> callerNames = CallingActivity.callerNames;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Sends '+' and consumes the long press.
                 activity.sendDtmfKey('+');
@@ -39,7 +38,6 @@ public final class LongPressKeyListener implements View.OnLongClickListener {
             }
             case 1: {
                 MainActivity activity = (MainActivity) this.target;
-                int reviewPromptCount = MainActivity.reviewPromptCount;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Calls only when slot 8 is marked set and has a number. Every path returns false,
                 // so the press is not consumed.
@@ -55,7 +53,6 @@ public final class LongPressKeyListener implements View.OnLongClickListener {
             }
             default: {
                 ContactsFragment contactsFragment = (ContactsFragment) this.target;
-                int unsetFlag = ContactsFragment.UNSET_FLAG;
                 Intrinsics.checkNotNullParameter(contactsFragment, "this$0");
                 if (SpeedDialPrefs.isSpeedDialNumberSet(4)) {
                     String number = SpeedDialPrefs.getSpeedDialNumber(4);

@@ -34,14 +34,12 @@ public final class MainActivityClickListener implements View.OnClickListener {
         switch (clickType) {
             // Although default is written first, it matches only values other than 0 and 1.
             default: {
-                int i = MainActivity.reviewPromptCount;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 Intrinsics.checkNotNull(v);
                 mainActivity.appendDigit(v, "0");
                 break;
             }
             case 1: {
-                int i = MainActivity.reviewPromptCount;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 ActivityMainBinding binding = mainActivity.mainBinding;
                 // The binding must be set before clicks arrive. Otherwise this path ends in a
@@ -56,7 +54,6 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 break;
             }
             case 0: {
-                int i = MainActivity.reviewPromptCount;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // reviewPromptCount is static and shared with MainActivityNavClickListener, so
                 // clicks on both listeners count together. Starting at 1, counts 1 to 4 only

@@ -46,7 +46,6 @@ public final class MainActivityNavClickListener
 
             case 0:
 
-                int i = MainActivity.reviewPromptCount;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
 
                 // This uses the same static counter and rule as MainActivityClickListener. Counts
@@ -102,7 +101,6 @@ public final class MainActivityNavClickListener
 
             default:
 
-                int count = MainActivity.reviewPromptCount;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
 
                 ActivityMainBinding binding = this.activity.mainBinding;

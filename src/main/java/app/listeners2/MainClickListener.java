@@ -47,7 +47,6 @@ public final class MainClickListener implements View.OnClickListener {
         MainActivity mainActivity = this.activity;
         switch (action) {
             case 0:
-                int settingsClickCount = MainActivity.reviewPromptCount;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 int count = MainActivity.reviewPromptCount;
                 // every fifth click shows the interstitial ad when one is loaded
@@ -93,7 +92,6 @@ public final class MainClickListener implements View.OnClickListener {
                 MainActivity.reviewPromptCount++;
                 return;
             case 1:
-                int tabClickCount = MainActivity.reviewPromptCount;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 int tabCount = MainActivity.reviewPromptCount;
                 // Same pacing as action 0, but with no ad the fallback moves the pager to page 0
@@ -151,7 +149,6 @@ public final class MainClickListener implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("activityDrawerBinding");
                 throw null;
             default:
-                int digitClickCount = MainActivity.reviewPromptCount;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 Intrinsics.checkNotNull(view);
                 mainActivity.appendDigit(view, "1");

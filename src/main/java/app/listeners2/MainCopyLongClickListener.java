@@ -20,7 +20,6 @@ public final class MainCopyLongClickListener implements View.OnLongClickListener
 
     @Override
     public final boolean onLongClick(View view) {
-        int i = MainActivity.reviewPromptCount;
         MainActivity this$0 = this.activity;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (AppPreferences.SpeedDialPrefs.isSpeedDialNumberSet(5)) {

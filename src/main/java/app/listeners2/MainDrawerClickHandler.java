@@ -34,7 +34,6 @@ public final class MainDrawerClickHandler implements View.OnClickListener{
         switch (this.kind) {
             case 0:
                 MainActivity mainActivity = this.activity;
-                int i = MainActivity.reviewPromptCount;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // reviewPromptCount is a static counter shared across MainActivity instances. Here
                 // it counts clicks on this item.
@@ -109,7 +108,6 @@ public final class MainDrawerClickHandler implements View.OnClickListener{
                 // The clicked view must be non-null, because appendDigit receives it together with
                 // the digit.
                 MainActivity dialerActivity = this.activity;
-                int i3 = MainActivity.reviewPromptCount;
                 Intrinsics.checkNotNullParameter(dialerActivity, "this$0");
                 Intrinsics.checkNotNull(view);
                 dialerActivity.appendDigit(view, "9");

@@ -28,7 +28,6 @@ public final class MainLongClickHandler implements View.OnLongClickListener {
         switch (this.kind) {
             case 0:
                 MainActivity mainActivity = (MainActivity) this.target;
-                int i = MainActivity.reviewPromptCount;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // Nothing is dialled when the slot is unset or its stored number is null.
                 if (AppPreferences.SpeedDialPrefs.isSpeedDialNumberSet(9)) {
@@ -42,7 +41,6 @@ public final class MainLongClickHandler implements View.OnLongClickListener {
                 return false;
             default:
                 ContactsFragment contactsFragment = (ContactsFragment) this.target;
-                int i2 = ContactsFragment.UNSET_FLAG;
                 Intrinsics.checkNotNullParameter(contactsFragment, "this$0");
                 if (AppPreferences.SpeedDialPrefs.isSpeedDialNumberSet(5)) {
                     String speedDialNumber2 = AppPreferences.SpeedDialPrefs.getSpeedDialNumber(5);

@@ -29,7 +29,6 @@ public final class MainLongClickListener implements View.OnLongClickListener {
         switch (this.kind) {
             case 0: {
                 MainActivity activity = (MainActivity) this.target;
-                int reviewPromptCount = MainActivity.reviewPromptCount;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 ActivityMainBinding activityMainBinding = activity.activityMainBinding;
                 if (activityMainBinding == null) {
@@ -46,7 +45,6 @@ public final class MainLongClickListener implements View.OnLongClickListener {
             }
             case 1: {
                 MainActivity activity = (MainActivity) this.target;
-                int reviewPromptCount = MainActivity.reviewPromptCount;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Places a call only when slot 7 is marked set and has a stored number. Every path
                 // returns false, so the long press is never consumed.
@@ -62,7 +60,6 @@ public final class MainLongClickListener implements View.OnLongClickListener {
             }
             default: {
                 ContactsFragment contactsFragment = (ContactsFragment) this.target;
-                int unsetFlag = ContactsFragment.UNSET_FLAG;
                 Intrinsics.checkNotNullParameter(contactsFragment, "this$0");
                 if (SpeedDialPrefs.isSpeedDialNumberSet(3)) {
                     String number = SpeedDialPrefs.getSpeedDialNumber(3);

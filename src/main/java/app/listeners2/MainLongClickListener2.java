@@ -30,7 +30,6 @@ public final class MainLongClickListener2 implements View.OnLongClickListener {
         switch (i) {
             case 0:
                 MainActivity this$0 = (MainActivity) obj;
-                int promptCount = MainActivity.reviewPromptCount;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Calls only when speed-dial slot 3 is set and yields a non-null number. Otherwise
                 // the long press does nothing.
@@ -44,7 +43,6 @@ public final class MainLongClickListener2 implements View.OnLongClickListener {
                 return false;
             default:
                 ContactsFragment fragment = (ContactsFragment) obj;
-                int unsetFlag = ContactsFragment.UNSET_FLAG;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 FragmentContactsBinding fragmentContactsBinding = fragment.binding;
                 if (fragmentContactsBinding == null) {

@@ -27,14 +27,12 @@ public final class NavClickListener implements View.OnClickListener {
         switch (selectedMode) {
             case 0:
                 ManageBlockedNumbersActivity activity = (ManageBlockedNumbersActivity) target;
-                int requestCode = ManageBlockedNumbersActivity.REQUEST_CODE;
 
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.showAddBlockNumberDialog();
                 break;
             case 1:
                 OnBoardingScreensActivity activity1 = (OnBoardingScreensActivity) target;
-                int requestCode1 = OnBoardingScreensActivity.REQUEST_CODE;
 
                 Intrinsics.checkNotNullParameter(activity1, "this$0");
                 ActivityOnboardingBinding activityOnboardingBinding = activity1.binding;
@@ -48,7 +46,6 @@ public final class NavClickListener implements View.OnClickListener {
                 }
             default:
                 ContactsFragment contactsFragment = (ContactsFragment) target;
-                int unsetFlag = ContactsFragment.UNSET_FLAG;
 
                 Intrinsics.checkNotNullParameter(contactsFragment, "this$0");
 

@@ -23,12 +23,10 @@ public final class PrefSwitchListener implements CompoundButton.OnCheckedChangeL
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         switch (mode) {
             case 0:
-                int requestCode = ManageBlockedNumbersActivity.REQUEST_CODE;
                 SharedPreferences sharedPreferences = AppPreferences.preferences;
                 // The preferences are opened lazily through the App context if nothing has opened
                 // them yet, so this works even when it runs before AppPreferences is initialised.
                 if (sharedPreferences == null) {
-                    App companion = App.Companion;
                     AppPreferences.preferences = App.ContextHolder.getContext().getSharedPreferences("DialerAppSharedPreferences", 0);
                 }
                 SharedPreferences sharedPreferences2 = AppPreferences.preferences;
@@ -44,10 +42,8 @@ public final class PrefSwitchListener implements CompoundButton.OnCheckedChangeL
                 }
                 break;
             default:
-                int settingsRequestCode = SettingsActivity.REQUEST_CODE;
                 SharedPreferences sharedPreferences3 = AppPreferences.preferences;
                 if (sharedPreferences3 == null) {
-                    App companion2 = App.Companion;
                     AppPreferences.preferences = App.ContextHolder.getContext().getSharedPreferences("DialerAppSharedPreferences", 0);
                 }
                 SharedPreferences sharedPreferences4 = AppPreferences.preferences;

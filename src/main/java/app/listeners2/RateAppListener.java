@@ -29,7 +29,6 @@ public final class RateAppListener implements View.OnClickListener {
         MainActivity mainActivity = this.activity;
         switch (action) {
             case 0:
-                int rateClickCount = MainActivity.reviewPromptCount;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 ActivityDrawerBinding activityDrawerBinding = mainActivity.activityDrawerBinding;
                 if (activityDrawerBinding != null) {
@@ -45,7 +44,6 @@ public final class RateAppListener implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("activityDrawerBinding");
                 throw null;
             default:
-                int digitClickCount = MainActivity.reviewPromptCount;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 Intrinsics.checkNotNull(view);
                 mainActivity.appendDigit(view, "*");

@@ -54,7 +54,6 @@ public final class ResultHandler implements ActivityResultCallback<Map<String, B
         // This is the result of a multiple-permission request: it maps each permission name to a
         // Boolean granted flag.
         Map map = (Map) obj;
-        int flag = CheckDefaultDialerActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(checkDefaultDialerActivity, "this$0");
         // A permission that is absent from the map keeps its previous flag rather than counting as
         // denied. Only permissions included in this request can change state.
@@ -92,7 +91,6 @@ public final class ResultHandler implements ActivityResultCallback<Map<String, B
     @Override
     public final void onComplete(Task<AppUpdateInfo> task) {
         MainActivity mainActivity = (MainActivity) this.owner;
-        int clickCount = MainActivity.reviewPromptCount;
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         Intrinsics.checkNotNullParameter(task, "it");
         if (task.isSuccessful()) {

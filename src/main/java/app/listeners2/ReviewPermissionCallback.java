@@ -38,7 +38,6 @@ public final class ReviewPermissionCallback implements OnCompleteListener<Review
     public final void onActivityResult(Map<String, Boolean> obj) {
         HistoryFragment historyFragment = (HistoryFragment) this.owner;
         Map map = (Map) obj;
-        HistoryFragment companion = HistoryFragment.instance;
         Intrinsics.checkNotNullParameter(historyFragment, "this$0");
         // A permission missing from the result map keeps its previous flag. Only reported entries
         // overwrite a flag.
@@ -87,7 +86,6 @@ public final class ReviewPermissionCallback implements OnCompleteListener<Review
     public final void onComplete(Task<ReviewInfo> task) {
         Task<Void> flowTask;
         MainActivity mainActivity = (MainActivity) this.owner;
-        int i = MainActivity.reviewPromptCount;
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         Intrinsics.checkNotNullParameter(task, "it");
         // Only when task.d() is true is the result read as ReviewInfo. Otherwise the app logs and

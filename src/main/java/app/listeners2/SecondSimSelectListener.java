@@ -34,7 +34,6 @@ public final class SecondSimSelectListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = SelectSimActivity.REQUEST_CODE;
         Ref.BooleanRef rememberChecked = this.rememberChecked;
         Intrinsics.checkNotNullParameter(rememberChecked, "$isCheckBoxChecked");
         String number = this.number;
@@ -48,7 +47,6 @@ public final class SecondSimSelectListener implements View.OnClickListener {
             String label = ((SimAccount) simCardLabels.get(1)).label;
             Intrinsics.checkNotNullParameter(label, "simLabel");
             if (AppPreferences.preferences == null) {
-                App app = App.instance;
                 AppPreferences.preferences = App.ContextHolder.getContext().getSharedPreferences("DialerAppSharedPreferences", 0);
             }
             SharedPreferences sharedPreferences = AppPreferences.preferences;

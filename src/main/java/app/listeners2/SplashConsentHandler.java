@@ -52,8 +52,6 @@ public final class SplashConsentHandler implements ConsentForm.OnConsentFormDism
 
         final SplashActivity splashActivity = this.activity;
 
-        final int i = SplashActivity.SPLASH_FLAG;
-
         Intrinsics.checkNotNullParameter(splashActivity, "this$0");
 
         final String s = "%s: %s";

@@ -34,7 +34,6 @@ public final class SplashServiceCallback
     @Override
     public final void onConsentInfoUpdateFailure(FormError formError) {
         SplashActivity splashActivity = (SplashActivity) this.target;
-        int i = SplashActivity.SPLASH_FLAG;
 
         Intrinsics.checkNotNullParameter(splashActivity, "this$0");
 

@@ -26,7 +26,6 @@ public final class TabClickListener implements View.OnClickListener {
         MainActivity activity = this.activity;
         switch (selectedMode) {
             case 0:
-                int reviewPromptCount = MainActivity.reviewPromptCount;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 ActivityMainBinding activityMainBinding = activity.mainBinding;
@@ -48,7 +47,6 @@ public final class TabClickListener implements View.OnClickListener {
                 MainActivity.reviewPromptCount++;
                 break;
             default:
-                int reviewPromptCount1 = MainActivity.reviewPromptCount;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 Intrinsics.checkNotNull(view);

@@ -21,7 +21,6 @@ public final class TaskCompleteListener implements OnCompleteListener<AppUpdateI
     @Override
     public final void onComplete(Task<AppUpdateInfo> task) {
         MainActivity activity = (MainActivity) target;
-        int reviewPromptCount = MainActivity.reviewPromptCount;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(task, "it");
         // Only a successful task has a result to read; failed or cancelled tasks are ignored.

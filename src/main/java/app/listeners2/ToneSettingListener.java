@@ -18,7 +18,6 @@ public final class ToneSettingListener implements CompoundButton.OnCheckedChange
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         SharedPreferences sharedPreferences = AppPreferences.preferences;
         if (sharedPreferences == null) {
-            App companion = App.instance;
             Context context = App.ContextHolder.getContext();
             AppPreferences.preferences = context.getSharedPreferences("DialerAppSharedPreferences", 0);
         }

@@ -46,7 +46,6 @@ public final class UnblockDialogListener implements View.OnClickListener {
             case 0:
                 AlertDialog permissionDialog = (AlertDialog) target;
                 CheckDefaultDialerActivity checkDefaultDialerActivity = (CheckDefaultDialerActivity) argument;
-                int flag = CheckDefaultDialerActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(permissionDialog, "$this_apply");
                 Intrinsics.checkNotNullParameter(checkDefaultDialerActivity, "this$0");
                 permissionDialog.dismiss();

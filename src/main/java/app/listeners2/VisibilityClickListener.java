@@ -25,7 +25,6 @@ public final class VisibilityClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 DialogContactsListBinding contactsListDialogLayoutBinding = (DialogContactsListBinding) this.target;
-                int blockDialogId = ManageBlockedNumbersActivity.BLOCK_DIALOG_ID;
                 // The visibility call below uses 0, which is View.VISIBLE. It only reveals the
                 // search field; it does not clear or focus it.
                 Intrinsics.checkNotNullParameter(contactsListDialogLayoutBinding, "$contactsListDialogLayoutBinding");
