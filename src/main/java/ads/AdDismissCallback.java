@@ -13,7 +13,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Manager state is set in s() and reset in n().
+ * Manager state is set in onAdShowedFullScreenContent() and reset in onAdDismissedFullScreenContent().
  */
 public final class AdDismissCallback extends FullScreenContentCallback {
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 import androidx.lifecycle.LifecycleKt;
 
 import com.eltaria.dialer.phone.R;
-/* Library-internal branch (merged in by the shrinker): unreached by the app, not compiled.
+/* Library-internal branch: unreached by the app, not compiled.
 import com.google.android.gms.internal.ads.bk0;
 import com.google.android.gms.internal.ads.d02;
 import com.google.android.gms.internal.ads.d42;
@@ -73,18 +73,18 @@ public class AdHelper {
     public static String admobMainInlineAdaptiveBannerId = "ca-app-pub-0000000000000000/0000000006";
     public static String admobMainAdaptiveBannerId = "ca-app-pub-0000000000000000/0000000004";
     public static String admobMainNativeAdId = "ca-app-pub-0000000000000000/0000000005";
-/* Library-internal branch (merged in by the shrinker): unreached by the app, not compiled.
+/* Library-internal branch: unreached by the app, not compiled.
     public static final d90 fallbackHandler = new d90(0);
 */
     public static final AdHelper aesGcmSerializer = new AdHelper();
-/* Library-internal branch (merged in by the shrinker): unreached by the app, not compiled.
+/* Library-internal branch: unreached by the app, not compiled.
     public static final e90 sharedExecutor = new e90(1);
     public static AdManager sharedInstance;
     public static final pq mainHandler = new pq(3);
     public static final fd0 lruTracker = new fd0(3);
 */
     public static final AdHelper chaChaSerializer = new AdHelper();
-/* Library-internal branch (merged in by the shrinker): unreached by the app, not compiled.
+/* Library-internal branch: unreached by the app, not compiled.
     public static final za0 defaultRetryPolicy = new za0(3);
 */
     public static final AdHelper signalProcessor = new AdHelper();
@@ -95,7 +95,7 @@ public class AdHelper {
      * Position in this array is the attribute index. If it is passed to obtainStyledAttributes,
      * reordering or inserting entries shifts every index read from the result.
      */
-/* Library-internal branch (merged in by the shrinker): unreached by the app, not compiled.
+/* Library-internal branch: unreached by the app, not compiled.
     public static final int[] indicatorStyleAttrs = {
             R.attr.dotDiameter,
             R.attr.dotEmptyBackground,
@@ -127,7 +127,7 @@ public class AdHelper {
         // The slot (Lifecycle's package-private mInternalScopeRef) is read and published by
         // lifecycle-runtime-ktx itself, so Kotlin's lifecycleScope shares the same scope.
         return (LifecycleCoroutineScopeImpl) LifecycleKt.getCoroutineScope(lifecycle);
-        /* Library-internal code (Lifecycle.coroutineScope, inlined by the shrinker): replaced by the call above, not compiled.
+        /* Library-internal code (Lifecycle.coroutineScope): replaced by the call above, not compiled.
         boolean stored;
         while (true) {
             AtomicReference<Object> atomicReference = lifecycle.a;
@@ -169,7 +169,7 @@ public class AdHelper {
      * True only when the iterable is a SortedSet or SortedIterable whose comparator equals the
      * given one. Any other iterable counts as unsorted.
      */
-/* Library-internal branch (merged in by the shrinker): unreached by the app, not compiled.
+/* Library-internal branch: unreached by the app, not compiled.
     public static boolean hasSameOrdering(Comparator comparator, Iterable iterable) {
         Comparator iterableComparator;
         // getClass() forces a NullPointerException for a null argument.
@@ -266,7 +266,7 @@ public class AdHelper {
         }
         return builder.toString();
     }
-/* Library-internal branch (merged in by the shrinker): unreached by the app, not compiled.
+/* Library-internal branch: unreached by the app, not compiled.
     // Reads the 33-bit timestamp from the packet header, if present.
     public static long readSampleTime(fh1 data, int position, int pid) {
         // Returns -9223372036854775807L whenever no timestamp is read: data.c - data.b under 5,
@@ -338,7 +338,7 @@ public class AdHelper {
         return first.equals(second);
     }
 
-/* Library-internal branch (merged in by the shrinker): unreached by the app, not compiled.
+/* Library-internal branch: unreached by the app, not compiled.
     @Override
     public Object c(AdHelper key) throws GeneralSecurityException {
         x02 typedKey = (x02) key;
@@ -395,7 +395,7 @@ public class AdHelper {
      * Joins ngramLength tokens from start with single spaces, e.g. (["a","b","c"], 1, 2) gives "b
      * c". If the range runs past the array it logs and returns "". ngramLength must be at least 1.
      */
-/* Library-internal branch (merged in by the shrinker): unreached by the app, not compiled.
+/* Library-internal branch: unreached by the app, not compiled.
     public static String buildShingle(String[] ngramArray, int start, int ngramLength) {
         int end = start + ngramLength;
         if (ngramArray.length < end) {
@@ -428,7 +428,7 @@ public class AdHelper {
      * processed and its a is not above score; the head is then polled to restore size k. A node
      * equal to one already queued is skipped.
      */
-/* Library-internal branch (merged in by the shrinker): unreached by the app, not compiled.
+/* Library-internal branch: unreached by the app, not compiled.
     public static void offerTopK(int k, long score, String ngramString, int processed, PriorityQueue pq) {
         gg node = new gg(processed, score, ngramString);
         if (pq.size() != k || (((gg) pq.peek()).c <= processed && ((gg) pq.peek()).a <= score)) {
@@ -447,7 +447,7 @@ public class AdHelper {
      * modulus modPow uses. tokens must be non-empty and length at most tokens.length. Each product
      * stays below 2^55, so the long never overflows.
      */
-/* Library-internal branch (merged in by the shrinker): unreached by the app, not compiled.
+/* Library-internal branch: unreached by the app, not compiled.
     public static long rollingHash(String[] tokens, int length) {
         long tempHash = (dg.a(tokens[0]) + 2147483647L) % 1073807359;
         for (int boost = 1; boost < length; boost++) {
@@ -457,7 +457,7 @@ public class AdHelper {
     }
 */
 
-/* Library-internal branch (merged in by the shrinker): unreached by the app, not compiled.
+/* Library-internal branch: unreached by the app, not compiled.
     @Override
     public AdHelper h(o02 o) throws GeneralSecurityException {
         j02 serialization = (j02) o;
@@ -513,7 +513,7 @@ public class AdHelper {
      * Always returns a new ExecutorDispatcher wrapper, even for an executor that is already a
      * DispatchingExecutor.
      */
-/* Library-internal branch (merged in by the shrinker): unreached by the app, not compiled.
+/* Library-internal branch: unreached by the app, not compiled.
     public static final coroutines.ExecutorDispatcher asDispatcher(Executor executor) {
         if (executor instanceof coroutines.DispatchingExecutor) {
             coroutines.DispatchingExecutor dispatchingExecutor = (coroutines.DispatchingExecutor) executor;
@@ -527,7 +527,7 @@ public class AdHelper {
         return scrambleHash(obj == null ? 0 : obj.hashCode());
     }
 
-/* Library-internal branch (merged in by the shrinker): unreached by the app, not compiled.
+/* Library-internal branch: unreached by the app, not compiled.
     @Override
     public Object f_5(Object obj) throws JSONException {
         JSONObject signals = (JSONObject) obj;

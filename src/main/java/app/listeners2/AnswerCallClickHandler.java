@@ -29,10 +29,10 @@ public final class AnswerCallClickHandler implements View.OnClickListener {
     public final String callerName;
     public final String number;
 
-    public AnswerCallClickHandler(CallingActivity callingActivity, String callerNameRef, String str) {
+    public AnswerCallClickHandler(CallingActivity callingActivity, String callerNameRef, String number) {
         this.activity = callingActivity;
         this.callerName = callerNameRef;
-        this.number = str;
+        this.number = number;
     }
 
     @Override
@@ -46,22 +46,22 @@ public final class AnswerCallClickHandler implements View.OnClickListener {
             call.answer(0);
         }
         String callerNameRef = this.callerName;
-        // z is true when the name is null or has length 0.
-        boolean z = true;
+        // nameMissing is true when the name is null or has length 0.
+        boolean nameMissing = true;
         CharSequence charSequence = callerNameRef;
         if (charSequence != null && charSequence.length() != 0) {
-            z = false;
+            nameMissing = false;
         }
-        String str = this.number;
+        String number = this.number;
         // With no name, the number goes into the name field and the number row is hidden, so the
         // number is not shown twice.
-        if (z) {
+        if (nameMissing) {
             ActivityCallingBinding binding = callingActivity.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding.callerName.setText(str);
+            binding.callerName.setText(number);
             ActivityCallingBinding binding2 = callingActivity.binding;
             if (binding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -83,7 +83,7 @@ public final class AnswerCallClickHandler implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding2.callerNumber.setText(str);
+            binding2.callerNumber.setText(number);
             ActivityCallingBinding binding3 = callingActivity.binding;
             if (binding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -43,7 +43,7 @@ public final class AppStartupCallback implements ActivityResultCallback<Activity
         activity.finish();
     }
 
-    /* Library-internal branch (merged in by the shrinker): unreached by the app, not compiled.
+    /* Library-internal branch: unreached by the app, not compiled.
     @Override
     public final Object apply(Object o) {
         final n4.v_2 eventStore = (n4.v_2) this.target;

@@ -49,7 +49,7 @@ public final class BackspaceClickListener implements View.OnClickListener {
                 // This branch covers empty text or a cursor at the start.
                 if (!(currentText.length() > 0) || cursorPosition < 0) {
                     // When editing with the cursor at the start, there is nothing before the
-                    // cursor to delete, so the text is left unchanged. Otherwise hb.l_2.B is
+                    // cursor to delete, so the text is left unchanged. Otherwise kotlin.text.dropLast is
                     // applied to the whole text.
                     if (!activity.isEditingNumber || cursorPosition > 0) {
                         ActivityMainBinding activityMainBinding = activity.mainBinding;
@@ -76,13 +76,13 @@ public final class BackspaceClickListener implements View.OnClickListener {
                         Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
                         String substring2 = currentText.substring(cursorPosition + 1);
                         Intrinsics.checkNotNullExpressionValue(substring2, "substring(...)");
-                        String str = substring + substring2;
+                        String newText = substring + substring2;
                         ActivityMainBinding activityMainBinding2 = activity.mainBinding;
                         if (activityMainBinding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("activityMainBinding");
                             throw null;
                         }
-                        activityMainBinding2.dialpad.edtPhoneNumber.setText(str);
+                        activityMainBinding2.dialpad.edtPhoneNumber.setText(newText);
                         ActivityMainBinding activityMainBinding3 = activity.mainBinding;
                         if (activityMainBinding3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("activityMainBinding");
@@ -93,10 +93,10 @@ public final class BackspaceClickListener implements View.OnClickListener {
                         Selection.setSelection(activityMainBinding3.dialpad.edtPhoneNumber.getText(), cursorPosition);
                         Log.d("dialpad", "cursor pos update: " + cursorPosition);
 
-                        activity.dialedNumber = str;
+                        activity.dialedNumber = newText;
                         break;
                     } else {
-                        // A cursorPosition outside the text falls back to applying hb.l_2.B to the
+                        // A cursorPosition outside the text falls back to applying kotlin.text.dropLast to the
                         // whole text.
                         ActivityMainBinding activityMainBinding4 = activity.mainBinding;
                         if (activityMainBinding4 == null) {
@@ -109,7 +109,7 @@ public final class BackspaceClickListener implements View.OnClickListener {
                         break;
                     }
                 } else {
-                    // When the field has not been focused, the cursor is ignored and hb.l_2.B is
+                    // When the field has not been focused, the cursor is ignored and kotlin.text.dropLast is
                     // applied to the whole text.
                     ActivityMainBinding activityMainBinding5 = activity.mainBinding;
                     if (activityMainBinding5 == null) {

@@ -14,23 +14,23 @@ public final class CallDigit2ClickListener implements View.OnClickListener {
     public final int action;
     public final CallingActivity activity;
 
-    public CallDigit2ClickListener(CallingActivity callingActivity, int i) {
-        this.action = i;
+    public CallDigit2ClickListener(CallingActivity callingActivity, int action) {
+        this.action = action;
         this.activity = callingActivity;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
-        CallingActivity this$0 = this.activity;
-        switch (i) {
+        int action = this.action;
+        CallingActivity callingActivity = this.activity;
+        switch (action) {
             case 0:
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.toggleHold();
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callingActivity, "this$0");
+                callingActivity.toggleHold();
                 return;
             default:
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.sendDtmfKey('2');
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callingActivity, "this$0");
+                callingActivity.sendDtmfKey('2');
                 return;
         }
     }

@@ -21,40 +21,40 @@ public final class CallSpeakerClickListener implements View.OnClickListener {
     public final int action;
     public final CallingActivity activity;
 
-    public CallSpeakerClickListener(CallingActivity callingActivity, int i) {
-        this.action = i;
+    public CallSpeakerClickListener(CallingActivity callingActivity, int action) {
+        this.action = action;
         this.activity = callingActivity;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
-        CallingActivity this$0 = this.activity;
-        switch (i) {
+        int action = this.action;
+        CallingActivity callingActivity = this.activity;
+        switch (action) {
             case 0:
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callingActivity, "this$0");
                 // dialPadVisible holds the speaker state here. It is flipped before every read
                 // below, so all of them see the new value.
-                boolean enabled = !this$0.dialPadVisible;
-                this$0.dialPadVisible = enabled;
+                boolean enabled = !callingActivity.dialPadVisible;
+                callingActivity.dialPadVisible = enabled;
                 int iconRes = enabled ? R.drawable.ic_speaker_on : R.drawable.ic_speaker;
-                ActivityCallingBinding activityCallingBinding = this$0.binding;
+                ActivityCallingBinding activityCallingBinding = callingActivity.binding;
                 if (activityCallingBinding == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                Drawable drawable = androidx.core.content.ContextCompat.getDrawable(this$0, iconRes);
+                Drawable drawable = androidx.core.content.ContextCompat.getDrawable(callingActivity, iconRes);
                 activityCallingBinding.speakerButton.setImageDrawable(drawable);
-                AudioManager audioManager = this$0.audioManager;
+                AudioManager audioManager = callingActivity.audioManager;
                 if (audioManager == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("audioManager");
                     throw null;
                 }
                 // Speakerphone is set on the AudioManager, and the call's audio route is set too
                 // when an in-call service exists.
-                audioManager.setSpeakerphoneOn(this$0.dialPadVisible);
+                audioManager.setSpeakerphoneOn(callingActivity.dialPadVisible);
                 // 8 routes audio to the speaker, 1 to the earpiece
-                int audioRoute = this$0.dialPadVisible ? 8 : 1;
+                int audioRoute = callingActivity.dialPadVisible ? 8 : 1;
                 InCallService inCallService = CallManager.inCallService;
                 if (inCallService != null) {
                     inCallService.setAudioRoute(audioRoute);
@@ -62,21 +62,21 @@ public final class CallSpeakerClickListener implements View.OnClickListener {
                 // The wake lock is released when switching to the speaker and acquired when
                 // switching back to the earpiece. It is released only when held, since releasing
                 // an unheld lock throws.
-                if (this$0.dialPadVisible) {
-                    PowerManager.WakeLock wakeLock = this$0.wakeLock;
+                if (callingActivity.dialPadVisible) {
+                    PowerManager.WakeLock wakeLock = callingActivity.wakeLock;
                     if (wakeLock != null && wakeLock.isHeld()) {
-                        PowerManager.WakeLock wakeLock2 = this$0.wakeLock;
+                        PowerManager.WakeLock wakeLock2 = callingActivity.wakeLock;
                         kotlin.jvm.internal.Intrinsics.checkNotNull(wakeLock2);
                         wakeLock2.release();
                         return;
                     }
                     return;
                 }
-                this$0.acquireWakeLock();
+                callingActivity.acquireWakeLock();
                 return;
             default:
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.sendDtmfKey('5');
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callingActivity, "this$0");
+                callingActivity.sendDtmfKey('5');
                 return;
         }
     }

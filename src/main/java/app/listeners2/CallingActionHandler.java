@@ -18,8 +18,8 @@ public final class CallingActionHandler implements View.OnClickListener {
     public final int kind;
     public final CallingActivity activity;
 
-    public CallingActionHandler(CallingActivity callingActivity, int i) {
-        this.kind = i;
+    public CallingActionHandler(CallingActivity callingActivity, int kind) {
+        this.kind = kind;
         this.activity = callingActivity;
     }
 

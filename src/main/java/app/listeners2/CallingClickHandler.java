@@ -20,8 +20,8 @@ public final class CallingClickHandler implements View.OnClickListener{
     public final int kind;
     public final CallingActivity activity;
 
-    public CallingClickHandler(CallingActivity callingActivity, int i) {
-        this.kind = i;
+    public CallingClickHandler(CallingActivity callingActivity, int kind) {
+        this.kind = kind;
         this.activity = callingActivity;
     }
 

@@ -18,11 +18,11 @@ public final class CheckBoxChangeHandler implements CompoundButton.OnCheckedChan
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         Ref.BooleanRef saveChoiceRef = this.checkedState;
         Intrinsics.checkNotNullParameter(saveChoiceRef, "$isCheckBoxChecked");
         // The latest toggle always overwrites the earlier value. No history is kept.
-        saveChoiceRef.element = z;
+        saveChoiceRef.element = isChecked;
     }
 
 }

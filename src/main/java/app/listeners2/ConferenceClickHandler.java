@@ -22,8 +22,8 @@ public final class ConferenceClickHandler implements View.OnClickListener {
     public final int kind;
     public final CallingActivity activity;
 
-    public ConferenceClickHandler(CallingActivity callingActivity, int i) {
-        this.kind = i;
+    public ConferenceClickHandler(CallingActivity callingActivity, int kind) {
+        this.kind = kind;
         this.activity = callingActivity;
     }
 

@@ -26,9 +26,9 @@ public final class ConsentListener implements ConsentForm.OnConsentFormDismissed
             throw null;
         }
 
-        // The gdpr menu item is shown only when b() returns 3. Nothing changes if the options menu
+        // The gdpr menu item is shown only when consent is OBTAINED. Nothing changes if the options menu
         // has not been created yet.
-        if (consentInformation.getConsentStatus() == 3) {
+        if (consentInformation.getConsentStatus() == ConsentInformation.ConsentStatus.OBTAINED) {
             Menu menu = activity.getMenu();
             MenuItem findItem = menu != null ? menu.findItem(R.id.gdpr) : null;
             if (findItem != null) {

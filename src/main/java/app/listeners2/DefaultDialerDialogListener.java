@@ -26,7 +26,7 @@ public final class DefaultDialerDialogListener implements DialogInterface.OnClic
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         Intrinsics.checkNotNullParameter(dialog, "$this_apply");
         Intrinsics.checkNotNullParameter(activity, "this$0");
         dialogInterface.dismiss();

@@ -45,30 +45,30 @@ public final class DefaultDialerResultHandler
                 LayoutInflater layoutInflater = checkDefaultDialerActivity.getLayoutInflater();
                 View inflate = layoutInflater.inflate(R.layout.call_dialer_permissions_dialog, null, false);
                 // Every required view must be present; otherwise the missing ID is reported below.
-                int i2 = R.id.accept;
+                int missingId = R.id.accept;
                 // Only the accept view is kept. It receives the click listener, and the others are
                 // only checked for presence.
                 TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.accept);
                 if (textView != null) {
-                    i2 = R.id.call_logs_perm;
+                    missingId = R.id.call_logs_perm;
                     if (((TextView) ViewBindings.findChildViewById(inflate, R.id.call_logs_perm)) != null) {
-                        i2 = R.id.call_logs_title;
+                        missingId = R.id.call_logs_title;
                         if (((TextView) ViewBindings.findChildViewById(inflate, R.id.call_logs_title)) != null) {
-                            i2 = R.id.contacts_permission;
+                            missingId = R.id.contacts_permission;
                             if (((TextView) ViewBindings.findChildViewById(inflate, R.id.contacts_permission)) != null) {
-                                i2 = R.id.contacts_title;
+                                missingId = R.id.contacts_title;
                                 if (((TextView) ViewBindings.findChildViewById(inflate, R.id.contacts_title)) != null) {
-                                    i2 = R.id.ic_call_logs;
+                                    missingId = R.id.ic_call_logs;
                                     if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.ic_call_logs)) != null) {
-                                        i2 = R.id.ic_contacts;
+                                        missingId = R.id.ic_contacts;
                                         if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.ic_contacts)) != null) {
-                                            i2 = R.id.ic_phone_calls;
+                                            missingId = R.id.ic_phone_calls;
                                             if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.ic_phone_calls)) != null) {
-                                                i2 = R.id.phone_calls_perm;
+                                                missingId = R.id.phone_calls_perm;
                                                 if (((TextView) ViewBindings.findChildViewById(inflate, R.id.phone_calls_perm)) != null) {
-                                                    i2 = R.id.phone_calls_title;
+                                                    missingId = R.id.phone_calls_title;
                                                     if (((TextView) ViewBindings.findChildViewById(inflate, R.id.phone_calls_title)) != null) {
-                                                        i2 = R.id.title;
+                                                        missingId = R.id.title;
                                                         if (((TextView) ViewBindings.findChildViewById(inflate, R.id.title)) != null) {
                                                             // The inflated root doubles as the dialog content,
                                                             // so the layout's root must stay a ConstraintLayout
@@ -104,19 +104,19 @@ public final class DefaultDialerResultHandler
                         }
                     }
                 }
-                // i2 still holds the ID set just before the failed check, so the message names the
+                // missingId still holds the ID set just before the failed check, so the message names the
                 // first view that was missing.
-                String resourceName = inflate.getResources().getResourceName(i2);
+                String resourceName = inflate.getResources().getResourceName(missingId);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
             PhoneUtils.showActivityToast(checkDefaultDialerActivity, "Set app as default Dialer to continue");
         }
-        String str = "activity result " + result.getResultCode();
-        Intrinsics.checkNotNullParameter(str, "value");
-        Log.d("Dialer", str);
+        String message = "activity result " + result.getResultCode();
+        Intrinsics.checkNotNullParameter(message, "value");
+        Log.d("Dialer", message);
     }
 
-    /* Library-internal branch (merged in by the shrinker): unreached by the app, not compiled.
+    /* Library-internal branch: unreached by the app, not compiled.
     @Override
     public final void c(final a9.a_2 handler) {
         final x8.a_2 proxy = (x8.a_2) this.target;

@@ -18,28 +18,28 @@ public final class DialerCopyLongClickListener implements View.OnLongClickListen
     public final int kind;
     public final Object target;
 
-    public DialerCopyLongClickListener(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public DialerCopyLongClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final boolean onLongClick(View view) {
-        int i = this.kind;
-        Object obj = this.target;
-        switch (i) {
+        int kind = this.kind;
+        Object target = this.target;
+        switch (kind) {
             case 0:
-                MainActivity this$0 = (MainActivity) obj;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                MainActivity mainActivity = (MainActivity) target;
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 if (AppPreferences.SpeedDialPrefs.isSpeedDialNumberSet(6)) {
                     String speedDialNumber = AppPreferences.SpeedDialPrefs.getSpeedDialNumber(6);
                     if (speedDialNumber != null) {
-                        PhoneUtils.placeCallWithSim(this$0, speedDialNumber);
+                        PhoneUtils.placeCallWithSim(mainActivity, speedDialNumber);
                     }
                 }
                 return false;
             default:
-                ContactsFragment fragment = (ContactsFragment) obj;
+                ContactsFragment fragment = (ContactsFragment) target;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // A call is placed only when the slot is set and yields a non-null number.
                 // fragment.context must already be set by then.

@@ -23,9 +23,9 @@ public final class DialpadLongClickHandler implements View.OnLongClickListener{
     public final int kind;
     public final Object target;
 
-    public DialpadLongClickHandler(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public DialpadLongClickHandler(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

@@ -22,31 +22,31 @@ public final class DialpadLongClickListener implements View.OnLongClickListener 
     public final int kind;
     public final Object target;
 
-    public DialpadLongClickListener(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public DialpadLongClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final boolean onLongClick(View view) {
         boolean vibrate;
-        int i = this.kind;
-        Object obj = this.target;
-        switch (i) {
+        int kind = this.kind;
+        Object target = this.target;
+        switch (kind) {
             case 0:
-                MainActivity this$0 = (MainActivity) obj;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                MainActivity mainActivity = (MainActivity) target;
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // Dials speed-dial slot 4 only when it is set and the number is non-null.
                 if (AppPreferences.SpeedDialPrefs.isSpeedDialNumberSet(4)) {
                     String speedDialNumber = AppPreferences.SpeedDialPrefs.getSpeedDialNumber(4);
                     if (speedDialNumber != null) {
-                        PhoneUtils.placeCallWithSim(this$0, speedDialNumber);
+                        PhoneUtils.placeCallWithSim(mainActivity, speedDialNumber);
                     }
                 }
                 // false leaves the press unconsumed.
                 return false;
             default:
-                ContactsFragment fragment = (ContactsFragment) obj;
+                ContactsFragment fragment = (ContactsFragment) target;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // With insertAtCursor the '+' goes at the cursor. Otherwise it is appended to
                 // dialedNumber.

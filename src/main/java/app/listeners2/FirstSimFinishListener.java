@@ -25,10 +25,10 @@ public final class FirstSimFinishListener implements View.OnClickListener {
     public final ArrayList simCardLabels;
     public final SelectSimActivity activity;
 
-    public FirstSimFinishListener(Ref.BooleanRef isCheckBoxChecked, String str, ArrayList arrayList, SelectSimActivity selectSimActivity) {
+    public FirstSimFinishListener(Ref.BooleanRef isCheckBoxChecked, String number, ArrayList simCardLabels, SelectSimActivity selectSimActivity) {
         this.rememberChecked = isCheckBoxChecked;
-        this.number = str;
-        this.simCardLabels = arrayList;
+        this.number = number;
+        this.simCardLabels = simCardLabels;
         this.activity = selectSimActivity;
     }
 

@@ -25,10 +25,10 @@ public final class FirstSimSelectListener implements View.OnClickListener {
     public final ArrayList simCardLabels;
     public final SelectSimActivity activity;
 
-    public FirstSimSelectListener(Ref.BooleanRef isCheckBoxChecked, String str, ArrayList arrayList, SelectSimActivity selectSimActivity) {
+    public FirstSimSelectListener(Ref.BooleanRef isCheckBoxChecked, String number, ArrayList simCardLabels, SelectSimActivity selectSimActivity) {
         this.rememberChecked = isCheckBoxChecked;
-        this.number = str;
-        this.simCardLabels = arrayList;
+        this.number = number;
+        this.simCardLabels = simCardLabels;
         this.activity = selectSimActivity;
     }
 

@@ -15,7 +15,7 @@ import com.eltaria.dialer.phone.utils.AppPreferences;
 public final class FullScreenSettingListener implements CompoundButton.OnCheckedChangeListener{
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z){
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked){
         SharedPreferences sharedPreferences = AppPreferences.preferences;
         if (sharedPreferences == null) {
             Context context = App.ContextHolder.getContext();
@@ -25,7 +25,7 @@ public final class FullScreenSettingListener implements CompoundButton.OnChecked
         Intrinsics.checkNotNull(sharedPreferences2);
         // apply() writes asynchronously, but the new value is visible to later reads in this
         // process at once.
-        sharedPreferences2.edit().putBoolean("IsDisplayIncomingCallsOnFullScreen", z).apply();
+        sharedPreferences2.edit().putBoolean("IsDisplayIncomingCallsOnFullScreen", isChecked).apply();
     }
 
 }

@@ -63,7 +63,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                     InterstitialAd interstitialAd = AdHolder.interstitialAd;
                     if (interstitialAd != null) {
                         interstitialAd.show(mainActivity);
-                        // The field is read again after e() rather than reused, and c is called
+                        // The field is read again after show() rather than reused, and setFullScreenContentCallback is called
                         // only if it is still non-null.
                         InterstitialAd interstitialAd2 = AdHolder.interstitialAd;
                         if (interstitialAd2 != null) {
@@ -83,9 +83,9 @@ public final class MainActivityClickListener implements View.OnClickListener {
                             throw null;
                         }
                         mainBinding.viewPager.setCurrentItem(2);
-                        final String str = MainActivity.reviewPromptCount + ", ad is null";
-                        Intrinsics.checkNotNullParameter(str, "value");
-                        Log.d("counter", str);
+                        final String message = MainActivity.reviewPromptCount + ", ad is null";
+                        Intrinsics.checkNotNullParameter(message, "value");
+                        Log.d("counter", message);
                     }
                     // The reset happens whether or not an ad was shown.
                     MainActivity.reviewPromptCount = 1;

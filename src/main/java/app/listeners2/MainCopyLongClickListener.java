@@ -20,12 +20,12 @@ public final class MainCopyLongClickListener implements View.OnLongClickListener
 
     @Override
     public final boolean onLongClick(View view) {
-        MainActivity this$0 = this.activity;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        MainActivity mainActivity = this.activity;
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         if (AppPreferences.SpeedDialPrefs.isSpeedDialNumberSet(5)) {
             String speedDialNumber = AppPreferences.SpeedDialPrefs.getSpeedDialNumber(5);
             if (speedDialNumber != null) {
-                PhoneUtils.placeCallWithSim(this$0, speedDialNumber);
+                PhoneUtils.placeCallWithSim(mainActivity, speedDialNumber);
             }
         }
         return false;

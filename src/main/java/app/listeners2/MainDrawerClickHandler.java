@@ -24,8 +24,8 @@ public final class MainDrawerClickHandler implements View.OnClickListener{
     public final int kind;
     public final MainActivity activity;
 
-    public MainDrawerClickHandler(MainActivity mainActivity, int i) {
-        this.kind = i;
+    public MainDrawerClickHandler(MainActivity mainActivity, int kind) {
+        this.kind = kind;
         this.activity = mainActivity;
     }
 
@@ -37,11 +37,11 @@ public final class MainDrawerClickHandler implements View.OnClickListener{
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // reviewPromptCount is a static counter shared across MainActivity instances. Here
                 // it counts clicks on this item.
-                int i2 = MainActivity.reviewPromptCount;
+                int clickCount = MainActivity.reviewPromptCount;
                 // Starting from a count of 1, the clicks at counts 1 to 4 only navigate and
                 // increment. The click at 4 also starts the ad load, and the click at 5 tries to
                 // show the ad and resets the count to 1.
-                if (i2 >= 5) {
+                if (clickCount >= 5) {
                     InterstitialAd interstitialAd = AdHolder.interstitialAd;
                     // When an ad is shown, this handler neither closes the drawer nor switches the
                     // tab.
@@ -60,9 +60,9 @@ public final class MainDrawerClickHandler implements View.OnClickListener{
                             ActivityMainBinding activityMainBinding = mainActivity.mainBinding;
                             if (activityMainBinding != null) {
                                 activityMainBinding.viewPager.setCurrentItem(1);
-                                String str = MainActivity.reviewPromptCount + ", ad is null";
-                                Intrinsics.checkNotNullParameter(str, "value");
-                                Log.d("counter", str);
+                                String message = MainActivity.reviewPromptCount + ", ad is null";
+                                Intrinsics.checkNotNullParameter(message, "value");
+                                Log.d("counter", message);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("activityMainBinding");
                                 throw null;
@@ -76,7 +76,7 @@ public final class MainDrawerClickHandler implements View.OnClickListener{
                     MainActivity.reviewPromptCount = 1;
                     return;
                 } else {
-                    String valueOf = String.valueOf(i2);
+                    String valueOf = String.valueOf(clickCount);
                     Intrinsics.checkNotNullParameter(valueOf, "value");
                     Log.d("counter", valueOf);
                     ActivityDrawerBinding activityDrawerBinding2 = mainActivity.drawerBinding;
@@ -88,9 +88,9 @@ public final class MainDrawerClickHandler implements View.OnClickListener{
                             // The load starts one click early, so an ad can be ready for the click
                             // at count 5. It is skipped when an ad is already held.
                             if (MainActivity.reviewPromptCount == 4 && AdHolder.interstitialAd == null) {
-                                String str2 = AdHelper.admobMainInterstitialAdId;
-                                AdRequest.Builder builder = new AdRequest.Builder();
-                                InterstitialAd.load(mainActivity, str2, builder.build(), new AdLoadCallback());
+                                String adUnitId = AdHelper.admobMainInterstitialAdId;
+                                AdRequest.Builder requestBuilder = new AdRequest.Builder();
+                                InterstitialAd.load(mainActivity, adUnitId, requestBuilder.build(), new AdLoadCallback());
                             }
                             // Incremented only after a successful navigation.
                             MainActivity.reviewPromptCount++;

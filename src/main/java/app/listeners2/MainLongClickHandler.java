@@ -18,9 +18,9 @@ public final class MainLongClickHandler implements View.OnLongClickListener {
     public final int kind;
     public final Object target;
 
-    public MainLongClickHandler(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public MainLongClickHandler(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

@@ -18,31 +18,31 @@ public final class MainLongClickListener2 implements View.OnLongClickListener {
     public final int kind;
     public final Object target;
 
-    public MainLongClickListener2(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public MainLongClickListener2(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final boolean onLongClick(View view) {
-        int i = this.kind;
-        Object obj = this.target;
-        switch (i) {
+        int kind = this.kind;
+        Object target = this.target;
+        switch (kind) {
             case 0:
-                MainActivity this$0 = (MainActivity) obj;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                MainActivity mainActivity = (MainActivity) target;
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // Calls only when speed-dial slot 3 is set and yields a non-null number. Otherwise
                 // the long press does nothing.
                 if (AppPreferences.SpeedDialPrefs.isSpeedDialNumberSet(3)) {
                     String speedDialNumber = AppPreferences.SpeedDialPrefs.getSpeedDialNumber(3);
                     if (speedDialNumber != null) {
-                        PhoneUtils.placeCallWithSim(this$0, speedDialNumber);
+                        PhoneUtils.placeCallWithSim(mainActivity, speedDialNumber);
                     }
                 }
                 // Returning false leaves the press unconsumed, so a normal click can still follow.
                 return false;
             default:
-                ContactsFragment fragment = (ContactsFragment) obj;
+                ContactsFragment fragment = (ContactsFragment) target;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 FragmentContactsBinding fragmentContactsBinding = fragment.binding;
                 if (fragmentContactsBinding == null) {

@@ -61,8 +61,8 @@ public final class OnboardingPageChangeListener implements ViewPager.OnPageChang
     }
 
     @Override
-    public final void onPageScrollStateChanged(int i) {}
+    public final void onPageScrollStateChanged(int state) {}
 
     @Override
-    public final void onPageScrolled(int position, float f, int i) {}
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 }

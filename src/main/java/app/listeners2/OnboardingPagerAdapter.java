@@ -10,7 +10,7 @@ import com.eltaria.dialer.phone.activities.OnBoardingScreensActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * One page per entry of layoutIds. The page key returned by e is the inflated view itself.
+ * One page per entry of layoutIds. The page key returned by instantiateItem is the inflated view itself.
  */
 public final class OnboardingPagerAdapter extends PagerAdapter {
     public final Integer[] layoutIds;
@@ -25,7 +25,7 @@ public final class OnboardingPagerAdapter extends PagerAdapter {
     public final void destroyItem(ViewGroup container, int position, Object object) {
         Intrinsics.checkNotNullParameter(container, "container");
         Intrinsics.checkNotNullParameter(object, "object");
-        // Undoes the addView done in e.
+        // Undoes the addView done in instantiateItem.
         container.removeView((View) object);
     }
 
@@ -35,11 +35,11 @@ public final class OnboardingPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public final Object instantiateItem(ViewGroup container, int i) {
+    public final Object instantiateItem(ViewGroup container, int position) {
         Intrinsics.checkNotNullParameter(container, "container");
         // Inflated with attachToRoot false so it takes the container's layout params, then added
         // exactly once.
-        View inflate = this.activity.getLayoutInflater().inflate(this.layoutIds[i].intValue(), container, false);
+        View inflate = this.activity.getLayoutInflater().inflate(this.layoutIds[position].intValue(), container, false);
         container.addView(inflate);
         Intrinsics.checkNotNull(inflate);
         return inflate;

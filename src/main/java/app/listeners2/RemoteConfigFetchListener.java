@@ -12,14 +12,14 @@ import app.ads2.AdHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * One instance serves several callbacks. delegate must be a ca.c_2 when d fires and an n4.c_2 when
+ * Serves two callbacks: delegate must be a FirebaseRemoteConfig for onComplete and an n4.c_2 when
  * e fires, or the cast throws ClassCastException.
  */
 public final class RemoteConfigFetchListener implements OnCompleteListener<Boolean> {
     public final Object delegate;
 
-    public RemoteConfigFetchListener(Object obj) {
-        delegate = obj;
+    public RemoteConfigFetchListener(Object remoteConfig) {
+        delegate = remoteConfig;
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class RemoteConfigFetchListener implements OnCompleteListener<Boole
             AdHelper.admobMainInterstitialAdId = ref.getString("admob_main_interstitial_ad_id");
             AdHelper.admobMainInlineAdaptiveBannerId = ref.getString("admob_main_inline_adaptive_banner_id");
             AdHelper.admobAppOpenAdId = ref.getString("admob_app_open_ad_id");
-            /* Library-internal code (FirebaseRemoteConfig.getBoolean, inlined by the shrinker): replaced by the call below, not compiled.
+            /* Library-internal code (FirebaseRemoteConfig.getBoolean): replaced by the call below, not compiled.
             da.j_2 handler = ref.h;
             da.d_2 activeCache = handler.c;
             // A value matching e sets enabled to true and one matching f leaves it false. Anything
@@ -44,7 +44,7 @@ public final class RemoteConfigFetchListener implements OnCompleteListener<Boole
             boolean enabled = false;
             String key = "enable_recording";
             enabled = ref.getBoolean(key);
-            /* Library-internal code (FirebaseRemoteConfig.getBoolean, inlined by the shrinker): replaced by the call above, not compiled.
+            /* Library-internal code (FirebaseRemoteConfig.getBoolean): replaced by the call above, not compiled.
             // Lookup order is the active value first, then the defaults, then false.
             String activeValue = da.j_2.d(activeCache, key);
             if (activeValue != null && booleanPattern.matcher(activeValue).matches()) {
@@ -77,7 +77,7 @@ public final class RemoteConfigFetchListener implements OnCompleteListener<Boole
         }
     }
 
-/* Library-internal branch (merged in by the shrinker): unreached by the app, not compiled.
+/* Library-internal branch: unreached by the app, not compiled.
     @Override
     public Object e() {
         return ((n4.c_2) this.delegate).b();

@@ -49,22 +49,22 @@ public final class ResultHandler implements ActivityResultCallback<Map<String, B
     public final Object owner;
 
     @Override
-    public final void onActivityResult(Map<String, Boolean> obj) {
+    public final void onActivityResult(Map<String, Boolean> results) {
         CheckDefaultDialerActivity checkDefaultDialerActivity = (CheckDefaultDialerActivity) this.owner;
         // This is the result of a multiple-permission request: it maps each permission name to a
         // Boolean granted flag.
-        Map map = (Map) obj;
+        Map map = (Map) results;
         Intrinsics.checkNotNullParameter(checkDefaultDialerActivity, "this$0");
         // A permission that is absent from the map keeps its previous flag rather than counting as
         // denied. Only permissions included in this request can change state.
-        Boolean bool = (Boolean) map.get("android.permission.READ_CONTACTS");
-        checkDefaultDialerActivity.hasContactsPermission = bool != null ? bool.booleanValue() : checkDefaultDialerActivity.hasContactsPermission;
-        Boolean bool2 = (Boolean) map.get("android.permission.READ_CALL_LOG");
-        checkDefaultDialerActivity.hasCallLogPermission = bool2 != null ? bool2.booleanValue() : checkDefaultDialerActivity.hasCallLogPermission;
-        Boolean bool3 = (Boolean) map.get("android.permission.WRITE_CALL_LOG");
-        checkDefaultDialerActivity.hasWriteCallLogPermission = bool3 != null ? bool3.booleanValue() : checkDefaultDialerActivity.hasWriteCallLogPermission;
-        Boolean bool4 = (Boolean) map.get("android.permission.CALL_PHONE");
-        checkDefaultDialerActivity.hasCallPhonePermission = bool4 != null ? bool4.booleanValue() : checkDefaultDialerActivity.hasCallPhonePermission;
+        Boolean readContacts = (Boolean) map.get("android.permission.READ_CONTACTS");
+        checkDefaultDialerActivity.hasContactsPermission = readContacts != null ? readContacts.booleanValue() : checkDefaultDialerActivity.hasContactsPermission;
+        Boolean readCallLog = (Boolean) map.get("android.permission.READ_CALL_LOG");
+        checkDefaultDialerActivity.hasCallLogPermission = readCallLog != null ? readCallLog.booleanValue() : checkDefaultDialerActivity.hasCallLogPermission;
+        Boolean writeCallLog = (Boolean) map.get("android.permission.WRITE_CALL_LOG");
+        checkDefaultDialerActivity.hasWriteCallLogPermission = writeCallLog != null ? writeCallLog.booleanValue() : checkDefaultDialerActivity.hasWriteCallLogPermission;
+        Boolean callPhone = (Boolean) map.get("android.permission.CALL_PHONE");
+        checkDefaultDialerActivity.hasCallPhonePermission = callPhone != null ? callPhone.booleanValue() : checkDefaultDialerActivity.hasCallPhonePermission;
         // All four flags must be true to go on; any single false one takes the dialog path.
         if (!checkDefaultDialerActivity.hasContactsPermission || !checkDefaultDialerActivity.hasCallLogPermission || !checkDefaultDialerActivity.hasWriteCallLogPermission || !checkDefaultDialerActivity.hasCallPhonePermission) {
             AlertDialog dialog = new AlertDialog.Builder(checkDefaultDialerActivity).create();
@@ -116,7 +116,7 @@ public final class ResultHandler implements ActivityResultCallback<Map<String, B
         }
     }
 
-    /* Library-internal branches (merged in by the shrinker): unreached by the app, not compiled.
+    /* Library-internal branches: unreached by the app, not compiled.
     @Override
     public final void onComplete(PendingTask task) {
         AwaitSupport.Waiter waiter = (AwaitSupport.Waiter) this.owner;

@@ -23,50 +23,50 @@ import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 
 /**
- * One object serves three callback types, and owner's type depends on the method called. a() needs
- * a HistoryFragment, b() a MainActivity, and j() a p6.j_2. Any other type fails the cast.
+ * One object serves three callback types, and owner's type depends on the method called. onActivityResult() needs
+ * a HistoryFragment, onComplete() a MainActivity, and then() a TaskCompletionSource. Any other type fails the cast.
  */
 public final class ReviewPermissionCallback implements OnCompleteListener<ReviewInfo>, ActivityResultCallback<Map<String, Boolean>>, Continuation {
 
     public final Object owner;
 
-    public ReviewPermissionCallback(Object obj) {
-        this.owner = obj;
+    public ReviewPermissionCallback(Object owner) {
+        this.owner = owner;
     }
 
     @Override
-    public final void onActivityResult(Map<String, Boolean> obj) {
+    public final void onActivityResult(Map<String, Boolean> results) {
         HistoryFragment historyFragment = (HistoryFragment) this.owner;
-        Map map = (Map) obj;
+        Map map = (Map) results;
         Intrinsics.checkNotNullParameter(historyFragment, "this$0");
         // A permission missing from the result map keeps its previous flag. Only reported entries
         // overwrite a flag.
-        Boolean bool = (Boolean) map.get("android.permission.READ_CONTACTS");
-        // z starts true because READ_PHONE_NUMBERS exists only from API 26. Below that, it counts
+        Boolean readContacts = (Boolean) map.get("android.permission.READ_CONTACTS");
+        // phoneNumbersGranted starts true because READ_PHONE_NUMBERS exists only from API 26. Below that, it counts
         // as granted.
-        boolean z = true;
-        historyFragment.hasContactsPermission = bool != null ? bool.booleanValue() : historyFragment.hasContactsPermission;
-        Boolean bool2 = (Boolean) map.get("android.permission.READ_CALL_LOG");
-        historyFragment.hasCallLogReadPermission = bool2 != null ? bool2.booleanValue() : historyFragment.hasCallLogReadPermission;
-        Boolean bool3 = (Boolean) map.get("android.permission.WRITE_CALL_LOG");
-        historyFragment.hasCallLogWritePermission = bool3 != null ? bool3.booleanValue() : historyFragment.hasCallLogWritePermission;
-        Boolean bool4 = (Boolean) map.get("android.permission.READ_PHONE_STATE");
-        historyFragment.hasPhoneStatePermission = bool4 != null ? bool4.booleanValue() : historyFragment.hasPhoneStatePermission;
-        Boolean bool5 = (Boolean) map.get("android.permission.CALL_PHONE");
-        historyFragment.hasCallPhonePermission = bool5 != null ? bool5.booleanValue() : historyFragment.hasCallPhonePermission;
+        boolean phoneNumbersGranted = true;
+        historyFragment.hasContactsPermission = readContacts != null ? readContacts.booleanValue() : historyFragment.hasContactsPermission;
+        Boolean readCallLog = (Boolean) map.get("android.permission.READ_CALL_LOG");
+        historyFragment.hasCallLogReadPermission = readCallLog != null ? readCallLog.booleanValue() : historyFragment.hasCallLogReadPermission;
+        Boolean writeCallLog = (Boolean) map.get("android.permission.WRITE_CALL_LOG");
+        historyFragment.hasCallLogWritePermission = writeCallLog != null ? writeCallLog.booleanValue() : historyFragment.hasCallLogWritePermission;
+        Boolean readPhoneState = (Boolean) map.get("android.permission.READ_PHONE_STATE");
+        historyFragment.hasPhoneStatePermission = readPhoneState != null ? readPhoneState.booleanValue() : historyFragment.hasPhoneStatePermission;
+        Boolean callPhone = (Boolean) map.get("android.permission.CALL_PHONE");
+        historyFragment.hasCallPhonePermission = callPhone != null ? callPhone.booleanValue() : historyFragment.hasCallPhonePermission;
         if (Build.VERSION.SDK_INT >= 26) {
-            Boolean bool6 = (Boolean) map.get("android.permission.READ_PHONE_NUMBERS");
-            if (bool6 != null) {
-                z = bool6.booleanValue();
+            Boolean readPhoneNumbers = (Boolean) map.get("android.permission.READ_PHONE_NUMBERS");
+            if (readPhoneNumbers != null) {
+                phoneNumbersGranted = readPhoneNumbers.booleanValue();
             } else {
-                z = historyFragment.hasPhoneNumbersPermission;
+                phoneNumbersGranted = historyFragment.hasPhoneNumbersPermission;
             }
         }
         // Written on every call, so below API 26 this flag is always set to true.
-        historyFragment.hasPhoneNumbersPermission = z;
+        historyFragment.hasPhoneNumbersPermission = phoneNumbersGranted;
         // History loads and the broadcast goes out only when all six flags are true. A partial
         // grant does nothing more.
-        if (historyFragment.hasContactsPermission && historyFragment.hasCallLogReadPermission && historyFragment.hasCallLogWritePermission && historyFragment.hasPhoneStatePermission && historyFragment.hasCallPhonePermission && z) {
+        if (historyFragment.hasContactsPermission && historyFragment.hasCallLogReadPermission && historyFragment.hasCallLogWritePermission && historyFragment.hasPhoneStatePermission && historyFragment.hasCallPhonePermission && phoneNumbersGranted) {
             historyFragment.retrieveCallHistory();
             Intent intent = new Intent();
             // The broadcast carries only this action, with no target package and no extras.
@@ -88,7 +88,7 @@ public final class ReviewPermissionCallback implements OnCompleteListener<Review
         MainActivity mainActivity = (MainActivity) this.owner;
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         Intrinsics.checkNotNullParameter(task, "it");
-        // Only when task.d() is true is the result read as ReviewInfo. Otherwise the app logs and
+        // Only when task.isSuccessful() is true is the result read as ReviewInfo. Otherwise the app logs and
         // closes.
         if (task.isSuccessful()) {
             Object result = task.getResult();
@@ -98,7 +98,7 @@ public final class ReviewPermissionCallback implements OnCompleteListener<Review
             if (reviewManager != null) {
                 // The review dialog runs in Play's own activity; flowTask completes when it closes.
                 flowTask = reviewManager.launchReviewFlow(mainActivity, reviewInfo);
-/* Library-internal branch (merged in by the shrinker): unreached by the app, not compiled.
+/* Library-internal branch: unreached by the app, not compiled.
                 // Here a task is built that is already complete with a null result, so the
                 // listener fires without any activity being started.
                 if (reviewInfo.b()) {

@@ -25,10 +25,10 @@ public final class SecondSimSelectListener implements View.OnClickListener {
     public final ArrayList simCardLabels;
     public final SelectSimActivity activity;
 
-    public SecondSimSelectListener(Ref.BooleanRef isCheckBoxChecked, String str, ArrayList arrayList, SelectSimActivity selectSimActivity) {
+    public SecondSimSelectListener(Ref.BooleanRef isCheckBoxChecked, String number, ArrayList simCardLabels, SelectSimActivity selectSimActivity) {
         this.rememberChecked = isCheckBoxChecked;
-        this.number = str;
-        this.simCardLabels = arrayList;
+        this.number = number;
+        this.simCardLabels = simCardLabels;
         this.activity = selectSimActivity;
     }
 

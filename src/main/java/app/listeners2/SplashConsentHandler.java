@@ -169,8 +169,8 @@ public final class SplashConsentHandler implements ConsentForm.OnConsentFormDism
             final FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
             settingsBuilder.setMinimumFetchIntervalInSeconds(60L);
             final FirebaseRemoteConfigSettings settings = settingsBuilder.build();
-            // The settings task is submitted before remoteConfig.c() and the listener on
-            // remoteConfig.a() are started.
+            // The settings task is submitted before remoteConfig.activate() and the listener on
+            // remoteConfig.fetchAndActivate() are started.
             remoteConfig.setConfigSettingsAsync(settings);
             remoteConfig.activate();
             remoteConfig.fetchAndActivate().addOnCompleteListener(new RemoteConfigFetchListener(remoteConfig));

@@ -42,7 +42,7 @@ public final class SplashServiceCallback
         BuildersKt.launch(lifecycleScopeOf, Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, continuation) -> SplashFlowCoroutineKt.splashFlowCoroutine(splashActivity, continuation));
     }
 
-    /* Library-internal branch (merged in by the shrinker): unreached by the app, not compiled.
+    /* Library-internal branch: unreached by the app, not compiled.
     @Override
     public final void c(final t9.b_2 provider) {
         final x8.a_2 proxy = (x8.a_2) this.target;

@@ -13,7 +13,7 @@ import com.google.android.play.core.install.model.AppUpdateType;
 
 /**
  * One callback object serves two unrelated tasks. The constructor caller must pass a MainActivity
- * when b will be called and a FirebaseMessaging when l will be called, or the cast fails.
+ * when onComplete will be called and a FirebaseMessaging when l will be called, or the cast fails.
  */
 public final class TaskCompleteListener implements OnCompleteListener<AppUpdateInfo> {
     public final Object target;
@@ -47,7 +47,7 @@ public final class TaskCompleteListener implements OnCompleteListener<AppUpdateI
         this.target = target;
     }
 
-    /* Library-internal branch (merged in by the shrinker): unreached by the app, not compiled.
+    /* Library-internal branch: unreached by the app, not compiled.
     @Override
     public final void l(Object obj) {
         FirebaseMessaging firebaseMessaging = (FirebaseMessaging) target;

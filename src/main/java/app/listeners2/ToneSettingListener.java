@@ -15,7 +15,7 @@ import com.eltaria.dialer.phone.utils.AppPreferences;
 public final class ToneSettingListener implements CompoundButton.OnCheckedChangeListener {
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         SharedPreferences sharedPreferences = AppPreferences.preferences;
         if (sharedPreferences == null) {
             Context context = App.ContextHolder.getContext();
@@ -23,7 +23,7 @@ public final class ToneSettingListener implements CompoundButton.OnCheckedChange
         }
         SharedPreferences sharedPreferences2 = AppPreferences.preferences;
         Intrinsics.checkNotNull(sharedPreferences2);
-        SharedPreferences.Editor edit = sharedPreferences2.edit().putBoolean("ToneEnabled", z);
+        SharedPreferences.Editor edit = sharedPreferences2.edit().putBoolean("ToneEnabled", isChecked);
         // apply() writes to disk asynchronously and reports no failure. A later read in this
         // process still sees the new value.
         if (edit != null) {
