@@ -48,7 +48,7 @@ import app.listeners2.DialpadLongClickListener;
 import app.listeners2.LongPressKeyListener;
 import app.listeners2.MainLongClickHandler;
 import app.listeners2.MainLongClickListener;
-import app.listeners2.MainLongClickListener2;
+import app.listeners2.DialpadThreeOrDeleteLongClickListener;
 import app.listeners2.NavClickListener;
 
 import androidx.viewbinding.ViewBindings;
@@ -252,7 +252,7 @@ public final class ContactsFragment extends Fragment implements MainActivity.Sea
       this.toneGenerator = new DtmfTonePlayer(this.context);
       this.binding.dialPad.edtPhoneNumber.setOnFocusChangeListener(new DialpadFocusListener(this));
       this.binding.dialPad.delete.setOnClickListener(new DialpadClickListener(this, 0));
-      this.binding.dialPad.delete.setOnLongClickListener(new MainLongClickListener2(1, this));
+      this.binding.dialPad.delete.setOnLongClickListener(new DialpadThreeOrDeleteLongClickListener(1, this));
       this.binding.dialPad.settings.setOnClickListener(new SettingsClickListener(3, this));
       this.binding.dialPad.call.setOnClickListener(new DialpadCallListener(this, 0));
    }

@@ -92,7 +92,7 @@ import app.listeners2.DialpadTouchListener
 import app.listeners2.MainDrawerClickHandler
 import app.listeners2.PageTabClickListener
 import listeners.InitCallback
-import app.listeners2.MainLongClickListener2
+import app.listeners2.DialpadThreeOrDeleteLongClickListener
 import app.listeners2.LongPressKeyListener
 import app.listeners2.MainActivityClickListener
 import app.listeners2.MainActivityNavClickListener
@@ -574,7 +574,7 @@ class MainActivity : AppCompatActivity() {
         bindDialKey(binding.dialpad.hash, '#')
 
         binding.dialpad.two.setOnLongClickListener(DialLongClickListener(this))
-        binding.dialpad.three.setOnLongClickListener(MainLongClickListener2(0, this))
+        binding.dialpad.three.setOnLongClickListener(DialpadThreeOrDeleteLongClickListener(0, this))
         binding.dialpad.four.setOnLongClickListener(DialpadLongClickListener(0, this))
         binding.dialpad.five.setOnLongClickListener(MainCopyLongClickListener(this))
         binding.dialpad.six.setOnLongClickListener(DialerCopyLongClickListener(0, this))

@@ -14,11 +14,11 @@ import databinding.FragmentContactsBinding;
  * kind 0 expects target to be a MainActivity and any other kind a ContactsFragment. A mismatch
  * throws ClassCastException.
  */
-public final class MainLongClickListener2 implements View.OnLongClickListener {
+public final class DialpadThreeOrDeleteLongClickListener implements View.OnLongClickListener {
     public final int kind;
     public final Object target;
 
-    public MainLongClickListener2(int kind, Object target) {
+    public DialpadThreeOrDeleteLongClickListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
