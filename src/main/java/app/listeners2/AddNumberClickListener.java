@@ -23,9 +23,9 @@ public final class AddNumberClickListener implements View.OnClickListener {
     public final ManageBlockedNumbersActivity activity;
     public final AlertDialog dialog;
 
-    public AddNumberClickListener(DialogAddNumberBinding dialogAddNumberBinding, ManageBlockedNumbersActivity activity1, AlertDialog alertDialog) {
+    public AddNumberClickListener(DialogAddNumberBinding dialogAddNumberBinding, ManageBlockedNumbersActivity activity, AlertDialog alertDialog) {
         this.binding = dialogAddNumberBinding;
-        this.activity = activity1;
+        this.activity = activity;
         this.dialog = alertDialog;
     }
 

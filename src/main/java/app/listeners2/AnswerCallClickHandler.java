@@ -53,7 +53,7 @@ public final class AnswerCallClickHandler implements View.OnClickListener {
             nameMissing = false;
         }
         String number = this.number;
-        // With no name, the number goes into the name field and the number row is hidden, so the
+        // With no name, the number goes into the name field and the number callerNumberView is hidden, so the
         // number is not shown twice.
         if (nameMissing) {
             ActivityCallingBinding binding = callingActivity.binding;
@@ -67,11 +67,11 @@ public final class AnswerCallClickHandler implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            TextView row = binding2.callerNumber;
-            Intrinsics.checkNotNullExpressionValue(row, "callerNumber");
-            PhoneUtils.setViewVisible(row, false);
+            TextView callerNumberView = binding2.callerNumber;
+            Intrinsics.checkNotNullExpressionValue(callerNumberView, "callerNumber");
+            PhoneUtils.setViewVisible(callerNumberView, false);
         } else {
-            // With a name, the name and the number each get their own visible row.
+            // With a name, the name and the number each get their own visible callerNumberView.
             ActivityCallingBinding binding = callingActivity.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -89,9 +89,9 @@ public final class AnswerCallClickHandler implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            TextView row2 = binding3.callerNumber;
-            Intrinsics.checkNotNullExpressionValue(row2, "callerNumber");
-            PhoneUtils.setViewVisible(row2, true);
+            TextView callerNumberView = binding3.callerNumber;
+            Intrinsics.checkNotNullExpressionValue(callerNumberView, "callerNumber");
+            PhoneUtils.setViewVisible(callerNumberView, true);
         }
         ActivityCallingBinding binding4 = callingActivity.binding;
         if (binding4 == null) {
@@ -114,9 +114,9 @@ public final class AnswerCallClickHandler implements View.OnClickListener {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ConstraintLayout row3 = binding6.holdLayout;
-        Intrinsics.checkNotNullExpressionValue(row3, "holdLayout");
-        PhoneUtils.setViewVisible(row3, true);
+        ConstraintLayout holdLayout = binding6.holdLayout;
+        Intrinsics.checkNotNullExpressionValue(holdLayout, "holdLayout");
+        PhoneUtils.setViewVisible(holdLayout, true);
         // Both flags are set to true on every answer. Nothing in this handler clears them.
         callingActivity.callEndPending = true;
         callingActivity.ringingFlag = true;

@@ -40,27 +40,27 @@ public final class CallingClickHandler implements View.OnClickListener{
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ImageView additionalActionsLayout = binding.callActions.addNewContact;
-                Intrinsics.checkNotNullExpressionValue(additionalActionsLayout, "addNewContact");
+                ImageView addContactIcon = binding.callActions.addNewContact;
+                Intrinsics.checkNotNullExpressionValue(addContactIcon, "addNewContact");
                 // After these three calls, close is the only one of the add, remove and close
                 // icons left visible.
-                PhoneUtils.setViewVisible(additionalActionsLayout, false);
+                PhoneUtils.setViewVisible(addContactIcon, false);
                 ActivityCallingBinding binding2 = callingActivity.binding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ImageView additionalActionsLayout2 = binding2.callActions.removeContact;
-                Intrinsics.checkNotNullExpressionValue(additionalActionsLayout2, "remove");
-                PhoneUtils.setViewVisible(additionalActionsLayout2, false);
+                ImageView removeContactIcon = binding2.callActions.removeContact;
+                Intrinsics.checkNotNullExpressionValue(removeContactIcon, "remove");
+                PhoneUtils.setViewVisible(removeContactIcon, false);
                 ActivityCallingBinding binding3 = callingActivity.binding;
                 if (binding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ImageView additionalActionsLayout3 = binding3.callActions.closeContact;
-                Intrinsics.checkNotNullExpressionValue(additionalActionsLayout3, "close");
-                PhoneUtils.setViewVisible(additionalActionsLayout3, true);
+                ImageView closeContactIcon = binding3.callActions.closeContact;
+                Intrinsics.checkNotNullExpressionValue(closeContactIcon, "close");
+                PhoneUtils.setViewVisible(closeContactIcon, true);
                 ActivityCallingBinding binding4 = callingActivity.binding;
                 if (binding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -30,9 +30,9 @@ public final class ConsentListener implements ConsentForm.OnConsentFormDismissed
         // has not been created yet.
         if (consentInformation.getConsentStatus() == ConsentInformation.ConsentStatus.OBTAINED) {
             Menu menu = activity.getMenu();
-            MenuItem findItem = menu != null ? menu.findItem(R.id.gdpr) : null;
-            if (findItem != null) {
-                findItem.setVisible(true);
+            MenuItem gdprItem = menu != null ? menu.findItem(R.id.gdpr) : null;
+            if (gdprItem != null) {
+                gdprItem.setVisible(true);
             }
         }
     }

@@ -43,37 +43,37 @@ public final class DefaultDialerResultHandler
             // any other value shows the toast instead.
             if (result.getResultCode() == -1) {
                 LayoutInflater layoutInflater = checkDefaultDialerActivity.getLayoutInflater();
-                View inflate = layoutInflater.inflate(R.layout.call_dialer_permissions_dialog, null, false);
+                View rootView = layoutInflater.inflate(R.layout.call_dialer_permissions_dialog, null, false);
                 // Every required view must be present; otherwise the missing ID is reported below.
                 int missingId = R.id.accept;
                 // Only the accept view is kept. It receives the click listener, and the others are
                 // only checked for presence.
-                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.accept);
+                TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.accept);
                 if (textView != null) {
                     missingId = R.id.call_logs_perm;
-                    if (((TextView) ViewBindings.findChildViewById(inflate, R.id.call_logs_perm)) != null) {
+                    if (((TextView) ViewBindings.findChildViewById(rootView, R.id.call_logs_perm)) != null) {
                         missingId = R.id.call_logs_title;
-                        if (((TextView) ViewBindings.findChildViewById(inflate, R.id.call_logs_title)) != null) {
+                        if (((TextView) ViewBindings.findChildViewById(rootView, R.id.call_logs_title)) != null) {
                             missingId = R.id.contacts_permission;
-                            if (((TextView) ViewBindings.findChildViewById(inflate, R.id.contacts_permission)) != null) {
+                            if (((TextView) ViewBindings.findChildViewById(rootView, R.id.contacts_permission)) != null) {
                                 missingId = R.id.contacts_title;
-                                if (((TextView) ViewBindings.findChildViewById(inflate, R.id.contacts_title)) != null) {
+                                if (((TextView) ViewBindings.findChildViewById(rootView, R.id.contacts_title)) != null) {
                                     missingId = R.id.ic_call_logs;
-                                    if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.ic_call_logs)) != null) {
+                                    if (((ImageView) ViewBindings.findChildViewById(rootView, R.id.ic_call_logs)) != null) {
                                         missingId = R.id.ic_contacts;
-                                        if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.ic_contacts)) != null) {
+                                        if (((ImageView) ViewBindings.findChildViewById(rootView, R.id.ic_contacts)) != null) {
                                             missingId = R.id.ic_phone_calls;
-                                            if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.ic_phone_calls)) != null) {
+                                            if (((ImageView) ViewBindings.findChildViewById(rootView, R.id.ic_phone_calls)) != null) {
                                                 missingId = R.id.phone_calls_perm;
-                                                if (((TextView) ViewBindings.findChildViewById(inflate, R.id.phone_calls_perm)) != null) {
+                                                if (((TextView) ViewBindings.findChildViewById(rootView, R.id.phone_calls_perm)) != null) {
                                                     missingId = R.id.phone_calls_title;
-                                                    if (((TextView) ViewBindings.findChildViewById(inflate, R.id.phone_calls_title)) != null) {
+                                                    if (((TextView) ViewBindings.findChildViewById(rootView, R.id.phone_calls_title)) != null) {
                                                         missingId = R.id.title;
-                                                        if (((TextView) ViewBindings.findChildViewById(inflate, R.id.title)) != null) {
+                                                        if (((TextView) ViewBindings.findChildViewById(rootView, R.id.title)) != null) {
                                                             // The inflated root doubles as the dialog content,
                                                             // so the layout's root must stay a ConstraintLayout
                                                             // or this cast fails.
-                                                            ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
+                                                            ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
                                                             AlertDialog.Builder builder = new AlertDialog.Builder(checkDefaultDialerActivity);
                                                             AlertDialog dialog = builder.create();
                                                             Window window = dialog.getWindow();
@@ -106,7 +106,7 @@ public final class DefaultDialerResultHandler
                 }
                 // missingId still holds the ID set just before the failed check, so the message names the
                 // first view that was missing.
-                String resourceName = inflate.getResources().getResourceName(missingId);
+                String resourceName = rootView.getResources().getResourceName(missingId);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
             PhoneUtils.showActivityToast(checkDefaultDialerActivity, "Set app as default Dialer to continue");

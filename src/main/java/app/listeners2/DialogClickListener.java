@@ -29,18 +29,18 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class DialogClickListener implements View.OnClickListener {
     public final int kind;
-    public final AlertDialog builder;
+    public final AlertDialog optionDialog;
     public final AppCompatActivity owner;
 
-    public DialogClickListener(MainActivity owner, AlertDialog builder) {
+    public DialogClickListener(MainActivity owner, AlertDialog optionDialog) {
         this.kind = 0;
         this.owner = owner;
-        this.builder = builder;
+        this.optionDialog = optionDialog;
     }
 
-    public DialogClickListener(AlertDialog builder, ManageBlockedNumbersActivity manageBlockedNumbersActivity) {
+    public DialogClickListener(AlertDialog optionDialog, ManageBlockedNumbersActivity manageBlockedNumbersActivity) {
         this.kind = 1;
-        this.builder = builder;
+        this.optionDialog = optionDialog;
         this.owner = manageBlockedNumbersActivity;
     }
 
@@ -50,23 +50,23 @@ public final class DialogClickListener implements View.OnClickListener {
             case 0: {
                 MainActivity mainActivity = (MainActivity) this.owner;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-                Intrinsics.checkNotNullParameter(this.builder, "$this_apply");
+                Intrinsics.checkNotNullParameter(this.optionDialog, "$this_apply");
                 SearchListener searchListener = mainActivity.searchListener;
                 if (searchListener != null) {
                     // Passes the "Surname" option only when a listener is registered. The dialog
                     // is dismissed either way.
                     searchListener.onPhoneNumberChanged("Surname");
                 }
-                this.builder.dismiss();
+                this.optionDialog.dismiss();
                 return;
             }
             default: {
                 ManageBlockedNumbersActivity activity = (ManageBlockedNumbersActivity) this.owner;
-                Intrinsics.checkNotNullParameter(this.builder, "$this_apply");
+                Intrinsics.checkNotNullParameter(this.optionDialog, "$this_apply");
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Inflated from the option dialog's inflater, before that dialog is dismissed at
                 // the end.
-                DialogContactsListBinding contactsListDialogLayoutBinding = DialogContactsListBinding.inflate(this.builder.getLayoutInflater());
+                DialogContactsListBinding contactsListDialogLayoutBinding = DialogContactsListBinding.inflate(this.optionDialog.getLayoutInflater());
                 // Starts empty and is passed to both the search watcher and the coroutine, so they
                 // share one adapter reference.
                 Ref.ObjectRef<ManageBlockedNumbersActivity.BlockedContactsAdapter> adapterRef = new Ref.ObjectRef<>();
@@ -84,7 +84,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 dialog.show();
                 // Kept on the activity so the dialog can be reached after this listener returns.
                 activity.blockDialog = dialog;
-                this.builder.dismiss();
+                this.optionDialog.dismiss();
                 return;
             }
         }

@@ -76,9 +76,9 @@ public final class MainDrawerClickHandler implements View.OnClickListener{
                     MainActivity.reviewPromptCount = 1;
                     return;
                 } else {
-                    String valueOf = String.valueOf(clickCount);
-                    Intrinsics.checkNotNullParameter(valueOf, "value");
-                    Log.d("counter", valueOf);
+                    String countText = String.valueOf(clickCount);
+                    Intrinsics.checkNotNullParameter(countText, "value");
+                    Log.d("counter", countText);
                     ActivityDrawerBinding activityDrawerBinding2 = mainActivity.drawerBinding;
                     if (activityDrawerBinding2 != null) {
                         ((DuoDrawerLayout) activityDrawerBinding2.drawerLayout).closeDrawer();

@@ -39,10 +39,10 @@ public final class OnboardingPagerAdapter extends PagerAdapter {
         Intrinsics.checkNotNullParameter(container, "container");
         // Inflated with attachToRoot false so it takes the container's layout params, then added
         // exactly once.
-        View inflate = this.activity.getLayoutInflater().inflate(this.layoutIds[position].intValue(), container, false);
-        container.addView(inflate);
-        Intrinsics.checkNotNull(inflate);
-        return inflate;
+        View page = this.activity.getLayoutInflater().inflate(this.layoutIds[position].intValue(), container, false);
+        container.addView(page);
+        Intrinsics.checkNotNull(page);
+        return page;
     }
 
     @Override

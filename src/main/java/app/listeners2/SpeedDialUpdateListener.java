@@ -14,19 +14,19 @@ import kotlin.jvm.internal.Intrinsics;
  * Handles the Update button by opening the contact picker for the slot passed in.
  */
 public final class SpeedDialUpdateListener implements DialogInterface.OnClickListener {
-    public final AlertDialog builder;
+    public final AlertDialog alertDialog;
     public final ManageSpeedDialActivity activity;
     public final int slot;
 
-    public SpeedDialUpdateListener(AlertDialog builder, ManageSpeedDialActivity activity, int slot) {
-        this.builder = builder;
+    public SpeedDialUpdateListener(AlertDialog alertDialog, ManageSpeedDialActivity activity, int slot) {
+        this.alertDialog = alertDialog;
         this.activity = activity;
         this.slot = slot;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        Dialog dialog = this.builder;
+        Dialog dialog = this.alertDialog;
         Intrinsics.checkNotNullParameter(dialog, "$this_apply");
         ManageSpeedDialActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");

@@ -23,11 +23,11 @@ public final class ToneSettingListener implements CompoundButton.OnCheckedChange
         }
         SharedPreferences sharedPreferences2 = AppPreferences.preferences;
         Intrinsics.checkNotNull(sharedPreferences2);
-        SharedPreferences.Editor edit = sharedPreferences2.edit().putBoolean("ToneEnabled", isChecked);
+        SharedPreferences.Editor editor = sharedPreferences2.edit().putBoolean("ToneEnabled", isChecked);
         // apply() writes to disk asynchronously and reports no failure. A later read in this
         // process still sees the new value.
-        if (edit != null) {
-            edit.apply();
+        if (editor != null) {
+            editor.apply();
         }
     }
 

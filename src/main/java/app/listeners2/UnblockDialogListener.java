@@ -71,23 +71,23 @@ public final class UnblockDialogListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(contactNumber, "$contactNumber");
                 // Inflated with no parent (null root, attach false) so the root can become the
                 // dialog's content view.
-                View inflate = LayoutInflater.from(context).inflate(R.layout.unblock_number_dialog, null, false);
+                View rootView = LayoutInflater.from(context).inflate(R.layout.unblock_number_dialog, null, false);
                 // missingId always holds the ID being looked up, so the exception names the first
                 // absent view. For example, if cancel and message exist but title does not, the
                 // message names title.
                 int missingId = R.id.cancel;
-                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.cancel);
+                TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.cancel);
                 if (textView != null) {
                     missingId = R.id.message;
                     // message and title must be present but are not used further.
-                    if (((TextView) ViewBindings.findChildViewById(inflate, R.id.message)) != null) {
+                    if (((TextView) ViewBindings.findChildViewById(rootView, R.id.message)) != null) {
                         missingId = R.id.title;
-                        if (((TextView) ViewBindings.findChildViewById(inflate, R.id.title)) != null) {
+                        if (((TextView) ViewBindings.findChildViewById(rootView, R.id.title)) != null) {
                             missingId = R.id.unblock;
-                            Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.unblock);
+                            Button button = (Button) ViewBindings.findChildViewById(rootView, R.id.unblock);
                             if (button != null) {
                                 // The layout root must be a ConstraintLayout, or this cast throws.
-                                ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
+                                ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
                                 AlertDialog unblockDialog = new AlertDialog.Builder(context).create();
                                 button.setOnClickListener(new UnblockClickListener(context, contactNumber, unblockDialog));
                                 // Cancel gets SettingsClickListener with action 2 and the new
@@ -108,7 +108,7 @@ public final class UnblockDialogListener implements View.OnClickListener {
                 }
                 // getResourceName gives the full package:type/name form, so the message identifies
                 // the view exactly.
-                throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
         }
     }
 }
