@@ -42,7 +42,7 @@ import app.listeners.SettingToggleListener;
 import app.listeners.SettingsClickListener;
 import app.listeners.ShareClickListener;
 
-import app.listeners2.DialerCopyLongClickListener;
+import app.listeners2.DialpadSixOrTwoLongClickListener;
 import app.listeners2.DialpadLongClickHandler;
 import app.listeners2.DialpadLongClickListener;
 import app.listeners2.LongPressKeyListener;
@@ -238,7 +238,7 @@ public final class ContactsFragment extends Fragment implements MainActivity.Sea
       this.bindDigitKey(this.binding.dialPad.nine, '9');
       this.bindDigitKey(this.binding.dialPad.asterisk, '*');
       this.bindDigitKey(this.binding.dialPad.hash, '#');
-      this.binding.dialPad.two.setOnLongClickListener(new DialerCopyLongClickListener(1, this));
+      this.binding.dialPad.two.setOnLongClickListener(new DialpadSixOrTwoLongClickListener(1, this));
       this.binding.dialPad.three.setOnLongClickListener(new MainLongClickListener(2, this));
       this.binding.dialPad.four.setOnLongClickListener(new LongPressKeyListener(2, this));
       this.binding.dialPad.five.setOnLongClickListener(new MainLongClickHandler(1, this));

@@ -83,7 +83,7 @@ import app.listeners2.AdTabClickListener
 import app.listeners2.ConsentLogCallback
 import app.listeners2.HideViewsListener
 import app.listeners2.DialLongClickListener
-import app.listeners2.DialerCopyLongClickListener
+import app.listeners2.DialpadSixOrTwoLongClickListener
 import app.listeners2.DialogClickListener
 import app.listeners2.DialpadFocusListener
 import app.listeners2.DialpadLongClickHandler
@@ -97,7 +97,7 @@ import app.listeners2.LongPressKeyListener
 import app.listeners2.MainActivityClickListener
 import app.listeners2.MainActivityNavClickListener
 import app.listeners2.MainClickListener
-import app.listeners2.MainCopyLongClickListener
+import app.listeners2.DialpadFiveLongClickListener
 import app.listeners2.MainLongClickHandler
 import app.listeners2.MainLongClickListener
 import app.listeners2.TabClickListener
@@ -576,8 +576,8 @@ class MainActivity : AppCompatActivity() {
         binding.dialpad.two.setOnLongClickListener(DialLongClickListener(this))
         binding.dialpad.three.setOnLongClickListener(DialpadThreeOrDeleteLongClickListener(0, this))
         binding.dialpad.four.setOnLongClickListener(DialpadLongClickListener(0, this))
-        binding.dialpad.five.setOnLongClickListener(MainCopyLongClickListener(this))
-        binding.dialpad.six.setOnLongClickListener(DialerCopyLongClickListener(0, this))
+        binding.dialpad.five.setOnLongClickListener(DialpadFiveLongClickListener(this))
+        binding.dialpad.six.setOnLongClickListener(DialpadSixOrTwoLongClickListener(0, this))
         binding.dialpad.seven.setOnLongClickListener(MainLongClickListener(1, this))
         binding.dialpad.eight.setOnLongClickListener(LongPressKeyListener(1, this))
         binding.dialpad.nine.setOnLongClickListener(MainLongClickHandler(0, this))

@@ -14,11 +14,11 @@ import app.contacts.ContactsFragment;
  * kind 0 expects a MainActivity and dials speed-dial slot 6. Other kinds expect a ContactsFragment
  * and dial slot 2.
  */
-public final class DialerCopyLongClickListener implements View.OnLongClickListener {
+public final class DialpadSixOrTwoLongClickListener implements View.OnLongClickListener {
     public final int kind;
     public final Object target;
 
-    public DialerCopyLongClickListener(int kind, Object target) {
+    public DialpadSixOrTwoLongClickListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

@@ -11,10 +11,10 @@ import com.eltaria.dialer.phone.utils.PhoneUtils;
  * A long press dials speed-dial slot 5 when it is set and non-null. It returns false, so the press
  * stays unconsumed.
  */
-public final class MainCopyLongClickListener implements View.OnLongClickListener {
+public final class DialpadFiveLongClickListener implements View.OnLongClickListener {
     public final MainActivity activity;
 
-    public MainCopyLongClickListener(MainActivity mainActivity) {
+    public DialpadFiveLongClickListener(MainActivity mainActivity) {
         this.activity = mainActivity;
     }
 
