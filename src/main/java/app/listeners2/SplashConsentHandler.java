@@ -13,7 +13,7 @@ import com.google.android.ump.FormError;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
-/* Imports of the inlined MobileAds internals below (library-internal, not compiled):
+/* Imports of the copied MobileAds internals below (library-internal, not compiled):
 import com.google.android.gms.internal.ads.cm;
 import com.google.android.gms.internal.ads.f30;
 import com.google.android.gms.internal.ads.kk;
@@ -99,7 +99,7 @@ public final class SplashConsentHandler implements ConsentForm.OnConsentFormDism
         // remote config and the interstitial load.
         if (!splashActivity.adsInitialized.getAndSet(true)) {
 
-            /* Inlined MobileAds.initialize internals (library-internal, not compiled); the public call
+            /* Copied MobileAds.initialize internals (library-internal, not compiled); the public call
                below does this work.
             final s2_2 settingManager = s2_2.b();
             initGuard:
