@@ -42,13 +42,13 @@ import app.listeners.SettingToggleListener;
 import app.listeners.SettingsClickListener;
 import app.listeners.ShareClickListener;
 
-import app.listeners2.DialerCopyLongClickListener;
+import app.listeners2.DialpadSixOrTwoLongClickListener;
 import app.listeners2.DialpadLongClickHandler;
 import app.listeners2.DialpadLongClickListener;
 import app.listeners2.LongPressKeyListener;
 import app.listeners2.MainLongClickHandler;
 import app.listeners2.MainLongClickListener;
-import app.listeners2.MainLongClickListener2;
+import app.listeners2.DialpadThreeOrDeleteLongClickListener;
 import app.listeners2.NavClickListener;
 
 import androidx.viewbinding.ViewBindings;
@@ -238,7 +238,7 @@ public final class ContactsFragment extends Fragment implements MainActivity.Sea
       this.bindDigitKey(this.binding.dialPad.nine, '9');
       this.bindDigitKey(this.binding.dialPad.asterisk, '*');
       this.bindDigitKey(this.binding.dialPad.hash, '#');
-      this.binding.dialPad.two.setOnLongClickListener(new DialerCopyLongClickListener(1, this));
+      this.binding.dialPad.two.setOnLongClickListener(new DialpadSixOrTwoLongClickListener(1, this));
       this.binding.dialPad.three.setOnLongClickListener(new MainLongClickListener(2, this));
       this.binding.dialPad.four.setOnLongClickListener(new LongPressKeyListener(2, this));
       this.binding.dialPad.five.setOnLongClickListener(new MainLongClickHandler(1, this));
@@ -252,7 +252,7 @@ public final class ContactsFragment extends Fragment implements MainActivity.Sea
       this.toneGenerator = new DtmfTonePlayer(this.context);
       this.binding.dialPad.edtPhoneNumber.setOnFocusChangeListener(new DialpadFocusListener(this));
       this.binding.dialPad.delete.setOnClickListener(new DialpadClickListener(this, 0));
-      this.binding.dialPad.delete.setOnLongClickListener(new MainLongClickListener2(1, this));
+      this.binding.dialPad.delete.setOnLongClickListener(new DialpadThreeOrDeleteLongClickListener(1, this));
       this.binding.dialPad.settings.setOnClickListener(new SettingsClickListener(3, this));
       this.binding.dialPad.call.setOnClickListener(new DialpadCallListener(this, 0));
    }

@@ -23,15 +23,14 @@ public final class AddNumberClickListener implements View.OnClickListener {
     public final ManageBlockedNumbersActivity activity;
     public final AlertDialog dialog;
 
-    public AddNumberClickListener(DialogAddNumberBinding dialogAddNumberBinding, ManageBlockedNumbersActivity activity1, AlertDialog alertDialog) {
+    public AddNumberClickListener(DialogAddNumberBinding dialogAddNumberBinding, ManageBlockedNumbersActivity activity, AlertDialog alertDialog) {
         this.binding = dialogAddNumberBinding;
-        this.activity = activity1;
+        this.activity = activity;
         this.dialog = alertDialog;
     }
 
     @Override
     public final void onClick(View view) {
-        int requestCode = ManageBlockedNumbersActivity.REQUEST_CODE;
         DialogAddNumberBinding dialogAddNumberBinding = this.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogAddNumberBinding, "$binding");
         ManageBlockedNumbersActivity activity = this.activity;

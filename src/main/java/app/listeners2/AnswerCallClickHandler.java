@@ -29,15 +29,14 @@ public final class AnswerCallClickHandler implements View.OnClickListener {
     public final String callerName;
     public final String number;
 
-    public AnswerCallClickHandler(CallingActivity callingActivity, String callerNameRef, String str) {
+    public AnswerCallClickHandler(CallingActivity callingActivity, String callerNameRef, String number) {
         this.activity = callingActivity;
         this.callerName = callerNameRef;
-        this.number = str;
+        this.number = number;
     }
 
     @Override
     public final void onClick(View view) {
-        ArrayList<String> companion = CallingActivity.callerNames;
         CallingActivity callingActivity = this.activity;
         Call call = CallManager.currentCall;
         // Without a current call nothing is answered, but all the view changes below still happen.
@@ -47,32 +46,32 @@ public final class AnswerCallClickHandler implements View.OnClickListener {
             call.answer(0);
         }
         String callerNameRef = this.callerName;
-        // z is true when the name is null or has length 0.
-        boolean z = true;
+        // nameMissing is true when the name is null or has length 0.
+        boolean nameMissing = true;
         CharSequence charSequence = callerNameRef;
         if (charSequence != null && charSequence.length() != 0) {
-            z = false;
+            nameMissing = false;
         }
-        String str = this.number;
-        // With no name, the number goes into the name field and the number row is hidden, so the
+        String number = this.number;
+        // With no name, the number goes into the name field and the number callerNumberView is hidden, so the
         // number is not shown twice.
-        if (z) {
+        if (nameMissing) {
             ActivityCallingBinding binding = callingActivity.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding.callerName.setText(str);
+            binding.callerName.setText(number);
             ActivityCallingBinding binding2 = callingActivity.binding;
             if (binding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            TextView row = binding2.callerNumber;
-            Intrinsics.checkNotNullExpressionValue(row, "callerNumber");
-            PhoneUtils.setViewVisible(row, false);
+            TextView callerNumberView = binding2.callerNumber;
+            Intrinsics.checkNotNullExpressionValue(callerNumberView, "callerNumber");
+            PhoneUtils.setViewVisible(callerNumberView, false);
         } else {
-            // With a name, the name and the number each get their own visible row.
+            // With a name, the name and the number each get their own visible callerNumberView.
             ActivityCallingBinding binding = callingActivity.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -84,15 +83,15 @@ public final class AnswerCallClickHandler implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding2.callerNumber.setText(str);
+            binding2.callerNumber.setText(number);
             ActivityCallingBinding binding3 = callingActivity.binding;
             if (binding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            TextView row2 = binding3.callerNumber;
-            Intrinsics.checkNotNullExpressionValue(row2, "callerNumber");
-            PhoneUtils.setViewVisible(row2, true);
+            TextView callerNumberView = binding3.callerNumber;
+            Intrinsics.checkNotNullExpressionValue(callerNumberView, "callerNumber");
+            PhoneUtils.setViewVisible(callerNumberView, true);
         }
         ActivityCallingBinding binding4 = callingActivity.binding;
         if (binding4 == null) {
@@ -115,9 +114,9 @@ public final class AnswerCallClickHandler implements View.OnClickListener {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ConstraintLayout row3 = binding6.holdLayout;
-        Intrinsics.checkNotNullExpressionValue(row3, "holdLayout");
-        PhoneUtils.setViewVisible(row3, true);
+        ConstraintLayout holdLayout = binding6.holdLayout;
+        Intrinsics.checkNotNullExpressionValue(holdLayout, "holdLayout");
+        PhoneUtils.setViewVisible(holdLayout, true);
         // Both flags are set to true on every answer. Nothing in this handler clears them.
         callingActivity.callEndPending = true;
         callingActivity.ringingFlag = true;

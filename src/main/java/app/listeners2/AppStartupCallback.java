@@ -35,7 +35,6 @@ public final class AppStartupCallback implements ActivityResultCallback<Activity
         ActivityResult basicActivityResult = (ActivityResult) o;
 
         CheckDefaultDialerActivity activity = checkDefaultDialerActivity;
-        int i = CheckDefaultDialerActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intent intent = new Intent(activity, MainActivity.class);
         intent.putExtra("setAsDefault", true);
@@ -44,7 +43,7 @@ public final class AppStartupCallback implements ActivityResultCallback<Activity
         activity.finish();
     }
 
-    /* Library-internal branch (merged in by the shrinker): unreached by the app, not compiled.
+    /* Library-internal branch: unreached by the app, not compiled.
     @Override
     public final Object apply(Object o) {
         final n4.v_2 eventStore = (n4.v_2) this.target;
@@ -124,8 +123,6 @@ public final class AppStartupCallback implements ActivityResultCallback<Activity
     public final void onConsentInfoUpdateSuccess() {
 
         SplashActivity splashActivity = (SplashActivity) this.target;
-
-        int i = SplashActivity.SPLASH_FLAG;
 
         Intrinsics.checkNotNullParameter(splashActivity, "this$0");
 

@@ -22,33 +22,31 @@ public final class DialpadLongClickListener implements View.OnLongClickListener 
     public final int kind;
     public final Object target;
 
-    public DialpadLongClickListener(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public DialpadLongClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final boolean onLongClick(View view) {
         boolean vibrate;
-        int i = this.kind;
-        Object obj = this.target;
-        switch (i) {
+        int kind = this.kind;
+        Object target = this.target;
+        switch (kind) {
             case 0:
-                MainActivity this$0 = (MainActivity) obj;
-                int promptCount = MainActivity.reviewPromptCount;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                MainActivity mainActivity = (MainActivity) target;
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // Dials speed-dial slot 4 only when it is set and the number is non-null.
                 if (AppPreferences.SpeedDialPrefs.isSpeedDialNumberSet(4)) {
                     String speedDialNumber = AppPreferences.SpeedDialPrefs.getSpeedDialNumber(4);
                     if (speedDialNumber != null) {
-                        PhoneUtils.placeCallWithSim(this$0, speedDialNumber);
+                        PhoneUtils.placeCallWithSim(mainActivity, speedDialNumber);
                     }
                 }
                 // false leaves the press unconsumed.
                 return false;
             default:
-                ContactsFragment fragment = (ContactsFragment) obj;
-                int unsetFlag = ContactsFragment.UNSET_FLAG;
+                ContactsFragment fragment = (ContactsFragment) target;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // With insertAtCursor the '+' goes at the cursor. Otherwise it is appended to
                 // dialedNumber.
@@ -94,7 +92,6 @@ public final class DialpadLongClickListener implements View.OnLongClickListener 
                         // Preferences are opened lazily from the application context in private
                         // mode and cached on AppPreferences.
                         if (AppPreferences.preferences == null) {
-                            App app = App.instance;
                             AppPreferences.preferences = App.ContextHolder.getContext().getSharedPreferences("DialerAppSharedPreferences", 0);
                         }
                         SharedPreferences sharedPreferences = AppPreferences.preferences;
@@ -109,7 +106,6 @@ public final class DialpadLongClickListener implements View.OnLongClickListener 
                         return true;
                     } else {
                         if (AppPreferences.preferences == null) {
-                            App app = App.instance;
                             AppPreferences.preferences = App.ContextHolder.getContext().getSharedPreferences("DialerAppSharedPreferences", 0);
                         }
                         SharedPreferences sharedPreferences = AppPreferences.preferences;
@@ -130,7 +126,6 @@ public final class DialpadLongClickListener implements View.OnLongClickListener 
                     }
                     fragmentContactsBinding5.dialPad.edtPhoneNumber.setText(fragment.dialedNumber);
                     if (AppPreferences.preferences == null) {
-                        App app2 = App.instance;
                         AppPreferences.preferences = App.ContextHolder.getContext().getSharedPreferences("DialerAppSharedPreferences", 0);
                     }
                     SharedPreferences sharedPreferences2 = AppPreferences.preferences;

@@ -25,16 +25,15 @@ public final class FirstSimFinishListener implements View.OnClickListener {
     public final ArrayList simCardLabels;
     public final SelectSimActivity activity;
 
-    public FirstSimFinishListener(Ref.BooleanRef isCheckBoxChecked, String str, ArrayList arrayList, SelectSimActivity selectSimActivity) {
+    public FirstSimFinishListener(Ref.BooleanRef isCheckBoxChecked, String number, ArrayList simCardLabels, SelectSimActivity selectSimActivity) {
         this.rememberChecked = isCheckBoxChecked;
-        this.number = str;
-        this.simCardLabels = arrayList;
+        this.number = number;
+        this.simCardLabels = simCardLabels;
         this.activity = selectSimActivity;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = SelectSimActivity.REQUEST_CODE;
         Ref.BooleanRef rememberChecked = this.rememberChecked;
         Intrinsics.checkNotNullParameter(rememberChecked, "$isCheckBoxChecked");
         String number = this.number;
@@ -48,7 +47,6 @@ public final class FirstSimFinishListener implements View.OnClickListener {
             String label = ((SimAccount) simCardLabels.get(0)).label;
             Intrinsics.checkNotNullParameter(label, "simLabel");
             if (AppPreferences.preferences == null) {
-                App app = App.instance;
                 AppPreferences.preferences = App.ContextHolder.getContext().getSharedPreferences("DialerAppSharedPreferences", 0);
             }
             SharedPreferences sharedPreferences = AppPreferences.preferences;

@@ -34,14 +34,12 @@ public final class MainActivityClickListener implements View.OnClickListener {
         switch (clickType) {
             // Although default is written first, it matches only values other than 0 and 1.
             default: {
-                int i = MainActivity.reviewPromptCount;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 Intrinsics.checkNotNull(v);
                 mainActivity.appendDigit(v, "0");
                 break;
             }
             case 1: {
-                int i = MainActivity.reviewPromptCount;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 ActivityMainBinding binding = mainActivity.mainBinding;
                 // The binding must be set before clicks arrive. Otherwise this path ends in a
@@ -56,7 +54,6 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 break;
             }
             case 0: {
-                int i = MainActivity.reviewPromptCount;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // reviewPromptCount is static and shared with MainActivityNavClickListener, so
                 // clicks on both listeners count together. Starting at 1, counts 1 to 4 only
@@ -66,7 +63,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                     InterstitialAd interstitialAd = AdHolder.interstitialAd;
                     if (interstitialAd != null) {
                         interstitialAd.show(mainActivity);
-                        // The field is read again after e() rather than reused, and c is called
+                        // The field is read again after show() rather than reused, and setFullScreenContentCallback is called
                         // only if it is still non-null.
                         InterstitialAd interstitialAd2 = AdHolder.interstitialAd;
                         if (interstitialAd2 != null) {
@@ -86,9 +83,9 @@ public final class MainActivityClickListener implements View.OnClickListener {
                             throw null;
                         }
                         mainBinding.viewPager.setCurrentItem(2);
-                        final String str = MainActivity.reviewPromptCount + ", ad is null";
-                        Intrinsics.checkNotNullParameter(str, "value");
-                        Log.d("counter", str);
+                        final String message = MainActivity.reviewPromptCount + ", ad is null";
+                        Intrinsics.checkNotNullParameter(message, "value");
+                        Log.d("counter", message);
                     }
                     // The reset happens whether or not an ad was shown.
                     MainActivity.reviewPromptCount = 1;

@@ -14,34 +14,32 @@ import app.contacts.ContactsFragment;
  * kind 0 expects a MainActivity and dials speed-dial slot 6. Other kinds expect a ContactsFragment
  * and dial slot 2.
  */
-public final class DialerCopyLongClickListener implements View.OnLongClickListener {
+public final class DialpadSixOrTwoLongClickListener implements View.OnLongClickListener {
     public final int kind;
     public final Object target;
 
-    public DialerCopyLongClickListener(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public DialpadSixOrTwoLongClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final boolean onLongClick(View view) {
-        int i = this.kind;
-        Object obj = this.target;
-        switch (i) {
+        int kind = this.kind;
+        Object target = this.target;
+        switch (kind) {
             case 0:
-                MainActivity this$0 = (MainActivity) obj;
-                int promptCount = MainActivity.reviewPromptCount;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                MainActivity mainActivity = (MainActivity) target;
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 if (AppPreferences.SpeedDialPrefs.isSpeedDialNumberSet(6)) {
                     String speedDialNumber = AppPreferences.SpeedDialPrefs.getSpeedDialNumber(6);
                     if (speedDialNumber != null) {
-                        PhoneUtils.placeCallWithSim(this$0, speedDialNumber);
+                        PhoneUtils.placeCallWithSim(mainActivity, speedDialNumber);
                     }
                 }
                 return false;
             default:
-                ContactsFragment fragment = (ContactsFragment) obj;
-                int unsetFlag = ContactsFragment.UNSET_FLAG;
+                ContactsFragment fragment = (ContactsFragment) target;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // A call is placed only when the slot is set and yields a non-null number.
                 // fragment.context must already be set by then.

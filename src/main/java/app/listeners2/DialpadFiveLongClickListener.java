@@ -11,22 +11,21 @@ import com.eltaria.dialer.phone.utils.PhoneUtils;
  * A long press dials speed-dial slot 5 when it is set and non-null. It returns false, so the press
  * stays unconsumed.
  */
-public final class MainCopyLongClickListener implements View.OnLongClickListener {
+public final class DialpadFiveLongClickListener implements View.OnLongClickListener {
     public final MainActivity activity;
 
-    public MainCopyLongClickListener(MainActivity mainActivity) {
+    public DialpadFiveLongClickListener(MainActivity mainActivity) {
         this.activity = mainActivity;
     }
 
     @Override
     public final boolean onLongClick(View view) {
-        int i = MainActivity.reviewPromptCount;
-        MainActivity this$0 = this.activity;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        MainActivity mainActivity = this.activity;
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         if (AppPreferences.SpeedDialPrefs.isSpeedDialNumberSet(5)) {
             String speedDialNumber = AppPreferences.SpeedDialPrefs.getSpeedDialNumber(5);
             if (speedDialNumber != null) {
-                PhoneUtils.placeCallWithSim(this$0, speedDialNumber);
+                PhoneUtils.placeCallWithSim(mainActivity, speedDialNumber);
             }
         }
         return false;
