@@ -12,9 +12,7 @@ import models.BlockedNumber;
 public final class BlockedNumberDiffCallback extends DiffUtil.ItemCallback<BlockedNumber> {
     @Override
     public final boolean areItemsTheSame(BlockedNumber oldItem, BlockedNumber newItem) {
-        BlockedNumber blockedNumber = (BlockedNumber) oldItem;
-        BlockedNumber blockedNumber2 = (BlockedNumber) newItem;
-        if (Intrinsics.areEqual(blockedNumber.key, blockedNumber2.key)) {
+        if (Intrinsics.areEqual(oldItem.key, newItem.key)) {
             return true;
         }
         return false;
@@ -22,7 +20,7 @@ public final class BlockedNumberDiffCallback extends DiffUtil.ItemCallback<Block
 
     @Override
     public final boolean areContentsTheSame(BlockedNumber oldItem, BlockedNumber newItem) {
-        if (Intrinsics.areEqual((BlockedNumber) oldItem, (BlockedNumber) newItem)) {
+        if (Intrinsics.areEqual(oldItem, newItem)) {
             return true;
         }
         return false;

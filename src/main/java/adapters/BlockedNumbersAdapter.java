@@ -51,26 +51,26 @@ public final class BlockedNumbersAdapter extends ListAdapter<BlockedNumber, Recy
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        View inflate = LayoutInflater.from(this.context).inflate(R.layout.blocked_list_item, parent, false);
-        int i2 = R.id.contactName;
-        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.contactName);
-        if (textView != null) {
-            i2 = R.id.contactNumber;
-            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.contactNumber);
-            if (textView2 != null) {
-                i2 = R.id.delete;
-                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.delete);
-                if (imageView != null) {
-                    i2 = R.id.nameIcon;
+        View root = LayoutInflater.from(this.context).inflate(R.layout.blocked_list_item, parent, false);
+        int missingId = R.id.contactName;
+        TextView contactName = (TextView) ViewBindings.findChildViewById(root, R.id.contactName);
+        if (contactName != null) {
+            missingId = R.id.contactNumber;
+            TextView contactNumber = (TextView) ViewBindings.findChildViewById(root, R.id.contactNumber);
+            if (contactNumber != null) {
+                missingId = R.id.delete;
+                ImageView delete = (ImageView) ViewBindings.findChildViewById(root, R.id.delete);
+                if (delete != null) {
+                    missingId = R.id.nameIcon;
                     // nameIcon must exist but is not kept in the binding.
-                    if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.nameIcon)) != null) {
+                    if (((ImageView) ViewBindings.findChildViewById(root, R.id.nameIcon)) != null) {
                         // The inflated root must itself be a ConstraintLayout or this cast throws.
-                        ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
+                        ConstraintLayout constraintLayout = (ConstraintLayout) root;
                         return new BlockedNumberViewHolder(
                                 new BlockedNumberItemBinding(
-                                        imageView, textView, textView2,
+                                        delete, contactName, contactNumber,
                                         constraintLayout
                                 )
                         );
@@ -78,16 +78,16 @@ public final class BlockedNumbersAdapter extends ListAdapter<BlockedNumber, Recy
                 }
             }
         }
-        String resourceName = inflate.getResources().getResourceName(i2);
+        String resourceName = root.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         BlockedNumberViewHolder blockedNumberViewHolder = (BlockedNumberViewHolder) viewHolder;
-        // The item is looked up by the holder's current position, not by the i argument.
+        // The item is looked up by the holder's current position, not by the position argument.
         int adapterPosition = blockedNumberViewHolder.getBindingAdapterPosition();
-        BlockedNumber blockedNumber = (BlockedNumber) getCurrentList().get(adapterPosition);
+        BlockedNumber blockedNumber = getCurrentList().get(adapterPosition);
         // Filling the row is handed to BlockedNumberBindCoroutine, together with this adapter and
         // the holder.
         BuildersKt.launch(

@@ -51,89 +51,89 @@ public final class CallLogAdapter extends RecyclerView.Adapter {
 
         public CallLogViewHolder(CallLogItemBinding callLogItemBinding) {
             super(callLogItemBinding.getRoot());
-            TextView textView = callLogItemBinding.contactName;
-            Intrinsics.checkNotNullExpressionValue(textView, "contactName");
-            this.contactName = textView;
-            TextView textView2 = callLogItemBinding.network;
-            Intrinsics.checkNotNullExpressionValue(textView2, "network");
-            this.network = textView2;
-            ImageView imageView = callLogItemBinding.callTypeIcon;
-            Intrinsics.checkNotNullExpressionValue(imageView, "callTypeIcon");
-            this.callTypeIcon = imageView;
-            TextView textView3 = callLogItemBinding.callTypeTxt;
-            Intrinsics.checkNotNullExpressionValue(textView3, "callTypeTxt");
-            this.callTypeTxt = textView3;
-            TextView textView4 = callLogItemBinding.callDuration;
-            Intrinsics.checkNotNullExpressionValue(textView4, "callDuration");
-            this.callDuration = textView4;
-            TextView textView5 = callLogItemBinding.callTime;
-            Intrinsics.checkNotNullExpressionValue(textView5, "callTime");
-            this.callTime = textView5;
-            ImageView imageView2 = callLogItemBinding.callContact;
-            Intrinsics.checkNotNullExpressionValue(imageView2, "callContact");
-            this.callContact = imageView2;
-            ImageView imageView3 = callLogItemBinding.deleteRecord;
-            Intrinsics.checkNotNullExpressionValue(imageView3, "deleteRecord");
-            this.deleteRecord = imageView3;
-            ConstraintLayout constraintLayout = callLogItemBinding.parentLayout;
-            Intrinsics.checkNotNullExpressionValue(constraintLayout, "parentLayout");
-            this.parentLayout = constraintLayout;
+            TextView contactName = callLogItemBinding.contactName;
+            Intrinsics.checkNotNullExpressionValue(contactName, "contactName");
+            this.contactName = contactName;
+            TextView network = callLogItemBinding.network;
+            Intrinsics.checkNotNullExpressionValue(network, "network");
+            this.network = network;
+            ImageView callTypeIcon = callLogItemBinding.callTypeIcon;
+            Intrinsics.checkNotNullExpressionValue(callTypeIcon, "callTypeIcon");
+            this.callTypeIcon = callTypeIcon;
+            TextView callTypeTxt = callLogItemBinding.callTypeTxt;
+            Intrinsics.checkNotNullExpressionValue(callTypeTxt, "callTypeTxt");
+            this.callTypeTxt = callTypeTxt;
+            TextView callDuration = callLogItemBinding.callDuration;
+            Intrinsics.checkNotNullExpressionValue(callDuration, "callDuration");
+            this.callDuration = callDuration;
+            TextView callTime = callLogItemBinding.callTime;
+            Intrinsics.checkNotNullExpressionValue(callTime, "callTime");
+            this.callTime = callTime;
+            ImageView callContact = callLogItemBinding.callContact;
+            Intrinsics.checkNotNullExpressionValue(callContact, "callContact");
+            this.callContact = callContact;
+            ImageView deleteRecord = callLogItemBinding.deleteRecord;
+            Intrinsics.checkNotNullExpressionValue(deleteRecord, "deleteRecord");
+            this.deleteRecord = deleteRecord;
+            ConstraintLayout parentLayout = callLogItemBinding.parentLayout;
+            Intrinsics.checkNotNullExpressionValue(parentLayout, "parentLayout");
+            this.parentLayout = parentLayout;
         }
     }
 
     /**
      * The list is stored as given, not copied. Changes the caller makes to it show up here.
      */
-    public CallLogAdapter(Context context2, ArrayList<CallLogEntry> arrayList) {
-        Intrinsics.checkNotNullParameter(arrayList, "callLogList");
-        this.context = context2;
-        this.callLogList = arrayList;
+    public CallLogAdapter(Context context, ArrayList<CallLogEntry> callLogList) {
+        Intrinsics.checkNotNullParameter(callLogList, "callLogList");
+        this.context = context;
+        this.callLogList = callLogList;
     }
 
     /**
-     * Inflates call_log_layout and checks eight child views one by one. i2 always holds the id
+     * Inflates call_log_layout and checks eight child views one by one. missingId always holds the id
      * under test, so the exception names the first view that is missing.
      */
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        View inflate = LayoutInflater.from(this.context).inflate(
+        View root = LayoutInflater.from(this.context).inflate(
                 R.layout.call_log_layout,
                 parent, false
         );
-        int i2 = R.id.callContact;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.callContact);
-        if (imageView != null) {
-            i2 = R.id.callDuration;
-            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.callDuration);
-            if (textView != null) {
-                i2 = R.id.callTime;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.callTime);
-                if (textView2 != null) {
-                    i2 = R.id.callTypeIcon;
-                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.callTypeIcon);
-                    if (imageView2 != null) {
-                        i2 = R.id.callTypeTxt;
-                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.callTypeTxt);
-                        if (textView3 != null) {
-                            i2 = R.id.contactName;
-                            TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.contactName);
-                            if (textView4 != null) {
-                                i2 = R.id.deleteRecord;
-                                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.deleteRecord);
-                                if (imageView3 != null) {
-                                    i2 = R.id.network;
-                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, R.id.network);
-                                    if (textView5 != null) {
+        int missingId = R.id.callContact;
+        ImageView callContact = (ImageView) ViewBindings.findChildViewById(root, R.id.callContact);
+        if (callContact != null) {
+            missingId = R.id.callDuration;
+            TextView callDuration = (TextView) ViewBindings.findChildViewById(root, R.id.callDuration);
+            if (callDuration != null) {
+                missingId = R.id.callTime;
+                TextView callTime = (TextView) ViewBindings.findChildViewById(root, R.id.callTime);
+                if (callTime != null) {
+                    missingId = R.id.callTypeIcon;
+                    ImageView callTypeIcon = (ImageView) ViewBindings.findChildViewById(root, R.id.callTypeIcon);
+                    if (callTypeIcon != null) {
+                        missingId = R.id.callTypeTxt;
+                        TextView callTypeTxt = (TextView) ViewBindings.findChildViewById(root, R.id.callTypeTxt);
+                        if (callTypeTxt != null) {
+                            missingId = R.id.contactName;
+                            TextView contactName = (TextView) ViewBindings.findChildViewById(root, R.id.contactName);
+                            if (contactName != null) {
+                                missingId = R.id.deleteRecord;
+                                ImageView deleteRecord = (ImageView) ViewBindings.findChildViewById(root, R.id.deleteRecord);
+                                if (deleteRecord != null) {
+                                    missingId = R.id.network;
+                                    TextView network = (TextView) ViewBindings.findChildViewById(root, R.id.network);
+                                    if (network != null) {
                                         // The root must be a ConstraintLayout. It is passed both
                                         // as the binding root and as parentLayout.
-                                        ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
+                                        ConstraintLayout constraintLayout = (ConstraintLayout) root;
                                         return new CallLogViewHolder(
                                                 new CallLogItemBinding(
                                                         constraintLayout,
-                                                        imageView, textView, textView2,
-                                                        imageView2, textView3, textView4,
-                                                        imageView3, textView5,
+                                                        callContact, callDuration, callTime,
+                                                        callTypeIcon, callTypeTxt, contactName,
+                                                        deleteRecord, network,
                                                         constraintLayout
                                                 )
                                         );
@@ -145,32 +145,31 @@ public final class CallLogAdapter extends RecyclerView.Adapter {
                 }
             }
         }
-        String resourceName = inflate.getResources().getResourceName(i2);
+        String resourceName = root.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         CallLogViewHolder callLogViewHolder = (CallLogViewHolder) viewHolder;
-        // Reads the entry at the holder's current position, not at the i argument.
-        Object obj = this.callLogList.get(callLogViewHolder.getAdapterPosition());
-        Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
-        CallLogEntry callLogEntry = (CallLogEntry) obj;
+        // Reads the entry at the holder's current position, not at the position argument.
+        CallLogEntry callLogEntry = this.callLogList.get(callLogViewHolder.getAdapterPosition());
+        Intrinsics.checkNotNullExpressionValue(callLogEntry, "get(...)");
         callLogViewHolder.contactName.setText(callLogEntry.name);
         callLogViewHolder.network.setText(callLogEntry.network);
         // The call type is shown as text and also chooses the icon and color. A null type would
         // throw at hashCode below.
-        String str = callLogEntry.type;
-        callLogViewHolder.callTypeTxt.setText(str);
+        String type = callLogEntry.type;
+        callLogViewHolder.callTypeTxt.setText(type);
         callLogViewHolder.callDuration.setText(callLogEntry.duration);
         callLogViewHolder.callTime.setText(callLogEntry.time);
         // Each case constant is the hashCode of the string literal tested under it, and the equals
         // check rules out other strings with the same hash. Only missed, rejected, outgoing and
         // incoming change the icon and color. Any other type keeps whatever icon and color the
         // recycled row last had.
-        switch (str.hashCode()) {
+        switch (type.hashCode()) {
             case -1073880421:
-                if (str.equals("missed")) {
+                if (type.equals("missed")) {
                     callLogViewHolder.callTypeIcon.setImageResource(R.drawable.missed_call);
                     callLogViewHolder.callTypeTxt.setTextColor(
                             ContextCompat.getColor(
@@ -180,7 +179,7 @@ public final class CallLogAdapter extends RecyclerView.Adapter {
                 break;
             // Rejected calls share the red color used for missed calls.
             case -608496514:
-                if (str.equals("rejected")) {
+                if (type.equals("rejected")) {
                     callLogViewHolder.callTypeIcon.setImageResource(R.drawable.rejected_call);
                     callLogViewHolder.callTypeTxt.setTextColor(
                             ContextCompat.getColor(
@@ -189,7 +188,7 @@ public final class CallLogAdapter extends RecyclerView.Adapter {
                 }
                 break;
             case 61682540:
-                if (str.equals("outgoing")) {
+                if (type.equals("outgoing")) {
                     callLogViewHolder.callTypeIcon.setImageResource(R.drawable.outgoing_call);
                     callLogViewHolder.callTypeTxt.setTextColor(
                             ContextCompat.getColor(
@@ -198,7 +197,7 @@ public final class CallLogAdapter extends RecyclerView.Adapter {
                 }
                 break;
             case 92796966:
-                if (str.equals("incoming")) {
+                if (type.equals("incoming")) {
                     callLogViewHolder.callTypeIcon.setImageResource(R.drawable.incomming_call);
                     callLogViewHolder.callTypeTxt.setTextColor(
                             ContextCompat.getColor(

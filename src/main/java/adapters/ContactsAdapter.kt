@@ -21,7 +21,7 @@ import app.callrecorder.ui.MultiClickListener
 
 class ContactsAdapter(
     val context: Context,
-    diffCallback: CallLogDiffCallback
+    diffCallback: ContactDiffCallback
 ) : ListAdapter<Contacts, RecyclerView.ViewHolder>(diffCallback), Filterable {
     private var currentColorIndex: Int = 0
     private var previousColorIndex: Int = 0

@@ -12,21 +12,18 @@ import kotlin.jvm.internal.Intrinsics;
 import com.eltaria.dialer.phone.utils.PhoneUtils;
 
 public final class UnblockClickListener implements View.OnClickListener {
-    public final Context $context;
-    public final String $contactNumber;
-    public final AlertDialog $dialog;
+    public final Context context;
+    public final String contactNumber;
+    public final AlertDialog dialog;
 
     public UnblockClickListener(Context context, String contactNumber, AlertDialog dialog) {
-        this.$context = context;
-        this.$contactNumber = contactNumber;
-        this.$dialog = dialog;
+        this.context = context;
+        this.contactNumber = contactNumber;
+        this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
-        Context context = this.$context;
-        String contactNumber = this.$contactNumber;
-        AlertDialog dialog = this.$dialog;
         Intrinsics.checkNotNullParameter(context, "$context");
         Intrinsics.checkNotNullParameter(contactNumber, "$contactNumber");
         Intrinsics.checkNotNullParameter(dialog, "$this_apply");

@@ -28,7 +28,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import ads.DtmfTonePlayer;
 
 import adapters.ContactsAdapter;
-import adapters.CallLogDiffCallback;
+import adapters.ContactDiffCallback;
 import adapters.ContactsAdapter.ContactsFilter;
 
 import app.listeners.ActionClickListener;
@@ -424,7 +424,7 @@ public final class ContactsFragment extends Fragment implements MainActivity.Sea
          this.binding.contactsRV.setLayoutManager(linearLayoutManager);
          // A new adapter is built on every load, which replaces any filter state held by the
          // previous one.
-         this.adapter = new ContactsAdapter(this.context, new CallLogDiffCallback());
+         this.adapter = new ContactsAdapter(this.context, new ContactDiffCallback());
          this.adapter.submitList(CollectionsKt.toList(this.contacts));
          ContactsAdapter currentAdapter = this.adapter;
          if (currentAdapter != null) {

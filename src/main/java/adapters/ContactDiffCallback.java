@@ -7,15 +7,13 @@ import kotlin.jvm.internal.Intrinsics;
 import models.Contact;
 
 /**
- * Diffs Contact items. a: same item when the keys match. b: same contents when the Contact objects
- * match. Items are cast without checks.
+ * Diffs Contact items: the same item when the keys match, the same contents when the Contact
+ * objects match.
  */
-public final class CallLogDiffCallback extends DiffUtil.ItemCallback<Contact> {
+public final class ContactDiffCallback extends DiffUtil.ItemCallback<Contact> {
     @Override
     public final boolean areItemsTheSame(Contact oldItem, Contact newItem) {
-        Contact contact = (Contact) oldItem;
-        Contact contact2 = (Contact) newItem;
-        if (Intrinsics.areEqual(contact.key, contact2.key)) {
+        if (Intrinsics.areEqual(oldItem.key, newItem.key)) {
             return true;
         }
         return false;
@@ -23,7 +21,7 @@ public final class CallLogDiffCallback extends DiffUtil.ItemCallback<Contact> {
 
     @Override
     public final boolean areContentsTheSame(Contact oldItem, Contact newItem) {
-        if (Intrinsics.areEqual((Contact) oldItem, (Contact) newItem)) {
+        if (Intrinsics.areEqual(oldItem, newItem)) {
             return true;
         }
         return false;
