@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.os.Handler;
@@ -101,8 +102,8 @@ public final class ContactsFragment extends Fragment implements MainActivity.Sea
    }
 
    @Override
-   public void onCreate(Bundle b) {
-      super.onCreate(b);
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
       Bundle bundle = this.getArguments();
       if (bundle != null) {
          String p1 = bundle.getString("param1");
@@ -169,9 +170,9 @@ public final class ContactsFragment extends Fragment implements MainActivity.Sea
    public void onResume() {
       super.onResume();
       MainActivity activity = (MainActivity) this.context;
-      // 8 is View.GONE. The top ad is shown again only when contacts exist and the setting allows
+      // The top ad is shown again only when contacts exist and the setting allows
       // it.
-      if (!this.contacts.isEmpty() && activity.getTopAdLayout().getVisibility() == 8 && AppSettings.topAdEnabled) {
+      if (!this.contacts.isEmpty() && activity.getTopAdLayout().getVisibility() == View.GONE && AppSettings.topAdEnabled) {
          activity.getTopAdLayout().setVisibility(View.VISIBLE);
       }
       // onPause unregistered the receiver (the permission dialog pauses the page too), so it listens
@@ -201,8 +202,7 @@ public final class ContactsFragment extends Fragment implements MainActivity.Sea
 
    @Override
    public void onViewCreated(View view, Bundle savedInstanceState) {
-      // 0 is PackageManager.PERMISSION_GRANTED.
-      if (this.context.checkSelfPermission("android.permission.READ_CONTACTS") == 0) {
+      if (this.context.checkSelfPermission("android.permission.READ_CONTACTS") == PackageManager.PERMISSION_GRANTED) {
          this.loadContacts();
       } else {
          // wait for the broadcast that reports the permission before loading
@@ -272,17 +272,17 @@ public final class ContactsFragment extends Fragment implements MainActivity.Sea
    @Override
    public void onPhoneNumberChanged(final String sortBy) {
       if (this.contacts.size() > 1) {
-         ContactComparator comparator2 = new ContactComparator<>(sortBy);
+         ContactComparator comparator = new ContactComparator<>(sortBy);
          if (this.contacts.size() > 1) {
-            Collections.sort(this.contacts, comparator2);
+            Collections.sort(this.contacts, comparator);
          }
       }
 
       if (AppPreferences.preferences == null) {
-         // Lazily opens the shared preferences file in mode 0 (MODE_PRIVATE). The same guard is
+         // Lazily opens the shared preferences file in MODE_PRIVATE. The same guard is
          // repeated wherever AppPreferences.preferences is read.
          AppPreferences.preferences = App.Companion.getInstance()
-                 .getSharedPreferences("DialerAppSharedPreferences", 0);
+                 .getSharedPreferences("DialerAppSharedPreferences", Context.MODE_PRIVATE);
       }
 
       SharedPreferences preferences = AppPreferences.preferences;
@@ -318,7 +318,7 @@ public final class ContactsFragment extends Fragment implements MainActivity.Sea
             Selection.setSelection(this.binding.dialPad.edtPhoneNumber.getText(), cursorPos + 1);
             if (AppPreferences.preferences == null) {
                AppPreferences.preferences = App.Companion.getInstance()
-                       .getSharedPreferences("DialerAppSharedPreferences", 0);
+                       .getSharedPreferences("DialerAppSharedPreferences", Context.MODE_PRIVATE);
             }
 
             SharedPreferences preferences = AppPreferences.preferences;
@@ -334,7 +334,7 @@ public final class ContactsFragment extends Fragment implements MainActivity.Sea
 
          if (AppPreferences.preferences == null) {
             AppPreferences.preferences = App.Companion.getInstance()
-                    .getSharedPreferences("DialerAppSharedPreferences", 0);
+                    .getSharedPreferences("DialerAppSharedPreferences", Context.MODE_PRIVATE);
          }
 
          SharedPreferences preferences = AppPreferences.preferences;
@@ -348,7 +348,7 @@ public final class ContactsFragment extends Fragment implements MainActivity.Sea
          this.binding.dialPad.edtPhoneNumber.setText(this.dialedNumber);
          if (AppPreferences.preferences == null) {
             AppPreferences.preferences = App.Companion.getInstance()
-                    .getSharedPreferences("DialerAppSharedPreferences", 0);
+                    .getSharedPreferences("DialerAppSharedPreferences", Context.MODE_PRIVATE);
          }
 
          SharedPreferences preferences = AppPreferences.preferences;
@@ -362,9 +362,9 @@ public final class ContactsFragment extends Fragment implements MainActivity.Sea
 
    private void registerContactsReceiver() {
       IntentFilter filter = new IntentFilter("com.eltaria.dialer.phone");
-      // Flag 4 is ContextCompat.RECEIVER_NOT_EXPORTED, so only broadcasts from inside this app
+      // RECEIVER_NOT_EXPORTED: only broadcasts from inside this app
       // reach the receiver.
-      if (android.os.Build.VERSION.SDK_INT >= 26) this.context.registerReceiver(this.contactsReceiver, filter, 4);
+      if (android.os.Build.VERSION.SDK_INT >= 26) this.context.registerReceiver(this.contactsReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
       else this.context.registerReceiver(this.contactsReceiver, filter);
    }
 
@@ -405,7 +405,7 @@ public final class ContactsFragment extends Fragment implements MainActivity.Sea
          this.contacts = uniqueContacts;
          if (AppPreferences.preferences == null) {
             AppPreferences.preferences = App.Companion.getInstance()
-                    .getSharedPreferences("DialerAppSharedPreferences", 0);
+                    .getSharedPreferences("DialerAppSharedPreferences", Context.MODE_PRIVATE);
          }
 
          SharedPreferences preferences = AppPreferences.preferences;
@@ -413,9 +413,9 @@ public final class ContactsFragment extends Fragment implements MainActivity.Sea
          String sortOrder = preferences.getString("SortBy", "FirstName");
          if (sortOrder != null) {
             if (this.contacts.size() > 1) {
-               ContactComparator comparator2 = new ContactComparator<>(sortOrder);
+               ContactComparator comparator = new ContactComparator<>(sortOrder);
                if (this.contacts.size() > 1) {
-                  Collections.sort(this.contacts, comparator2);
+                  Collections.sort(this.contacts, comparator);
                }
             }
          }

@@ -19,8 +19,8 @@ import java.util.concurrent.ScheduledFuture;
 public final class CursorMapTask implements SwipeRefreshLayout.OnRefreshListener, Continuation, OnCompleteListener {
     public final Object target;
 
-    public CursorMapTask(Object obj) {
-        target = obj;
+    public CursorMapTask(Object target) {
+        this.target = target;
     }
 
     /**
@@ -34,7 +34,7 @@ public final class CursorMapTask implements SwipeRefreshLayout.OnRefreshListener
         fragment.binding.swipeToRefresh.setRefreshing(false);
     }
 
-/* Library-internal branch (merged in by the shrinker): unreached by the app, not compiled.
+/* Cursor-to-map branch: unreached by the app, not compiled.
     @Override
     public final Object apply(final Object cursorObject) {
         final Map map = (Map) target;

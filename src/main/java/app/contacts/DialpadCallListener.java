@@ -20,7 +20,6 @@ public final class DialpadCallListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        int flag = ContactsFragment.UNSET_FLAG;
         ContactsFragment fragment = this.owner;
         switch (this.type) {
             case 0:

@@ -18,7 +18,6 @@ public final class DialpadClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        int flag = ContactsFragment.UNSET_FLAG;
         ContactsFragment fragment = this.owner;
         String text;
         String updated;
@@ -47,8 +46,8 @@ public final class DialpadClickListener implements View.OnClickListener {
                         }
                     }
 
-                    // Without a placed cursor, or with nothing before it, the whole text goes
-                    // through hb.l_2.B instead.
+                    // Without a placed cursor, or with nothing before it, the last character of
+                    // the text is dropped instead.
                     updated = kotlin.text.StringsKt.dropLast(text, 1);
                     fragment.binding.dialPad.edtPhoneNumber.setText(updated);
                     fragment.dialedNumber = updated;

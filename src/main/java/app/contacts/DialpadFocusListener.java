@@ -16,7 +16,6 @@ public final class DialpadFocusListener implements View.OnFocusChangeListener {
      */
     @Override
     public final void onFocusChange(View v, boolean hasFocus) {
-        int flag = ContactsFragment.UNSET_FLAG;
         ContactsFragment fragment = this.owner;
         if (hasFocus) {
             fragment.insertAtCursor = true;

@@ -19,7 +19,6 @@ public final class DialpadLongClickListener6 implements View.OnLongClickListener
      */
     @Override
     public final boolean onLongClick(View v) {
-        int flag = ContactsFragment.UNSET_FLAG;
         ContactsFragment fragment = this.owner;
         // Speed dial slot 6
         if (AppPreferences.SpeedDialPrefs.isSpeedDialNumberSet(6)) {

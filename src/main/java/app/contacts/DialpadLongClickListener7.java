@@ -19,7 +19,6 @@ public final class DialpadLongClickListener7 implements View.OnLongClickListener
      */
     @Override
     public final boolean onLongClick(View v) {
-        int flag = ContactsFragment.UNSET_FLAG;
         ContactsFragment fragment = this.owner;
         // Speed dial slot 7
         if (AppPreferences.SpeedDialPrefs.isSpeedDialNumberSet(7)) {

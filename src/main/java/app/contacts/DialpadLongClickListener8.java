@@ -19,7 +19,6 @@ public final class DialpadLongClickListener8 implements View.OnLongClickListener
      */
     @Override
     public final boolean onLongClick(View v) {
-        int flag = ContactsFragment.UNSET_FLAG;
         ContactsFragment fragment = this.owner;
         // Speed dial slot 8
         if (AppPreferences.SpeedDialPrefs.isSpeedDialNumberSet(8)) {

@@ -1,5 +1,6 @@
 package app.contacts;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Rect;
 import android.view.MotionEvent;
@@ -9,7 +10,6 @@ import ads.DtmfTonePlayer;
 
 import com.eltaria.dialer.phone.utils.App;
 import com.eltaria.dialer.phone.utils.AppPreferences;
-import com.eltaria.dialer.phone.utils.PhoneUtils;
 
 import app.ads2.AdHelper;
 
@@ -23,19 +23,18 @@ public final class DialpadTouchListener implements View.OnTouchListener {
     }
 
     /**
-     * Actions follow MotionEvent codes: 0 down, 1 up, 2 move, 3 cancel. Down starts the key tone.
+     * Down starts the key tone.
      * Up, cancel, or moving off the key stops it after a delay.
      */
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        int flag = ContactsFragment.UNSET_FLAG;
         ContactsFragment fragment = this.owner;
         int action = event.getAction();
-        if (action != 0) {
+        if (action != MotionEvent.ACTION_DOWN) {
             DtmfTonePlayer tonePlayer;
-            if (action != 1) {
-                if (action != 2) {
-                    if (action != 3) {
+            if (action != MotionEvent.ACTION_UP) {
+                if (action != MotionEvent.ACTION_MOVE) {
+                    if (action != MotionEvent.ACTION_CANCEL) {
                         return false;
                     }
 
@@ -44,7 +43,6 @@ public final class DialpadTouchListener implements View.OnTouchListener {
                         return false;
                     }
                 } else {
-                    kotlin.text.Regex pattern = PhoneUtils.getNON_DIGIT_REGEX();
                     Rect bounds = new Rect();
                     v.getGlobalVisibleRect(bounds);
                     int x = AdHelper.roundFloat(event.getRawX());
@@ -70,8 +68,7 @@ public final class DialpadTouchListener implements View.OnTouchListener {
         } else {
             // Preferences are loaded lazily on first touch and then shared.
             if (AppPreferences.prefs == null) {
-                App app = App.instance;
-                AppPreferences.prefs = App.Companion.getAppContext().getSharedPreferences("DialerAppSharedPreferences", 0);
+                AppPreferences.prefs = App.Companion.getAppContext().getSharedPreferences("DialerAppSharedPreferences", Context.MODE_PRIVATE);
             }
             SharedPreferences prefs = AppPreferences.prefs;
             // Tones play unless "ToneEnabled" has been set to false.

@@ -105,22 +105,22 @@ class HistoryFragment : Fragment(), MainActivity.Refreshable {
         savedInstanceState: Bundle?
     ): View {
 
-        val v = LayoutInflater.from(mContext).inflate(R.layout.fragment_history, container, false)
+        val root = LayoutInflater.from(mContext).inflate(R.layout.fragment_history, container, false)
 
         // id of the view that is checked, reported if it is missing
         var missingId = R.id.callLogRV
         // missingId tracks the view being checked, so the exception names the first one not found.
-        val callLogRV = v.findViewById<RecyclerView>(R.id.callLogRV)
+        val callLogRV = root.findViewById<RecyclerView>(R.id.callLogRV)
         if (callLogRV != null) {
             missingId = R.id.loading
-            val loading = v.findViewById<ProgressBar>(R.id.loading)
+            val loading = root.findViewById<ProgressBar>(R.id.loading)
             if (loading != null) {
                 missingId = R.id.noContacts
-                val noContacts = v.findViewById<TextView>(R.id.noContacts)
+                val noContacts = root.findViewById<TextView>(R.id.noContacts)
                 if (noContacts != null) {
                     // The layout root must be a FrameLayout; the cast throws otherwise.
                     binding = FragmentHistoryBinding(
-                        v as FrameLayout,
+                        root as FrameLayout,
                         callLogRV,
                         loading,
                         noContacts
@@ -129,7 +129,7 @@ class HistoryFragment : Fragment(), MainActivity.Refreshable {
                 }
             }
         }
-        val resourceName = v.resources.getResourceName(missingId)
+        val resourceName = root.resources.getResourceName(missingId)
         throw NullPointerException("Missing required view with ID: " + resourceName)
 
     }
@@ -285,11 +285,11 @@ class HistoryFragment : Fragment(), MainActivity.Refreshable {
 
         // The call log is read off the main thread. Views are touched only inside the Main block.
         lifecycleScope.launch(Dispatchers.IO) {
-            val s = async {
+            val loadJob = async {
                 loadCallLog(this@HistoryFragment)
             }
 
-            s.await()
+            loadJob.await()
 
             withContext(Dispatchers.Main) {
                 // RecyclerView
@@ -343,10 +343,10 @@ class HistoryFragment : Fragment(), MainActivity.Refreshable {
                     fragment.binding.loading.visibility = View.VISIBLE
 
                     fragment.lifecycleScope.launch(Dispatchers.IO) {
-                        val s = async {
+                        val loadJob = async {
                             loadCallLog(fragment)
                         }
-                        s.await()
+                        loadJob.await()
 
                         withContext(Dispatchers.Main) {
                             // update the adapter to apply new changes
@@ -371,7 +371,7 @@ class HistoryFragment : Fragment(), MainActivity.Refreshable {
 
         @JvmField var instance: HistoryFragment? = null
 
-        fun loadCallLog(m: HistoryFragment) {
+        fun loadCallLog(fragment: HistoryFragment) {
             // Only these columns are fetched. Reading any other call log column from this cursor
             // fails.
             val projection = arrayOf(
@@ -385,7 +385,7 @@ class HistoryFragment : Fragment(), MainActivity.Refreshable {
 
             // The whole call log is queried on every page, newest first. A null cursor adds
             // nothing and schedules no follow-up.
-            val cursor = m.mContext.contentResolver.query(
+            val cursor = fragment.mContext.contentResolver.query(
                 CallLog.Calls.CONTENT_URI,
                 projection,
                 null,
@@ -394,14 +394,14 @@ class HistoryFragment : Fragment(), MainActivity.Refreshable {
             )
 
             cursor?.let { callLogCursor ->
-                Log.d("callLog", "offset: ${m.loadLimit}")
-                Log.d("callLog", "startingIndex: ${m.startingIndex}")
+                Log.d("callLog", "offset: ${fragment.loadLimit}")
+                Log.d("callLog", "startingIndex: ${fragment.startingIndex}")
 
 
                 // Later pages jump the cursor back to the row where the last pass stopped. The
                 // first pass (loadLimit 20) starts before the first row instead.
-                if (m.loadLimit > 20) {
-                    callLogCursor.moveToPosition(m.startingIndex)
+                if (fragment.loadLimit > 20) {
+                    callLogCursor.moveToPosition(fragment.startingIndex)
                 }
 
                 while (callLogCursor.moveToNext()) {
@@ -409,9 +409,9 @@ class HistoryFragment : Fragment(), MainActivity.Refreshable {
                     // startingIndex is the position of the last row taken and stops the pass at
                     // loadLimit rows. Starting from -1 with loadLimit 20, rows 0 to 19 are taken;
                     // the next page raises the bound to 40.
-                    if (m.startingIndex < m.loadLimit - 1) {
-                        m.startingIndex++
-                        Log.d("callLog", "startingIndex: ${m.startingIndex}")
+                    if (fragment.startingIndex < fragment.loadLimit - 1) {
+                        fragment.startingIndex++
+                        Log.d("callLog", "startingIndex: ${fragment.startingIndex}")
 
                         val callTypeIndex = callLogCursor.getColumnIndexOrThrow(CallLog.Calls.TYPE)
 
@@ -447,7 +447,7 @@ class HistoryFragment : Fragment(), MainActivity.Refreshable {
                                 // the row _ID. The read below must use the same column.
                                 val lookupCursor =
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
-                                        m.mContext.contentResolver.query(
+                                        fragment.mContext.contentResolver.query(
                                             contactUri,
                                             arrayOf(
                                                 ContactsContract.PhoneLookup.CONTACT_ID,
@@ -457,7 +457,7 @@ class HistoryFragment : Fragment(), MainActivity.Refreshable {
                                             null,
                                             null
                                         )
-                                    else m.mContext.contentResolver.query(
+                                    else fragment.mContext.contentResolver.query(
                                         contactUri,
                                         arrayOf(
                                             BaseColumns._ID,
@@ -518,9 +518,9 @@ class HistoryFragment : Fragment(), MainActivity.Refreshable {
                         val date = Date(callLogCursor.getString(dateIndex).toLong())
                         // 12-hour clock with AM/PM. Locale.US keeps month names and markers in
                         // English whatever the device locale.
-                        val jobDateFormat = SimpleDateFormat("dd MMM yy - hh:mm aa", Locale.US)
+                        val dateFormat = SimpleDateFormat("dd MMM yy - hh:mm aa", Locale.US)
 
-                        val jobDate = jobDateFormat.format(date)
+                        val callDate = dateFormat.format(date)
 
                         // DURATION is in seconds. 3725 gives 1 h, 2 min, 5 s, shown as "01:02:05".
                         val duration = durationData!!.toLong()
@@ -536,27 +536,27 @@ class HistoryFragment : Fragment(), MainActivity.Refreshable {
 
                         if (!callAccountID.isNullOrEmpty()) {
                             val manager =
-                                m.mContext.getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE) as SubscriptionManager
-                            val l = if (m.mContext.checkSelfPermission(android.Manifest.permission.READ_PHONE_STATE)
+                                fragment.mContext.getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE) as SubscriptionManager
+                            val subscriptions = if (fragment.mContext.checkSelfPermission(android.Manifest.permission.READ_PHONE_STATE)
                                 != PackageManager.PERMISSION_GRANTED) null else
                                 manager.activeSubscriptionInfoList
 
                             Log.d(
                                 "network",
-                                "slot number: ${getSimSlotIndex(m.mContext, callAccountID)}"
+                                "slot number: ${getSimSlotIndex(fragment.mContext, callAccountID)}"
                             )
 
-                            if (l != null) {
-                                Log.d("network", "network: ${l.size}")
+                            if (subscriptions != null) {
+                                Log.d("network", "network: ${subscriptions.size}")
 
-                                val r =  getSimSlotIndex(m.mContext, callAccountID)
+                                val slotIndex = getSimSlotIndex(fragment.mContext, callAccountID)
 
                                 // The slot index must fall inside the active subscription list;
                                 // any other value, including -1, ends as "network unavailable".
                                 carrier =
-                                    if (r >= 0 && l.isNotEmpty() && r < l.size) {
+                                    if (slotIndex >= 0 && subscriptions.isNotEmpty() && slotIndex < subscriptions.size) {
                                         try {
-                                            l[r].carrierName?.toString() ?: "null"
+                                            subscriptions[slotIndex].carrierName?.toString() ?: "null"
                                         } catch (e: RuntimeException) {
                                             e.printStackTrace()
                                             "null"
@@ -570,7 +570,7 @@ class HistoryFragment : Fragment(), MainActivity.Refreshable {
                         }
 
                         try {
-                            m.callLogs.add(
+                            fragment.callLogs.add(
                                 CallLogEntry(
                                     contactId,
                                     contactName ?: "Unknown",
@@ -578,7 +578,7 @@ class HistoryFragment : Fragment(), MainActivity.Refreshable {
                                     carrier,
                                     callType,
                                     String.format("%02d:%02d:%02d", hours, minutes, seconds),
-                                    jobDate
+                                    callDate
                                 )
                             )
                         } catch (e: RuntimeException) {
@@ -590,14 +590,14 @@ class HistoryFragment : Fragment(), MainActivity.Refreshable {
 
                     // newItemCount stays -1 during a first or refreshed load, so only pages loaded
                     // by scrolling are counted for notifyItemRangeInserted.
-                    if (m.newItemCount != -1) {
-                        m.newItemCount++
+                    if (fragment.newItemCount != -1) {
+                        fragment.newItemCount++
                     }
                 }
 
                 // Runs on the main thread once the rows of this pass are in callLogs.
-                m.lifecycleScope.launch(Dispatchers.Main) {
-                    ReadCallLogLambda(m, null).invoke(this, null)
+                fragment.lifecycleScope.launch(Dispatchers.Main) {
+                    ReadCallLogLambda(fragment, null).invoke(this, null)
                 }
 
                 callLogCursor.close()

@@ -21,8 +21,7 @@ public final class OpenDrawerAdCallback extends FullScreenContentCallback {
     @Override
     public final void onAdDismissedFullScreenContent() {
         MainActivity.isDialerVisible = false;
-        ToolsFragment factory = fragment;
-        factory.startActivity(new Intent(factory.requireContext(), DrawerActivity.class));
+        fragment.startActivity(new Intent(fragment.requireContext(), DrawerActivity.class));
     }
 
     /**
@@ -30,8 +29,7 @@ public final class OpenDrawerAdCallback extends FullScreenContentCallback {
      */
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
-        ToolsFragment factory = fragment;
-        factory.startActivity(new Intent(factory.requireContext(), DrawerActivity.class));
+        fragment.startActivity(new Intent(fragment.requireContext(), DrawerActivity.class));
         AdHolder.interstitialAd = null;
     }
 

@@ -21,8 +21,7 @@ public final class OpenSettingsAdCallback extends FullScreenContentCallback {
     @Override
     public final void onAdDismissedFullScreenContent() {
         MainActivity.isDialerVisible = false;
-        ToolsFragment factory = fragment;
-        factory.startActivity(new Intent(factory.requireContext(), SettingsActivity.class));
+        fragment.startActivity(new Intent(fragment.requireContext(), SettingsActivity.class));
     }
 
     /**
@@ -30,8 +29,7 @@ public final class OpenSettingsAdCallback extends FullScreenContentCallback {
      */
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
-        ToolsFragment factory = fragment;
-        factory.startActivity(new Intent(factory.requireContext(), SettingsActivity.class));
+        fragment.startActivity(new Intent(fragment.requireContext(), SettingsActivity.class));
         AdHolder.interstitialAd = null;
     }
 

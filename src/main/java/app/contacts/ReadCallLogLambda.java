@@ -2,7 +2,6 @@ package app.contacts;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.TextView;
 
 import com.eltaria.dialer.phone.activities.MainActivity;
 
@@ -10,7 +9,6 @@ import databinding.FragmentHistoryBinding;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -26,13 +24,12 @@ public final class ReadCallLogLambda extends SuspendLambda implements Function2<
     public final HistoryFragment historyFragment;
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         View viewToShow;
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure handed in by the resumed continuation before any view is touched.
-        ResultKt.throwOnFailure(obj);
-        // With no logs, only the empty view is made visible. Otherwise the empty view is hidden (8
-        // is View.GONE) and the activity's top ad layout is shown instead.
+        ResultKt.throwOnFailure(result);
+        // With no logs, only the empty view is made visible. Otherwise the empty view is hidden
+        // and the activity's top ad layout is shown instead.
         if (this.historyFragment.callLogs.isEmpty()) {
             FragmentHistoryBinding fragmentHistoryBinding = this.historyFragment.binding;
             if (fragmentHistoryBinding == null) {
@@ -41,14 +38,14 @@ public final class ReadCallLogLambda extends SuspendLambda implements Function2<
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            viewToShow = (TextView) fragmentHistoryBinding.emptyView;
+            viewToShow = fragmentHistoryBinding.emptyView;
         } else {
-            FragmentHistoryBinding fragmentHistoryBinding2 = this.historyFragment.binding;
-            if (fragmentHistoryBinding2 == null) {
+            FragmentHistoryBinding fragmentHistoryBinding = this.historyFragment.binding;
+            if (fragmentHistoryBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((TextView) fragmentHistoryBinding2.emptyView).setVisibility(8);
+            fragmentHistoryBinding.emptyView.setVisibility(View.GONE);
             Context context = this.historyFragment.mContext;
             if (context == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mContext");
@@ -57,8 +54,7 @@ public final class ReadCallLogLambda extends SuspendLambda implements Function2<
             // mContext must be a MainActivity, or this cast throws ClassCastException.
             viewToShow = ((MainActivity) context).getTopAdLayout();
         }
-        // 0 is View.VISIBLE.
-        viewToShow.setVisibility(0);
+        viewToShow.setVisibility(View.VISIBLE);
         return Unit.INSTANCE;
     }
 
@@ -68,7 +64,7 @@ public final class ReadCallLogLambda extends SuspendLambda implements Function2<
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // Each invocation gets a fresh instance bound to the same fragment.
         return new ReadCallLogLambda(this.historyFragment, continuation);
     }

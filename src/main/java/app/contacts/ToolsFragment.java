@@ -33,55 +33,55 @@ public final class ToolsFragment extends Fragment {
     public FragmentToolsBinding binding;
 
     @Override
-    public final View onCreateView(LayoutInflater inflator, ViewGroup parent, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(inflator, "inflater");
+    public final View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The layout is inflated with no parent and is not attached. Its root must be a
         // ScrollView, because it is cast to one when the binding is built.
-        View inflate = getLayoutInflater().inflate(R.layout.fragment_tools, null, false);
-        // i always holds the id currently being looked up, so the exception at the end names the
+        View root = getLayoutInflater().inflate(R.layout.fragment_tools, null, false);
+        // missingId always holds the id currently being looked up, so the exception at the end names the
         // first view that is missing.
-        int i = R.id.border;
-        View findChildViewById = ViewBindings.findChildViewById(inflate, R.id.border);
-        if (findChildViewById != null) {
-            i = R.id.comm;
+        int missingId = R.id.border;
+        View border = ViewBindings.findChildViewById(root, R.id.border);
+        if (border != null) {
+            missingId = R.id.comm;
             // The text, icons and title are only checked for presence. The binding keeps just the
             // root, the border and the six text rows.
-            if (((TextView) ViewBindings.findChildViewById(inflate, R.id.comm)) != null) {
-                i = R.id.icMoreApps;
-                if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.icMoreApps)) != null) {
-                    i = R.id.icPrivacyPolicy;
-                    if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.icPrivacyPolicy)) != null) {
-                        i = R.id.icRateUs;
-                        if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.icRateUs)) != null) {
-                            i = R.id.icRecordings;
-                            if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.icRecordings)) != null) {
-                                i = R.id.icSettings;
-                                if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.icSettings)) != null) {
-                                    i = R.id.icShare;
-                                    if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.icShare)) != null) {
-                                        i = R.id.moreAppsTxt;
-                                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.moreAppsTxt);
-                                        if (textView != null) {
-                                            i = R.id.privacyPolicyTxt;
-                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.privacyPolicyTxt);
-                                            if (textView2 != null) {
-                                                i = R.id.rateUsTxt;
-                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.rateUsTxt);
-                                                if (textView3 != null) {
-                                                    i = R.id.recordingsTxt;
-                                                    TextView recordings = (TextView) ViewBindings.findChildViewById(inflate, R.id.recordingsTxt);
-                                                    if (recordings != null) {
-                                                        i = R.id.settingsTxt;
-                                                        TextView settingsTxt = (TextView) ViewBindings.findChildViewById(inflate, R.id.settingsTxt);
+            if (((TextView) ViewBindings.findChildViewById(root, R.id.comm)) != null) {
+                missingId = R.id.icMoreApps;
+                if (((ImageView) ViewBindings.findChildViewById(root, R.id.icMoreApps)) != null) {
+                    missingId = R.id.icPrivacyPolicy;
+                    if (((ImageView) ViewBindings.findChildViewById(root, R.id.icPrivacyPolicy)) != null) {
+                        missingId = R.id.icRateUs;
+                        if (((ImageView) ViewBindings.findChildViewById(root, R.id.icRateUs)) != null) {
+                            missingId = R.id.icRecordings;
+                            if (((ImageView) ViewBindings.findChildViewById(root, R.id.icRecordings)) != null) {
+                                missingId = R.id.icSettings;
+                                if (((ImageView) ViewBindings.findChildViewById(root, R.id.icSettings)) != null) {
+                                    missingId = R.id.icShare;
+                                    if (((ImageView) ViewBindings.findChildViewById(root, R.id.icShare)) != null) {
+                                        missingId = R.id.moreAppsTxt;
+                                        TextView moreAppsTxt = (TextView) ViewBindings.findChildViewById(root, R.id.moreAppsTxt);
+                                        if (moreAppsTxt != null) {
+                                            missingId = R.id.privacyPolicyTxt;
+                                            TextView privacyPolicyTxt = (TextView) ViewBindings.findChildViewById(root, R.id.privacyPolicyTxt);
+                                            if (privacyPolicyTxt != null) {
+                                                missingId = R.id.rateUsTxt;
+                                                TextView rateUsTxt = (TextView) ViewBindings.findChildViewById(root, R.id.rateUsTxt);
+                                                if (rateUsTxt != null) {
+                                                    missingId = R.id.recordingsTxt;
+                                                    TextView recordingsTxt = (TextView) ViewBindings.findChildViewById(root, R.id.recordingsTxt);
+                                                    if (recordingsTxt != null) {
+                                                        missingId = R.id.settingsTxt;
+                                                        TextView settingsTxt = (TextView) ViewBindings.findChildViewById(root, R.id.settingsTxt);
                                                         if (settingsTxt != null) {
-                                                            i = R.id.shareTxt;
-                                                            TextView shareTxt = (TextView) ViewBindings.findChildViewById(inflate, R.id.shareTxt);
+                                                            missingId = R.id.shareTxt;
+                                                            TextView shareTxt = (TextView) ViewBindings.findChildViewById(root, R.id.shareTxt);
                                                             if (shareTxt != null) {
-                                                                i = R.id.title;
-                                                                if (((TextView) ViewBindings.findChildViewById(inflate, R.id.title)) != null) {
-                                                                    binding = new FragmentToolsBinding((ScrollView) inflate, findChildViewById, textView, textView2, textView3, recordings, settingsTxt, shareTxt);
-                                                                    Intrinsics.checkNotNullExpressionValue(inflate, "getRoot(...)");
-                                                                    return inflate;
+                                                                missingId = R.id.title;
+                                                                if (((TextView) ViewBindings.findChildViewById(root, R.id.title)) != null) {
+                                                                    binding = new FragmentToolsBinding((ScrollView) root, border, moreAppsTxt, privacyPolicyTxt, rateUsTxt, recordingsTxt, settingsTxt, shareTxt);
+                                                                    Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+                                                                    return root;
                                                                 }
                                                             }
                                                         }
@@ -99,7 +99,7 @@ public final class ToolsFragment extends Fragment {
         }
         // Reached only when a required child is absent from the layout. getResourceName turns the
         // numeric id into its readable name for the message.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
     }
 
     @Override
