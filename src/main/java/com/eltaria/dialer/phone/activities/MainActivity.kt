@@ -206,7 +206,7 @@ class MainActivity : AppCompatActivity() {
                 // used everywhere in this class.
                 if (AppPreferences.preferences == null) {
                     AppPreferences.preferences =
-                        App.getAppContext().getSharedPreferences("DialerAppSharedPreferences", 0)
+                        App.getAppContext().getSharedPreferences("DialerAppSharedPreferences", Context.MODE_PRIVATE)
                 }
                 if (AppPreferences.preferences!!.getBoolean("VibrationEnabled", true)) view.performHaptic()
                 return
@@ -221,7 +221,7 @@ class MainActivity : AppCompatActivity() {
 
         if (AppPreferences.preferences == null) {
             AppPreferences.preferences =
-                App.getAppContext().getSharedPreferences("DialerAppSharedPreferences", 0)
+                App.getAppContext().getSharedPreferences("DialerAppSharedPreferences", Context.MODE_PRIVATE)
         }
         // Vibration defaults to on when the setting has never been stored.
         if (AppPreferences.preferences!!.getBoolean("VibrationEnabled", true)) view.performHaptic()
@@ -240,16 +240,16 @@ class MainActivity : AppCompatActivity() {
             val packageManager = context.packageManager
             // This throws if the package has no launchable activity, because there would be
             // nothing to restart into.
-            val intent2 = packageManager.getLaunchIntentForPackage(packageName)
+            val launchIntent = packageManager.getLaunchIntentForPackage(packageName)
                 ?: throw IllegalStateException("Unable to determine default activity for $packageName. Does an activity specify the DEFAULT category in its intent filter?")
-            intent2.addFlags(268468224)
+            launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             context.startActivity(Intent(context, ProcessPhoenix::class.java).apply {
                 this.addFlags(
                     Intent.FLAG_ACTIVITY_NEW_TASK
                 )
                 this.putParcelableArrayListExtra(
                     "phoenix_restart_intents",
-                    ArrayList(listOf(intent2))
+                    ArrayList(listOf(launchIntent))
                 )
                 // The current process id is passed along so the restart can end this process.
                 this.putExtra("phoenix_main_process_pid", android.os.Process.myPid())
@@ -467,7 +467,7 @@ class MainActivity : AppCompatActivity() {
 
         TabLayoutMediator(binding.tab, binding.viewPager, InitCallback(this)).attach()
 
-        initRemoteConfig()
+        initAppUpdateManager()
 
         // Opens on page 0 when the launching intent asks for history.
         if (intent.getBooleanExtra("isHistory", false)) {
@@ -703,7 +703,7 @@ class MainActivity : AppCompatActivity() {
                 val dialogLayout = dialView as ConstraintLayout
                 if (AppPreferences.preferences == null) {
                     AppPreferences.preferences =
-                        App.getAppContext().getSharedPreferences("DialerAppSharedPreferences", 0)
+                        App.getAppContext().getSharedPreferences("DialerAppSharedPreferences", Context.MODE_PRIVATE)
                 }
                 val preferences = AppPreferences.preferences!!
                 // The default is "FirstName" when nothing is stored. Any other stored value leaves
@@ -805,19 +805,19 @@ class MainActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        // firebaseRemoteConfig stays null unless initRemoteConfig obtained one, and then nothing
+        // appUpdateManager stays null unless initAppUpdateManager obtained one, and then nothing
         // runs here.
-        val remoteConfig = appUpdateManager
-        if (remoteConfig != null) {
-            val task = remoteConfig.appUpdateInfo
+        val updateManager = appUpdateManager
+        if (updateManager != null) {
+            val task = updateManager.appUpdateInfo
             task?.addOnCompleteListener(TaskCompleteListener(this))
         }
     }
 
-    fun initRemoteConfig() {
-        // Locking on the class means concurrent callers create y7.d_2.p at most once and share it.
+    fun initAppUpdateManager() {
+        // The update manager is created once and shared by concurrent callers.
         // applicationContext is used when present.
-        // firebaseRemoteConfig stays null when the component yields no manager, and then no fetch
+        // appUpdateManager stays null when the component yields no manager, and then no update
         // listener is added.
         val manager: AppUpdateManager? = AppUpdateManagerFactory.create(applicationContext ?: this)
         appUpdateManager = manager

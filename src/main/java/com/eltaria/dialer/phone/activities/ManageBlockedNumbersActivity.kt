@@ -1,6 +1,7 @@
 package com.eltaria.dialer.phone.activities
 
 import android.app.Dialog
+import android.content.Context
 import android.content.SharedPreferences
 import android.graphics.Color
 import android.os.Bundle
@@ -173,7 +174,7 @@ class ManageBlockedNumbersActivity : AppCompatActivity() {
         // app.
         if (AppPreferences.preferences == null) {
             AppPreferences.preferences =
-                App.context.getSharedPreferences("DialerAppSharedPreferences", 0)
+                App.context.getSharedPreferences("DialerAppSharedPreferences", Context.MODE_PRIVATE)
         }
         val preferences: SharedPreferences = AppPreferences.preferences!!
         // The saved state is applied before the listener is attached, so this assignment is not

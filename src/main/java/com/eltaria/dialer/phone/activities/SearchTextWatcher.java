@@ -14,11 +14,11 @@ public final class SearchTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // When the holder has no adapter yet, the keystroke is dropped and is not replayed once an
         // adapter appears.
         ManageSpeedDialActivity.ContactsAdapter adapter = adapterRef.element;

@@ -1,6 +1,7 @@
 package com.eltaria.dialer.phone.activities;
 
 import android.content.Intent;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
@@ -40,7 +41,7 @@ public final class SettingsActivity extends AppCompatActivity {
         setContentView(binding.getRoot());
 
         if (AppPreferences.preferences == null) {
-            AppPreferences.preferences = getApplicationContext().getSharedPreferences("DialerAppSharedPreferences", 0);
+            AppPreferences.preferences = getApplicationContext().getSharedPreferences("DialerAppSharedPreferences", Context.MODE_PRIVATE);
         }
         SharedPreferences preferences = AppPreferences.preferences;
         // The saved values are shown before the listeners are attached, so showing them writes

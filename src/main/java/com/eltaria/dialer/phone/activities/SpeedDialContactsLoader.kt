@@ -3,7 +3,6 @@ package com.eltaria.dialer.phone.activities
 import com.eltaria.dialer.phone.utils.getContacts
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import androidx.recyclerview.widget.RecyclerView
 import databinding.DialogContactsListBinding
 import kotlin.jvm.internal.Ref
 
@@ -25,9 +24,9 @@ class SpeedDialContactsLoader(
             // the list displays. This and the view setup must run on Main.
             this@SpeedDialContactsLoader.adapterHolder.element =
                 this@SpeedDialContactsLoader.activity.ContactsAdapter(this@SpeedDialContactsLoader.activity.contacts)
-            val r = this@SpeedDialContactsLoader.binding.contactsRecyclerView as RecyclerView
-            r.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(this@SpeedDialContactsLoader.activity)
-            r.adapter = this@SpeedDialContactsLoader.adapterHolder.element
+            val recyclerView = this@SpeedDialContactsLoader.binding.contactsRecyclerView
+            recyclerView.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(this@SpeedDialContactsLoader.activity)
+            recyclerView.adapter = this@SpeedDialContactsLoader.adapterHolder.element
             return@withContext
         }
     }

@@ -106,7 +106,6 @@ class CallService() : android.telecom.InCallService() {
         // notification.
         try {
             CallNotifier.showNotification(callManager, true, 2)
-            val n = CallingActivity.callerNames
 
             startActivity(CallingActivity.IntentFactory.newIntent(this@CallService))
         } catch (ignore: Exception) {
@@ -145,7 +144,6 @@ class CallService() : android.telecom.InCallService() {
             // The calling screen is reopened only when the call it showed has ended. Ending
             // another call leaves the UI as it is.
             if (wasPrimaryCall) {
-                val n = CallingActivity.callerNames
                 startActivity(CallingActivity.IntentFactory.newIntent(this@CallService))
             }
         }

@@ -101,7 +101,7 @@ public final class MyCallScreeningService extends CallScreeningService {
         } else if (phoneNumber != null) {
             if (AppPreferences.preferences == null) {
                 AppPreferences.preferences = App.ContextHolder.getContext()
-                        .getSharedPreferences("DialerAppSharedPreferences", 0);
+                        .getSharedPreferences("DialerAppSharedPreferences", Context.MODE_PRIVATE);
             }
             SharedPreferences preferences = AppPreferences.preferences;
             // The default is false, so unknown numbers are allowed until this key is stored as

@@ -36,13 +36,13 @@ class MyFirebaseMessagingService() : FirebaseMessagingService() {
     private fun sendNotification(messageBody: RemoteMessage.Notification) {
         val intent = Intent(this, CheckDefaultDialerActivity::class.java)
         intent.putExtra("request", true)
-        intent.addFlags(32768)
-        intent.addFlags(67108864)
-        intent.addFlags(268435456)
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         // The fixed request code and notification id 1 make each new message replace the previous
         // one instead of stacking.
         val pendingIntent = PendingIntent.getActivity(this, 19 /* Request code */, intent, PendingIntent.FLAG_IMMUTABLE)
-        val defaultSoundUri = RingtoneManager.getDefaultUri(2)
+        val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
         val notificationBuilder = NotificationCompat.Builder(this, "Phone Dialer")
         notificationBuilder.setSmallIcon(R.drawable.ic_call_notify)
         notificationBuilder.setContentTitle("Phone Dialer")

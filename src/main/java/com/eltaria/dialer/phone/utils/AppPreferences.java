@@ -1,5 +1,6 @@
 package com.eltaria.dialer.phone.utils;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
@@ -36,7 +37,7 @@ public final class AppPreferences {
          */
         public static SharedPreferences getPreferences() {
             if (preferences == null) {
-                preferences = App.ContextHolder.getContext().getSharedPreferences("DialerAppSharedPreferences", 0);
+                preferences = App.ContextHolder.getContext().getSharedPreferences("DialerAppSharedPreferences", Context.MODE_PRIVATE);
             }
             SharedPreferences sharedPreferences = preferences;
             return sharedPreferences;
