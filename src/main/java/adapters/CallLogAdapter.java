@@ -29,7 +29,7 @@ import androidx.viewbinding.ViewBindings;
 
 /**
  * Adapter over a list held by reference. CallLogDeleteListener removes entries from this same
- * callLogList, so c() reflects those removals.
+ * callLogList, so getItemCount() reflects those removals.
  */
 public final class CallLogAdapter extends RecyclerView.Adapter {
     public final Context context;

@@ -270,7 +270,7 @@ public final class ContactsFragment extends Fragment implements MainActivity.Sea
    }
 
    @Override
-   public void onPhoneNumberChanged(final String sortBy) {
+   public void onSortOrderChanged(final String sortBy) {
       if (this.contacts.size() > 1) {
          ContactComparator comparator = new ContactComparator<>(sortBy);
          if (this.contacts.size() > 1) {

@@ -56,7 +56,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 if (searchListener != null) {
                     // Passes the "Surname" option only when a listener is registered. The dialog
                     // is dismissed either way.
-                    searchListener.onPhoneNumberChanged("Surname");
+                    searchListener.onSortOrderChanged("Surname");
                 }
                 this.builder.dismiss();
                 return;

@@ -37,7 +37,7 @@ public final class DialpadTouchListener implements View.OnTouchListener {
         // MotionEvent actions: 0 is down, 1 up, 2 move, 3 cancel.
         if (action != 0) {
             if (action == 1 || action == 3) {
-                DtmfTonePlayer dtmfTonePlayer = mainActivity.contactLookup;
+                DtmfTonePlayer dtmfTonePlayer = mainActivity.tonePlayer;
                 if (dtmfTonePlayer == null) {
                     return false;
                 }
@@ -50,7 +50,7 @@ public final class DialpadTouchListener implements View.OnTouchListener {
                 view.getGlobalVisibleRect(rect);
                 // Finger moved off the key: stop the tone.
                 if (!rect.contains(AdHelper.roundFloat(motionEvent.getRawX()), AdHelper.roundFloat(motionEvent.getRawY()))) {
-                    DtmfTonePlayer dtmfTonePlayer = mainActivity.contactLookup;
+                    DtmfTonePlayer dtmfTonePlayer = mainActivity.tonePlayer;
                     if (dtmfTonePlayer == null) {
                         return false;
                     }
@@ -67,7 +67,7 @@ public final class DialpadTouchListener implements View.OnTouchListener {
             Intrinsics.checkNotNull(sharedPreferences);
             // Tones play unless the setting has been turned off; the default is on.
             if (sharedPreferences.getBoolean("ToneEnabled", true)) {
-                DtmfTonePlayer dtmfTonePlayer = mainActivity.contactLookup;
+                DtmfTonePlayer dtmfTonePlayer = mainActivity.tonePlayer;
                 if (dtmfTonePlayer != null) {
                     dtmfTonePlayer.playTone(this.key);
                 }

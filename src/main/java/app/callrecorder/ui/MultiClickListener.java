@@ -71,7 +71,7 @@ public class MultiClickListener implements View.OnClickListener {
                 AlertDialog dialog = (AlertDialog) extra;
                 MainActivity.SearchListener searchListener = activity.searchListener;
                 if (searchListener != null) {
-                    searchListener.onPhoneNumberChanged("FirstName");
+                    searchListener.onSortOrderChanged("FirstName");
                 }
                 dialog.dismiss();
                 break;

@@ -22,7 +22,7 @@ class DrawerAdCallback(private val activity: MainActivity) : FullScreenContentCa
         admanager.AdManager.adClickCount = MainActivity.reviewPromptCount
 
         // Runs 500 ms after startActivity on the main thread; lifecycleScope cancels it if the
-        // activity is destroyed first, and then a() is not called.
+        // activity is destroyed first, and then closeDrawer() is not called.
         activity.lifecycleScope.launch(Dispatchers.Main) {
             delay(500)
             (activity.activityDrawerBinding.drawerLayout as DuoDrawerLayout).closeDrawer()

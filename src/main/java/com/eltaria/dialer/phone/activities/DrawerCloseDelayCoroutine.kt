@@ -8,7 +8,7 @@ class DrawerCloseDelayCoroutine(private val activity: MainActivity) : suspend (C
 {
     override suspend fun invoke(scope: CoroutineScope)
     {
-        // The delay is cancellable; if cancelled during these 500 ms, a() never runs.
+        // The delay is cancellable; if cancelled during these 500 ms, closeDrawer() never runs.
         delay(500)
         (activity.activityDrawerBinding.drawerLayout as DuoDrawerLayout).closeDrawer()
     }

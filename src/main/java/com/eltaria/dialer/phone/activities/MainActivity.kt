@@ -125,7 +125,7 @@ class MainActivity : AppCompatActivity() {
     lateinit var drawerBinding: ActivityDrawerBinding
     @JvmField var dialedNumber: String = ""
     @JvmField var isEditingNumber: Boolean = false
-    @JvmField var contactLookup: DtmfTonePlayer? = null
+    @JvmField var tonePlayer: DtmfTonePlayer? = null
 
     lateinit var reviewManager: ReviewManager
     lateinit var consentInformation: ConsentInformation
@@ -158,9 +158,9 @@ class MainActivity : AppCompatActivity() {
      * the menu search view (onQuerySubmitted).
      */
     interface SearchListener {
-        fun onQuerySubmitted(str: String)
-        fun onPhoneNumberChanged(str: String)
-        fun onQueryChanged(s: String)
+        fun onQuerySubmitted(query: String)
+        fun onSortOrderChanged(sortBy: String)
+        fun onQueryChanged(query: String)
         fun onTextCleared()
 
         fun onSearchClosed()
@@ -184,16 +184,16 @@ class MainActivity : AppCompatActivity() {
         val activity = this@MainActivity
         if (plusAdded) {
             var cursorPosition = activity.binding.dialpad.edtPhoneNumber.selectionStart
-            val editText = activity.binding.dialpad.edtPhoneNumber.text.toString()
+            val currentText = activity.binding.dialpad.edtPhoneNumber.text.toString()
 
             // Insertion is capped at 30 characters. At 30 or more the digit is dropped, but the
             // key still vibrates before returning.
-            if (editText.length < 30) {
+            if (currentText.length < 30) {
                 // Example: text "1234" with the caret at 2 and digit "5" gives "12" + "5" + "34" =
                 // "12534", with the caret set to 3.
-                val text1 = editText.substring(0, cursorPosition)
-                val text2 = editText.substring(cursorPosition)
-                val newNumber: String = text1 + digit + text2
+                val beforeCaret = currentText.substring(0, cursorPosition)
+                val afterCaret = currentText.substring(cursorPosition)
+                val newNumber: String = beforeCaret + digit + afterCaret
                 activity.binding.dialpad.edtPhoneNumber.setText(newNumber)
                 android.text.Selection.setSelection(
                     activity.binding.dialpad.edtPhoneNumber.text,
@@ -491,8 +491,8 @@ class MainActivity : AppCompatActivity() {
             )
         }
 
-        // The override of a() switches to the menu icon and shows sort and search. The override of
-        // d() switches to the close icon and hides them.
+        // The override of onDrawerClosed switches to the menu icon and shows sort and search. The override of
+        // onDrawerOpened switches to the close icon and hides them.
         drawerToggle = object : DuoDrawerToggle(this, navBinding.drawerLayout as DuoDrawerLayout, R.string.main_open_drawer, R.string.main_close_drawer) {
             override fun onDrawerClosed(drawerView: View) {
                 super.onDrawerClosed(drawerView)
@@ -583,7 +583,7 @@ class MainActivity : AppCompatActivity() {
         binding.dialpad.nine.setOnLongClickListener(MainLongClickHandler(0, this))
 
         dtmfTonePlayer = DtmfTonePlayer(this)
-        contactLookup = dtmfTonePlayer
+        tonePlayer = dtmfTonePlayer
 
         // The soft keyboard is suppressed so digits come only from the on-screen dialpad. The
         // field can still take focus for the caret.

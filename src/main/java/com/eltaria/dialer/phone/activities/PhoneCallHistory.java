@@ -53,17 +53,17 @@ public final class PhoneCallHistory extends AppCompatActivity {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         ConstraintLayout rootLayout = (ConstraintLayout) root;
-        ActivityPhoneCallHistoryBinding inflate = new ActivityPhoneCallHistoryBinding(rootLayout, recyclerView);
-        this.binding = inflate;
-        setContentView((ConstraintLayout) inflate.getRoot());
-        String stringExtra = getIntent().getStringExtra("contact");
+        ActivityPhoneCallHistoryBinding binding = new ActivityPhoneCallHistoryBinding(rootLayout, recyclerView);
+        this.binding = binding;
+        setContentView(binding.getRoot());
+        String contactName = getIntent().getStringExtra("contact");
         // The title falls back to "Unknown" when no contact name is passed.
-        if (stringExtra == null) {
-            stringExtra = "Unknown";
+        if (contactName == null) {
+            contactName = "Unknown";
         }
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.setTitle(stringExtra);
+            supportActionBar.setTitle(contactName);
         }
         ActionBar supportActionBar2 = getSupportActionBar();
         if (supportActionBar2 != null) {
@@ -73,45 +73,45 @@ public final class PhoneCallHistory extends AppCompatActivity {
         if (supportActionBar3 != null) {
             supportActionBar3.setDisplayHomeAsUpEnabled(true);
         }
-        ArrayList arrayListExtra = null;
+        ArrayList history = null;
         // From API 33 the list is read through IntentExtras; older versions read the "history"
         // extra directly.
         if (Build.VERSION.SDK_INT >= 33) {
             try {
-                arrayListExtra = IntentExtras.getParcelableArrayListExtra(getIntent());
+                history = IntentExtras.getParcelableArrayListExtra(getIntent());
             } catch (RuntimeException e) {
                 Log.d("ParcelableException", "exception: " + e);
-                arrayListExtra = new ArrayList<>();
+                history = new ArrayList<>();
             }
         } else {
             try {
-                arrayListExtra = getIntent().getParcelableArrayListExtra("history");
-            } catch (RuntimeException e2) {
-                Log.d("ParcelableException", "exception: " + e2);
-                arrayListExtra = new ArrayList<>();
+                history = getIntent().getParcelableArrayListExtra("history");
+            } catch (RuntimeException e) {
+                Log.d("ParcelableException", "exception: " + e);
+                history = new ArrayList<>();
             }
         }
         CallHistoryAdapter callHistoryAdapter = new CallHistoryAdapter(this, new DiffCallback());
         if (this.binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        RecyclerView callHistoryRV = (RecyclerView) this.binding.callHistoryRV;
+        RecyclerView callHistoryRV = this.binding.callHistoryRV;
         callHistoryRV.setLayoutManager(new LinearLayoutManager(this));
         if (this.binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        ((RecyclerView) this.binding.callHistoryRV).setAdapter(callHistoryAdapter);
+        this.binding.callHistoryRV.setAdapter(callHistoryAdapter);
         // A missing extra yields null, so an empty list is submitted and the adapter never
         // receives null.
-        callHistoryAdapter.submitList(arrayListExtra != null ? CollectionsKt.toList(arrayListExtra) : EmptyList.INSTANCE);
+        callHistoryAdapter.submitList(history != null ? CollectionsKt.toList(history) : EmptyList.INSTANCE);
     }
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
         Intrinsics.checkNotNullParameter(item, "item");
-        // Only this item id is handled, by closing the screen; any other item returns false and is
+        // Only the home (up) item is handled, by closing the screen; any other item returns false and is
         // left to default handling.
-        if (item.getItemId() != 16908332) {
+        if (item.getItemId() != android.R.id.home) {
             return false;
         }
         finish();

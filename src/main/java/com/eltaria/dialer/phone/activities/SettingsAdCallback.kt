@@ -19,7 +19,7 @@ class SettingsAdCallback(private val activity: MainActivity) : FullScreenContent
         activity.startActivity(Intent(activity, SettingsActivity::class.java))
 
         // Runs 500 ms after startActivity on the main thread; tied to lifecycleScope, so
-        // destroying the activity first cancels it and skips a().
+        // destroying the activity first cancels it and skips closeDrawer().
         activity.lifecycleScope.launch(Dispatchers.Main) {
             delay(500)
             (activity.activityDrawerBinding.drawerLayout as DuoDrawerLayout).closeDrawer()

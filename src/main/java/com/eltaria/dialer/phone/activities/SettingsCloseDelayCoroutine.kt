@@ -8,7 +8,7 @@ class SettingsCloseDelayCoroutine(private val activity: MainActivity) : suspend 
 {
     override suspend fun invoke(scope: CoroutineScope)
     {
-        // The delay is cancellable; if cancelled during these 500 ms, a() is skipped.
+        // The delay is cancellable; if cancelled during these 500 ms, closeDrawer() is skipped.
         delay(500)
         (activity.activityDrawerBinding.drawerLayout as DuoDrawerLayout).closeDrawer()
     }

@@ -43,7 +43,7 @@ public final class SpeedDialAdCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdShowedFullScreenContent() {
-        // This flag suppresses AppOpenManager.onStart until n() clears it.
+        // This flag suppresses AppOpenManager.onStart until onAdDismissedFullScreenContent clears it.
         MainActivity.isDialerVisible = true;
         AdHolder.interstitialAd = null;
     }
