@@ -7,7 +7,6 @@ import com.peltanor.callrecorder.autocallrecord.activity.DrawerActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import nl.psdcompany.duonavigationdrawer.views.DuoDrawerLayout
 import com.google.android.gms.ads.AdError
 import android.content.Intent
 
@@ -25,7 +24,7 @@ class DrawerAdCallback(private val activity: MainActivity) : FullScreenContentCa
         // activity is destroyed first, and then closeDrawer() is not called.
         activity.lifecycleScope.launch(Dispatchers.Main) {
             delay(500)
-            (activity.activityDrawerBinding.drawerLayout as DuoDrawerLayout).closeDrawer()
+            activity.activityDrawerBinding.drawerLayout.closeDrawer()
         }
 
         MainActivity.isDialerVisible = false
@@ -39,7 +38,7 @@ class DrawerAdCallback(private val activity: MainActivity) : FullScreenContentCa
 
         activity.lifecycleScope.launch(Dispatchers.Main) {
             delay(500)
-            (activity.activityDrawerBinding.drawerLayout as DuoDrawerLayout).closeDrawer()
+            activity.activityDrawerBinding.drawerLayout.closeDrawer()
         }
 
         AdHolder.interstitialAd = null

@@ -2,7 +2,6 @@ package com.eltaria.dialer.phone.activities
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import nl.psdcompany.duonavigationdrawer.views.DuoDrawerLayout
 
 class DrawerCloseDelayCoroutine(private val activity: MainActivity) : suspend (CoroutineScope) -> Unit
 {
@@ -10,6 +9,6 @@ class DrawerCloseDelayCoroutine(private val activity: MainActivity) : suspend (C
     {
         // The delay is cancellable; if cancelled during these 500 ms, closeDrawer() never runs.
         delay(500)
-        (activity.activityDrawerBinding.drawerLayout as DuoDrawerLayout).closeDrawer()
+        activity.activityDrawerBinding.drawerLayout.closeDrawer()
     }
 }

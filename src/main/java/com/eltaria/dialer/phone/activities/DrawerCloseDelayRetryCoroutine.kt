@@ -2,14 +2,13 @@ package com.eltaria.dialer.phone.activities
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import nl.psdcompany.duonavigationdrawer.views.DuoDrawerLayout
 
 class DrawerCloseDelayRetryCoroutine(private val activity: MainActivity) : suspend (CoroutineScope) -> Unit
 {
     override suspend fun invoke(scope: CoroutineScope)
     {
-        // The cast throws ClassCastException unless drawerLayout is a DuoDrawerLayout.
+        // The drawer closes 500 ms after the ad callback, unless the coroutine is cancelled first.
         delay(500)
-        (activity.activityDrawerBinding.drawerLayout as DuoDrawerLayout).closeDrawer()
+        activity.activityDrawerBinding.drawerLayout.closeDrawer()
     }
 }

@@ -23,7 +23,6 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
-import android.widget.LinearLayout
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
@@ -47,7 +46,6 @@ import com.eltaria.dialer.phone.utils.performHaptic
 import com.eltaria.dialer.phone.utils.showActivityToast
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
-import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.android.play.core.review.ReviewManager
@@ -493,7 +491,7 @@ class MainActivity : AppCompatActivity() {
 
         // The override of onDrawerClosed switches to the menu icon and shows sort and search. The override of
         // onDrawerOpened switches to the close icon and hides them.
-        drawerToggle = object : DuoDrawerToggle(this, navBinding.drawerLayout as DuoDrawerLayout, R.string.main_open_drawer, R.string.main_close_drawer) {
+        drawerToggle = object : DuoDrawerToggle(this, navBinding.drawerLayout, R.string.main_open_drawer, R.string.main_close_drawer) {
             override fun onDrawerClosed(drawerView: View) {
                 super.onDrawerClosed(drawerView)
                 supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_menu)
@@ -510,7 +508,7 @@ class MainActivity : AppCompatActivity() {
                 menu?.findItem(R.id.search)?.isVisible = false
             }
         }.also {
-            (navBinding.drawerLayout as DuoDrawerLayout).setDrawerListener(it)
+            navBinding.drawerLayout.setDrawerListener(it)
             it.syncState()
         }
 
@@ -528,8 +526,8 @@ class MainActivity : AppCompatActivity() {
             val nativeAdLayout = binding.nativeAdLayout
             nativeAdLoader.loadNativeAd(
                 binding.topAdLayout,
-                nativeAdLayout.adContainer as LinearLayout,
-                nativeAdLayout.nativeAdView as NativeAdView,
+                nativeAdLayout.adContainer,
+                nativeAdLayout.nativeAdView,
                 AdHelper.admobMainNativeAdId
             )
             val bannerId = AdHelper.admobMainAdaptiveBannerId
@@ -613,15 +611,15 @@ class MainActivity : AppCompatActivity() {
         binding.dialpad.back.setOnClickListener { onBackPressed() }
         binding.dialpad.call.setOnClickListener(MainActivityClickListener(this, 1))
 
-        (navBinding.drawer as DrawerBinding).allContactsTxt.setOnClickListener(MainDrawerClickHandler(this, 0))
-        (navBinding.drawer as DrawerBinding).favoriteTxt.setOnClickListener(MainActivityClickListener(this, 0))
-        (navBinding.drawer as DrawerBinding).historyTxt.setOnClickListener(MainClickListener(this, 1))
-        (navBinding.drawer as DrawerBinding).recordingsTxt.setOnClickListener(MainActivityNavClickListener(this, 0))
-        (navBinding.drawer as DrawerBinding).settingsTxt.setOnClickListener(MainClickListener(this, 0))
-        (navBinding.drawer as DrawerBinding).rateUsTxt.setOnClickListener(RateAppListener(this, 0))
-        (navBinding.drawer as DrawerBinding).shareTxt.setOnClickListener(ShareAppListener(this, 0))
-        (navBinding.drawer as DrawerBinding).moreAppsTxt.setOnClickListener(SettingToggleListener(1, this))
-        (navBinding.drawer as DrawerBinding).privacyPolicyTxt.setOnClickListener(NavClickListener(0, this))
+        navBinding.drawer.allContactsTxt.setOnClickListener(MainDrawerClickHandler(this, 0))
+        navBinding.drawer.favoriteTxt.setOnClickListener(MainActivityClickListener(this, 0))
+        navBinding.drawer.historyTxt.setOnClickListener(MainClickListener(this, 1))
+        navBinding.drawer.recordingsTxt.setOnClickListener(MainActivityNavClickListener(this, 0))
+        navBinding.drawer.settingsTxt.setOnClickListener(MainClickListener(this, 0))
+        navBinding.drawer.rateUsTxt.setOnClickListener(RateAppListener(this, 0))
+        navBinding.drawer.shareTxt.setOnClickListener(ShareAppListener(this, 0))
+        navBinding.drawer.moreAppsTxt.setOnClickListener(SettingToggleListener(1, this))
+        navBinding.drawer.privacyPolicyTxt.setOnClickListener(NavClickListener(0, this))
         binding.dialButton.setOnClickListener(HideViewsListener(this, 0))
     }
 
@@ -679,7 +677,7 @@ class MainActivity : AppCompatActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             android.R.id.home -> {
-                val drawerLayout = navBinding.drawerLayout as DuoDrawerLayout
+                val drawerLayout = navBinding.drawerLayout
                 if (drawerLayout.isDrawerOpen()) drawerLayout.closeDrawer()
                 else drawerLayout.openDrawer()
                 return true

@@ -8,11 +8,9 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
-import android.widget.EditText
 import android.widget.Filter
 import android.widget.Filterable
 import android.widget.FrameLayout
-import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -124,15 +122,15 @@ class ManageSpeedDialActivity : AppCompatActivity() {
             val slot = holder.bindingAdapterPosition + 2
 
             if (AppPreferences.SpeedDialPrefs.isSpeedDialNumberSet(slot)) {
-                (holder.binding.speedDialNumber as TextView).text = speedDialSlots[holder.bindingAdapterPosition].toString()
+                holder.binding.speedDialNumber.text = speedDialSlots[holder.bindingAdapterPosition].toString()
                 val savedContact = AppPreferences.SpeedDialPrefs.getSpeedDialNumber(slot)
-                (holder.binding.addSpeedDialTxt as TextView).text = savedContact
+                holder.binding.addSpeedDialTxt.text = savedContact
             } else {
-                (holder.binding.speedDialNumber as TextView).text = speedDialSlots[holder.bindingAdapterPosition].toString()
-                (holder.binding.addSpeedDialTxt as TextView).setText(R.string.blocked_not_set)
+                holder.binding.speedDialNumber.text = speedDialSlots[holder.bindingAdapterPosition].toString()
+                holder.binding.addSpeedDialTxt.setText(R.string.blocked_not_set)
             }
 
-            (holder.binding.itemLayout as ConstraintLayout).setOnClickListener(
+            holder.binding.itemLayout.setOnClickListener(
                 SpeedDialEditListener(slot, holder, this@ManageSpeedDialActivity)
             )
         }
@@ -142,7 +140,7 @@ class ManageSpeedDialActivity : AppCompatActivity() {
         }
 
         inner class SpeedDialViewHolder(@JvmField val binding: SpeedDialLayoutItemBinding) :
-            RecyclerView.ViewHolder(binding.root as ConstraintLayout)
+            RecyclerView.ViewHolder(binding.root)
     }
 
     inner class ContactsAdapter(var contactList: ArrayList<Contacts>) :
@@ -277,11 +275,11 @@ class ManageSpeedDialActivity : AppCompatActivity() {
                 )
             )
 
-            (binding.searchIcon as ImageView).setOnClickListener(
+            binding.searchIcon.setOnClickListener(
                 NavigationClickListener(3, binding)
             )
 
-            (binding.searchInput as EditText).addTextChangedListener(
+            binding.searchInput.addTextChangedListener(
                 SearchTextWatcher(
                     adapterRef
                 )

@@ -6,7 +6,6 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import nl.psdcompany.duonavigationdrawer.views.DuoDrawerLayout
 import com.google.android.gms.ads.AdError
 import android.content.Intent
 
@@ -22,7 +21,7 @@ class SettingsAdCallback(private val activity: MainActivity) : FullScreenContent
         // destroying the activity first cancels it and skips closeDrawer().
         activity.lifecycleScope.launch(Dispatchers.Main) {
             delay(500)
-            (activity.activityDrawerBinding.drawerLayout as DuoDrawerLayout).closeDrawer()
+            activity.activityDrawerBinding.drawerLayout.closeDrawer()
         }
 
         MainActivity.isDialerVisible = false
@@ -35,7 +34,7 @@ class SettingsAdCallback(private val activity: MainActivity) : FullScreenContent
 
         activity.lifecycleScope.launch(Dispatchers.Main) {
             delay(500)
-            (activity.activityDrawerBinding.drawerLayout as DuoDrawerLayout).closeDrawer()
+            activity.activityDrawerBinding.drawerLayout.closeDrawer()
         }
 
         AdHolder.interstitialAd = null

@@ -1,7 +1,6 @@
 package com.eltaria.dialer.phone.activities
 
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import com.eltaria.dialer.phone.utils.getContacts
 import databinding.DialogContactsListBinding
 import kotlinx.coroutines.Dispatchers
@@ -24,8 +23,8 @@ class ShowContactsDialogCoroutine(
             // View and adapter setup must happen on the main thread. The ref is filled before
             // attaching, so the watcher sees the same adapter the list shows.
             adapterRef.element = activity.BlockedContactsAdapter(activity.contacts)
-            (binding.contactsRecyclerView as RecyclerView).layoutManager = LinearLayoutManager(activity)
-            (binding.contactsRecyclerView as RecyclerView).adapter = adapterRef.element
+            binding.contactsRecyclerView.layoutManager = LinearLayoutManager(activity)
+            binding.contactsRecyclerView.adapter = adapterRef.element
         }
     }
 }

@@ -2,7 +2,6 @@ package com.eltaria.dialer.phone.activities
 
 import ads.AdHolder
 import com.google.android.gms.ads.FullScreenContentCallback
-import nl.psdcompany.duonavigationdrawer.views.DuoDrawerLayout
 import com.google.android.gms.ads.AdError
 
 class TabTwoAdCallback(private val activity: MainActivity) : FullScreenContentCallback()
@@ -10,7 +9,7 @@ class TabTwoAdCallback(private val activity: MainActivity) : FullScreenContentCa
     // Ad dismissed
     override fun onAdDismissedFullScreenContent()
     {
-        (activity.activityDrawerBinding.drawerLayout as DuoDrawerLayout).closeDrawer()
+        activity.activityDrawerBinding.drawerLayout.closeDrawer()
         // Page 2 is selected whether the ad was dismissed or failed to show.
         activity.activityMainBinding.viewPager.currentItem = 2
         MainActivity.isDialerVisible = false
@@ -19,7 +18,7 @@ class TabTwoAdCallback(private val activity: MainActivity) : FullScreenContentCa
     // Ad failed to show
     override fun onAdFailedToShowFullScreenContent(adError: AdError)
     {
-        (activity.activityDrawerBinding.drawerLayout as DuoDrawerLayout).closeDrawer()
+        activity.activityDrawerBinding.drawerLayout.closeDrawer()
         activity.activityMainBinding.viewPager.currentItem = 2
         AdHolder.interstitialAd = null
     }
