@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.eltaria.dialer.phone.R
-import com.eltaria.dialer.phone.utils.normalizeNumber2
+import com.eltaria.dialer.phone.utils.normalizeNumber
 import databinding.ContactItemBinding
 import java.util.ArrayList
 import java.util.Locale
@@ -103,8 +103,8 @@ class ContactsAdapter(
                     // The name is matched in lowercase using the default locale. The number is
                     // normalized first, then matched against the pattern as typed.
                     val nameMatch = contact.name.lowercase(Locale.getDefault()).contains(pattern.lowercase(Locale.getDefault()))
-                    val normName = contact.number.normalizeNumber2()
-                    val numberMatch = normName.contains(pattern)
+                    val normalizedNumber = contact.number.normalizeNumber()
+                    val numberMatch = normalizedNumber.contains(pattern)
                     if (nameMatch || numberMatch) {
                         (filteredContacts as MutableList<Contacts>).add(contact)
                     }

@@ -2,6 +2,7 @@ package com.eltaria.dialer.phone.activities
 
 import android.Manifest
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.telecom.TelecomManager
@@ -108,8 +109,8 @@ class CheckDefaultDialerActivity : AppCompatActivity() {
             // Back presses and outside taps do not close the dialog.
             setCancelable(false)
             setView(root)
-            // Colour 0 is fully transparent, so only the layout's own background shows.
-            window?.setBackgroundDrawable(ColorDrawable(0))
+            // A fully transparent window, so only the layout's own background shows.
+            window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             // Showing a dialog on a finishing activity can throw BadTokenException.
             if(!isFinishing) show()
         }
@@ -192,7 +193,7 @@ class CheckDefaultDialerActivity : AppCompatActivity() {
             // The layout root must be a ConstraintLayout, or this cast throws ClassCastException.
             val root = view as ConstraintLayout
             val dialog = AlertDialog.Builder(this@CheckDefaultDialerActivity).create()
-            dialog.window?.setBackgroundDrawable(ColorDrawable(0))
+            dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             done.setOnClickListener(NavigationClickListener(2,dialog))
             dialog.apply {
                 setView(root)

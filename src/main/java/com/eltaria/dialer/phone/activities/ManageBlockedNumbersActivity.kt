@@ -23,7 +23,7 @@ import com.eltaria.dialer.phone.utils.App
 import com.eltaria.dialer.phone.utils.blockNumber
 import com.eltaria.dialer.phone.utils.getBlockedNumbers
 import com.eltaria.dialer.phone.utils.isDefaultDialer
-import com.eltaria.dialer.phone.utils.normalizeNumber2
+import com.eltaria.dialer.phone.utils.normalizeNumber
 import com.eltaria.dialer.phone.utils.restartActivity
 import com.eltaria.dialer.phone.utils.setViewVisible
 import com.eltaria.dialer.phone.utils.showActivityToast
@@ -304,7 +304,7 @@ class ManageBlockedNumbersActivity : AppCompatActivity() {
                     val isNameOk = contact.name.lowercase(Locale.getDefault())
                         .contains(filterQuery.lowercase(Locale.getDefault()))
                     val isNumberOk =
-                        contact.number.normalizeNumber2().contains(filterQuery)
+                        contact.number.normalizeNumber().contains(filterQuery)
                     if (isNameOk || isNumberOk) adapter.filteredContacts.add(contact)
                 }
 

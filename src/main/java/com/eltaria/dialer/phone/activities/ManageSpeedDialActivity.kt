@@ -22,7 +22,7 @@ import androidx.viewbinding.ViewBindings
 import app.listeners2.SpeedDialEditListener
 import com.eltaria.dialer.phone.R
 import com.eltaria.dialer.phone.utils.AppPreferences
-import com.eltaria.dialer.phone.utils.normalizeNumber2
+import com.eltaria.dialer.phone.utils.normalizeNumber
 import databinding.DialogContactsListBinding
 import databinding.ContactItemBinding
 import databinding.ManageSpeedDialBinding
@@ -231,7 +231,7 @@ class ManageSpeedDialActivity : AppCompatActivity() {
                                 query.lowercase(
                                     Locale.getDefault()
                                 )
-                            ) || contact.number.normalizeNumber2().contains(query)
+                            ) || contact.number.normalizeNumber().contains(query)
                         ) {
                             filteredContacts.add(contact)
                         }

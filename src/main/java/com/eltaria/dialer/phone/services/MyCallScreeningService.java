@@ -3,6 +3,7 @@ package com.eltaria.dialer.phone.services;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
@@ -48,7 +49,7 @@ public final class MyCallScreeningService extends CallScreeningService {
         // With a null handle no check runs, and the call falls through to the plain allow at the
         // end.
         if (phoneNumber != null) {
-            String normalized = PhoneUtils.normalizeNumber2(phoneNumber);
+            String normalized = PhoneUtils.normalizeNumber(phoneNumber);
             ArrayList<BlockedNumber> blockedNumbers = PhoneUtils.getBlockedNumbers(this);
             // The block list is only consulted on API 24 and above
             if (Build.VERSION.SDK_INT >= 24) {
@@ -109,9 +110,9 @@ public final class MyCallScreeningService extends CallScreeningService {
             if (preferences.getBoolean("BlockUnknownNumbers", false)) {
                 Context context = App.ContextHolder.getContext();
                 Uri uri = Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(phoneNumber));
-                // If this READ_CONTACTS check is not 0, contacts cannot be consulted, so every
+                // Without READ_CONTACTS granted, contacts cannot be consulted, so every
                 // call with a number is rejected.
-                if (ContextCompat.checkSelfPermission(context, "android.permission.READ_CONTACTS") == 0) {
+                if (ContextCompat.checkSelfPermission(context, "android.permission.READ_CONTACTS") == PackageManager.PERMISSION_GRANTED) {
                     ContentResolver contentResolver = context.getContentResolver();
                     Cursor cursor;
                     // Only the existence of a matching row is used. The id column name differs by
@@ -141,8 +142,8 @@ public final class MyCallScreeningService extends CallScreeningService {
         // This runs after a response has already been sent for every call. If reading the handle
         // throws, lastNumber keeps the previous call's value.
         try {
-            Uri h2 = callDetails.getHandle();
-            String raw = Uri.decode(h2 != null ? h2.toString() : null);
+            Uri currentHandle = callDetails.getHandle();
+            String raw = Uri.decode(currentHandle != null ? currentHandle.toString() : null);
             lastNumber = raw != null ? StringsKt.removePrefix(raw, "tel:") : null;
         } catch (RuntimeException e) {
             e.printStackTrace();

@@ -75,9 +75,9 @@ fun Context.placeCallWithSim(number: String) {
         // Labels are saved URI-encoded, so they are decoded before being compared with the current
         // account labels. If no account carries that label any more, the first account is used, or
         // none (the system's choice) when no account is listed.
-        val folderNameDecoded = Uri.decode(SpeedDialPrefs.getPreferences().getString("remember_sim_$number", ""))
+        val savedSimLabel = Uri.decode(SpeedDialPrefs.getPreferences().getString("remember_sim_$number", ""))
         val simAccounts = getSimAccounts()
-        val savedSimAccount = simAccounts.find { it.label == folderNameDecoded }
+        val savedSimAccount = simAccounts.find { it.label == savedSimLabel }
         accountHandleToUse = savedSimAccount?.handle ?: simAccounts.firstOrNull()?.handle
     } else if (defaultAccountHandle == null) {
         // No default outgoing account: let the user pick a SIM
@@ -340,10 +340,10 @@ fun setHiddenVisibility(views: RemoteViews, viewId: Int, isHidden: Boolean) {
 }
 
 /**
- * Here isHidden = true makes the view VISIBLE, the reverse of setHiddenVisibility.
+ * Here isVisible = true makes the view VISIBLE, the reverse of setHiddenVisibility.
  */
-fun setRemoteViewVisible(views: RemoteViews, viewId: Int, isHidden: Boolean) {
-    views.setViewVisibility(viewId, if (isHidden) View.VISIBLE else View.GONE)
+fun setRemoteViewVisible(views: RemoteViews, viewId: Int, isVisible: Boolean) {
+    views.setViewVisibility(viewId, if (isVisible) View.VISIBLE else View.GONE)
 }
 
 @SuppressLint("ServiceCast")
@@ -359,7 +359,7 @@ fun Context.isRecorderServiceRunning(): Boolean {
     return false
 }
 
-fun String.normalizeNumber2(): String {
+fun String.normalizeNumber(): String {
     return PhoneNumberUtils.normalizeNumber(this)
 }
 
