@@ -202,10 +202,10 @@ class HistoryFragment : Fragment(), MainActivity.Refreshable {
             // Refresh resets the pagination state to its initial values so loading starts again
             // from the newest call.
             if (adapter != null) {
-                val ss = adapter!!.callLogList.size
+                val removedCount = adapter!!.callLogList.size
 
                 adapter?.callLogList?.clear()
-                adapter?.notifyItemRangeRemoved(0, ss)
+                adapter?.notifyItemRangeRemoved(0, removedCount)
 
                 newItemCount = -1
                 startingIndex = -1
@@ -612,15 +612,15 @@ class HistoryFragment : Fragment(), MainActivity.Refreshable {
                 ==
                 PackageManager.PERMISSION_GRANTED && manager != null
             ) {
-                val calls = manager.callCapablePhoneAccounts
+                val accounts = manager.callCapablePhoneAccounts
 
-                if (calls != null) {
+                if (accounts != null) {
                     var count = 0
 
                     // The slot is the account's position in callCapablePhoneAccounts. The first
                     // match wins.
-                    for (call in calls) {
-                        if (callAccountID == manager.getPhoneAccount(call).accountHandle.id) {
+                    for (account in accounts) {
+                        if (callAccountID == manager.getPhoneAccount(account).accountHandle.id) {
                             return count
                         }
 

@@ -180,7 +180,7 @@ class ManageSpeedDialActivity : AppCompatActivity() {
             // Requires a non-empty name; first() throws on an empty string.
             val iconText = contact.name.first().toString()
             val nameText = contact.name
-            val noText = contact.number
+            val numberText = contact.number
 
             // Pick a background color different from the previous row's
             var randomColorIndex: Int
@@ -198,10 +198,10 @@ class ManageSpeedDialActivity : AppCompatActivity() {
 
             holder.binding.iconText.text = iconText
             holder.binding.nameText.text = nameText
-            holder.binding.numberText.text = noText
+            holder.binding.numberText.text = numberText
             holder.binding.iconText.background = ContextCompat.getDrawable(this@ManageSpeedDialActivity, colorResIds[currentColorIndex])
             holder.binding.callButton.setOnClickListener(
-                ActionClickListener2(this@ManageSpeedDialActivity, 2, noText)
+                ActionClickListener2(this@ManageSpeedDialActivity, 2, numberText)
             )
             holder.binding.callContact.visibility = View.GONE
         }
