@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.os.RemoteException;
 import android.util.Log;
 import android.view.LayoutInflater;
+import android.view.Window;
 import android.widget.TextView;
 
 import androidx.lifecycle.Lifecycle;
@@ -22,7 +23,7 @@ import com.eltaria.dialer.phone.activities.MainActivity;
 import com.eltaria.dialer.phone.activities.SplashActivity;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.appopen.AppOpenAd;
-/* Library-internal branch (merged in by the shrinker): unreached by the app, not compiled.
+/* Play services internals named by the library's own load code kept below; not compiled.
 import com.google.android.gms.internal.ads.cm;
 import com.google.android.gms.internal.ads.f30;
 import com.google.android.gms.internal.ads.kk;
@@ -34,7 +35,7 @@ import com.google.android.gms.internal.ads.z20;
 
 import java.util.Date;
 
-/* Library-internal branch (merged in by the shrinker): unreached by the app, not compiled.
+/* Play services internals named by the library's own load code kept below; not compiled.
 import s5.l_2;
 */
 
@@ -43,7 +44,7 @@ import ads.AppOpenAdCallback;
 
 import app.ads2.AdHelper;
 
-/* Library-internal branch (merged in by the shrinker): unreached by the app, not compiled.
+/* Play services internals named by the library's own load code kept below; not compiled.
 import app.ads.b4_2;
 import app.ads.c4_2;
 import app.ads.g_2;
@@ -93,7 +94,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         }
 
         AppOpenAd.load(activity, appOpenId, request, callback);
-        /* Library-internal code (AppOpenAd.load, inlined by the shrinker): replaced by the call above, not compiled.
+        /* The library's own AppOpenAd.load code, kept for reference: replaced by the call above, not compiled.
         l_2.d("#008 Must be called on the main UI thread.");
         uk.a(activity);
 
@@ -149,8 +150,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
             } else {
                 progressDialog = new Dialog(App.ContextHolder.getContext(), android.R.style.Theme_Light);
             }
-            // 1 is Window.FEATURE_NO_TITLE, so the loading screen has no title bar.
-            progressDialog.requestWindowFeature(1);
+            // The loading screen has no title bar.
+            progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             progressDialog.setCancelable(false);
             progressDialog.setContentView(LayoutInflater.from(App.ContextHolder.getContext())
                     .inflate(R.layout.app_open_ad_bg_loading, null, false));

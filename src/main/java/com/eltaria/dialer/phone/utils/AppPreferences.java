@@ -39,8 +39,7 @@ public final class AppPreferences {
             if (preferences == null) {
                 preferences = App.ContextHolder.getContext().getSharedPreferences("DialerAppSharedPreferences", Context.MODE_PRIVATE);
             }
-            SharedPreferences sharedPreferences = preferences;
-            return sharedPreferences;
+            return preferences;
         }
 
         /**
