@@ -11,13 +11,13 @@ public final class ButtonStateUpdater extends kotlin.jvm.internal.Lambda impleme
     }
 
     /**
-     * p1 must be a Boolean. True enables the add-contact button and makes it clickable; false
+     * value must be a Boolean. True enables the add-contact button and makes it clickable; false
      * disables both.
      */
     @Override
-    public final Object invoke(Object p1) {
+    public final Object invoke(Object value) {
         ContactsFragment fragment = this.owner;
-        boolean noMatches = (Boolean) p1;
+        boolean noMatches = (Boolean) value;
         View button;
         if (noMatches) {
             button = fragment.binding.dialPad.call;
