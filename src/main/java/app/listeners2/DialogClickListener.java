@@ -55,7 +55,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 if (searchListener != null) {
                     // Passes the "Surname" option only when a listener is registered. The dialog
                     // is dismissed either way.
-                    searchListener.onPhoneNumberChanged("Surname");
+                    searchListener.onSortOrderChanged("Surname");
                 }
                 this.optionDialog.dismiss();
                 return;

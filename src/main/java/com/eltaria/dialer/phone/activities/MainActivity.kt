@@ -23,7 +23,6 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
-import android.widget.LinearLayout
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
@@ -47,7 +46,6 @@ import com.eltaria.dialer.phone.utils.performHaptic
 import com.eltaria.dialer.phone.utils.showActivityToast
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
-import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.android.play.core.review.ReviewManager
@@ -125,7 +123,7 @@ class MainActivity : AppCompatActivity() {
     lateinit var drawerBinding: ActivityDrawerBinding
     @JvmField var dialedNumber: String = ""
     @JvmField var isEditingNumber: Boolean = false
-    @JvmField var contactLookup: DtmfTonePlayer? = null
+    @JvmField var tonePlayer: DtmfTonePlayer? = null
 
     lateinit var reviewManager: ReviewManager
     lateinit var consentInformation: ConsentInformation
@@ -158,9 +156,9 @@ class MainActivity : AppCompatActivity() {
      * the menu search view (onQuerySubmitted).
      */
     interface SearchListener {
-        fun onQuerySubmitted(str: String)
-        fun onPhoneNumberChanged(str: String)
-        fun onQueryChanged(s: String)
+        fun onQuerySubmitted(query: String)
+        fun onSortOrderChanged(sortBy: String)
+        fun onQueryChanged(query: String)
         fun onTextCleared()
 
         fun onSearchClosed()
@@ -184,16 +182,16 @@ class MainActivity : AppCompatActivity() {
         val activity = this@MainActivity
         if (plusAdded) {
             var cursorPosition = activity.binding.dialpad.edtPhoneNumber.selectionStart
-            val editText = activity.binding.dialpad.edtPhoneNumber.text.toString()
+            val currentText = activity.binding.dialpad.edtPhoneNumber.text.toString()
 
             // Insertion is capped at 30 characters. At 30 or more the digit is dropped, but the
             // key still vibrates before returning.
-            if (editText.length < 30) {
+            if (currentText.length < 30) {
                 // Example: text "1234" with the caret at 2 and digit "5" gives "12" + "5" + "34" =
                 // "12534", with the caret set to 3.
-                val text1 = editText.substring(0, cursorPosition)
-                val text2 = editText.substring(cursorPosition)
-                val newNumber: String = text1 + digit + text2
+                val beforeCaret = currentText.substring(0, cursorPosition)
+                val afterCaret = currentText.substring(cursorPosition)
+                val newNumber: String = beforeCaret + digit + afterCaret
                 activity.binding.dialpad.edtPhoneNumber.setText(newNumber)
                 android.text.Selection.setSelection(
                     activity.binding.dialpad.edtPhoneNumber.text,
@@ -206,7 +204,7 @@ class MainActivity : AppCompatActivity() {
                 // used everywhere in this class.
                 if (AppPreferences.preferences == null) {
                     AppPreferences.preferences =
-                        App.getAppContext().getSharedPreferences("DialerAppSharedPreferences", 0)
+                        App.getAppContext().getSharedPreferences("DialerAppSharedPreferences", Context.MODE_PRIVATE)
                 }
                 if (AppPreferences.preferences!!.getBoolean("VibrationEnabled", true)) view.performHaptic()
                 return
@@ -221,7 +219,7 @@ class MainActivity : AppCompatActivity() {
 
         if (AppPreferences.preferences == null) {
             AppPreferences.preferences =
-                App.getAppContext().getSharedPreferences("DialerAppSharedPreferences", 0)
+                App.getAppContext().getSharedPreferences("DialerAppSharedPreferences", Context.MODE_PRIVATE)
         }
         // Vibration defaults to on when the setting has never been stored.
         if (AppPreferences.preferences!!.getBoolean("VibrationEnabled", true)) view.performHaptic()
@@ -240,16 +238,16 @@ class MainActivity : AppCompatActivity() {
             val packageManager = context.packageManager
             // This throws if the package has no launchable activity, because there would be
             // nothing to restart into.
-            val intent2 = packageManager.getLaunchIntentForPackage(packageName)
+            val launchIntent = packageManager.getLaunchIntentForPackage(packageName)
                 ?: throw IllegalStateException("Unable to determine default activity for $packageName. Does an activity specify the DEFAULT category in its intent filter?")
-            intent2.addFlags(268468224)
+            launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             context.startActivity(Intent(context, ProcessPhoenix::class.java).apply {
                 this.addFlags(
                     Intent.FLAG_ACTIVITY_NEW_TASK
                 )
                 this.putParcelableArrayListExtra(
                     "phoenix_restart_intents",
-                    ArrayList(listOf(intent2))
+                    ArrayList(listOf(launchIntent))
                 )
                 // The current process id is passed along so the restart can end this process.
                 this.putExtra("phoenix_main_process_pid", android.os.Process.myPid())
@@ -467,7 +465,7 @@ class MainActivity : AppCompatActivity() {
 
         TabLayoutMediator(binding.tab, binding.viewPager, InitCallback(this)).attach()
 
-        initRemoteConfig()
+        initAppUpdateManager()
 
         // Opens on page 0 when the launching intent asks for history.
         if (intent.getBooleanExtra("isHistory", false)) {
@@ -491,9 +489,9 @@ class MainActivity : AppCompatActivity() {
             )
         }
 
-        // The override of a() switches to the menu icon and shows sort and search. The override of
-        // d() switches to the close icon and hides them.
-        drawerToggle = object : DuoDrawerToggle(this, navBinding.drawerLayout as DuoDrawerLayout, R.string.main_open_drawer, R.string.main_close_drawer) {
+        // The override of onDrawerClosed switches to the menu icon and shows sort and search. The override of
+        // onDrawerOpened switches to the close icon and hides them.
+        drawerToggle = object : DuoDrawerToggle(this, navBinding.drawerLayout, R.string.main_open_drawer, R.string.main_close_drawer) {
             override fun onDrawerClosed(drawerView: View) {
                 super.onDrawerClosed(drawerView)
                 supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_menu)
@@ -510,7 +508,7 @@ class MainActivity : AppCompatActivity() {
                 menu?.findItem(R.id.search)?.isVisible = false
             }
         }.also {
-            (navBinding.drawerLayout as DuoDrawerLayout).setDrawerListener(it)
+            navBinding.drawerLayout.setDrawerListener(it)
             it.syncState()
         }
 
@@ -528,8 +526,8 @@ class MainActivity : AppCompatActivity() {
             val nativeAdLayout = binding.nativeAdLayout
             nativeAdLoader.loadNativeAd(
                 binding.topAdLayout,
-                nativeAdLayout.adContainer as LinearLayout,
-                nativeAdLayout.nativeAdView as NativeAdView,
+                nativeAdLayout.adContainer,
+                nativeAdLayout.nativeAdView,
                 AdHelper.admobMainNativeAdId
             )
             val bannerId = AdHelper.admobMainAdaptiveBannerId
@@ -583,7 +581,7 @@ class MainActivity : AppCompatActivity() {
         binding.dialpad.nine.setOnLongClickListener(MainLongClickHandler(0, this))
 
         dtmfTonePlayer = DtmfTonePlayer(this)
-        contactLookup = dtmfTonePlayer
+        tonePlayer = dtmfTonePlayer
 
         // The soft keyboard is suppressed so digits come only from the on-screen dialpad. The
         // field can still take focus for the caret.
@@ -613,15 +611,15 @@ class MainActivity : AppCompatActivity() {
         binding.dialpad.back.setOnClickListener { onBackPressed() }
         binding.dialpad.call.setOnClickListener(MainActivityClickListener(this, 1))
 
-        (navBinding.drawer as DrawerBinding).allContactsTxt.setOnClickListener(MainDrawerClickHandler(this, 0))
-        (navBinding.drawer as DrawerBinding).favoriteTxt.setOnClickListener(MainActivityClickListener(this, 0))
-        (navBinding.drawer as DrawerBinding).historyTxt.setOnClickListener(MainClickListener(this, 1))
-        (navBinding.drawer as DrawerBinding).recordingsTxt.setOnClickListener(MainActivityNavClickListener(this, 0))
-        (navBinding.drawer as DrawerBinding).settingsTxt.setOnClickListener(MainClickListener(this, 0))
-        (navBinding.drawer as DrawerBinding).rateUsTxt.setOnClickListener(RateAppListener(this, 0))
-        (navBinding.drawer as DrawerBinding).shareTxt.setOnClickListener(ShareAppListener(this, 0))
-        (navBinding.drawer as DrawerBinding).moreAppsTxt.setOnClickListener(SettingToggleListener(1, this))
-        (navBinding.drawer as DrawerBinding).privacyPolicyTxt.setOnClickListener(NavClickListener(0, this))
+        navBinding.drawer.allContactsTxt.setOnClickListener(MainDrawerClickHandler(this, 0))
+        navBinding.drawer.favoriteTxt.setOnClickListener(MainActivityClickListener(this, 0))
+        navBinding.drawer.historyTxt.setOnClickListener(MainClickListener(this, 1))
+        navBinding.drawer.recordingsTxt.setOnClickListener(MainActivityNavClickListener(this, 0))
+        navBinding.drawer.settingsTxt.setOnClickListener(MainClickListener(this, 0))
+        navBinding.drawer.rateUsTxt.setOnClickListener(RateAppListener(this, 0))
+        navBinding.drawer.shareTxt.setOnClickListener(ShareAppListener(this, 0))
+        navBinding.drawer.moreAppsTxt.setOnClickListener(SettingToggleListener(1, this))
+        navBinding.drawer.privacyPolicyTxt.setOnClickListener(NavClickListener(0, this))
         binding.dialButton.setOnClickListener(HideViewsListener(this, 0))
     }
 
@@ -679,7 +677,7 @@ class MainActivity : AppCompatActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             android.R.id.home -> {
-                val drawerLayout = navBinding.drawerLayout as DuoDrawerLayout
+                val drawerLayout = navBinding.drawerLayout
                 if (drawerLayout.isDrawerOpen()) drawerLayout.closeDrawer()
                 else drawerLayout.openDrawer()
                 return true
@@ -703,7 +701,7 @@ class MainActivity : AppCompatActivity() {
                 val dialogLayout = dialView as ConstraintLayout
                 if (AppPreferences.preferences == null) {
                     AppPreferences.preferences =
-                        App.getAppContext().getSharedPreferences("DialerAppSharedPreferences", 0)
+                        App.getAppContext().getSharedPreferences("DialerAppSharedPreferences", Context.MODE_PRIVATE)
                 }
                 val preferences = AppPreferences.preferences!!
                 // The default is "FirstName" when nothing is stored. Any other stored value leaves
@@ -805,19 +803,19 @@ class MainActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        // firebaseRemoteConfig stays null unless initRemoteConfig obtained one, and then nothing
+        // appUpdateManager stays null unless initAppUpdateManager obtained one, and then nothing
         // runs here.
-        val remoteConfig = appUpdateManager
-        if (remoteConfig != null) {
-            val task = remoteConfig.appUpdateInfo
+        val updateManager = appUpdateManager
+        if (updateManager != null) {
+            val task = updateManager.appUpdateInfo
             task?.addOnCompleteListener(TaskCompleteListener(this))
         }
     }
 
-    fun initRemoteConfig() {
-        // Locking on the class means concurrent callers create y7.d_2.p at most once and share it.
+    fun initAppUpdateManager() {
+        // The update manager is created once and shared by concurrent callers.
         // applicationContext is used when present.
-        // firebaseRemoteConfig stays null when the component yields no manager, and then no fetch
+        // appUpdateManager stays null when the component yields no manager, and then no update
         // listener is added.
         val manager: AppUpdateManager? = AppUpdateManagerFactory.create(applicationContext ?: this)
         appUpdateManager = manager

@@ -1,6 +1,7 @@
 package com.eltaria.dialer.phone.activities
 
 import android.app.Dialog
+import android.content.Context
 import android.content.SharedPreferences
 import android.graphics.Color
 import android.os.Bundle
@@ -22,7 +23,7 @@ import com.eltaria.dialer.phone.utils.App
 import com.eltaria.dialer.phone.utils.blockNumber
 import com.eltaria.dialer.phone.utils.getBlockedNumbers
 import com.eltaria.dialer.phone.utils.isDefaultDialer
-import com.eltaria.dialer.phone.utils.normalizeNumber2
+import com.eltaria.dialer.phone.utils.normalizeNumber
 import com.eltaria.dialer.phone.utils.restartActivity
 import com.eltaria.dialer.phone.utils.setViewVisible
 import com.eltaria.dialer.phone.utils.showActivityToast
@@ -173,7 +174,7 @@ class ManageBlockedNumbersActivity : AppCompatActivity() {
         // app.
         if (AppPreferences.preferences == null) {
             AppPreferences.preferences =
-                App.context.getSharedPreferences("DialerAppSharedPreferences", 0)
+                App.context.getSharedPreferences("DialerAppSharedPreferences", Context.MODE_PRIVATE)
         }
         val preferences: SharedPreferences = AppPreferences.preferences!!
         // The saved state is applied before the listener is attached, so this assignment is not
@@ -303,7 +304,7 @@ class ManageBlockedNumbersActivity : AppCompatActivity() {
                     val isNameOk = contact.name.lowercase(Locale.getDefault())
                         .contains(filterQuery.lowercase(Locale.getDefault()))
                     val isNumberOk =
-                        contact.number.normalizeNumber2().contains(filterQuery)
+                        contact.number.normalizeNumber().contains(filterQuery)
                     if (isNameOk || isNumberOk) adapter.filteredContacts.add(contact)
                 }
 

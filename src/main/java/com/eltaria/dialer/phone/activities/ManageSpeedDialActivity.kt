@@ -8,11 +8,9 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
-import android.widget.EditText
 import android.widget.Filter
 import android.widget.Filterable
 import android.widget.FrameLayout
-import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -24,7 +22,7 @@ import androidx.viewbinding.ViewBindings
 import app.listeners2.SpeedDialEditListener
 import com.eltaria.dialer.phone.R
 import com.eltaria.dialer.phone.utils.AppPreferences
-import com.eltaria.dialer.phone.utils.normalizeNumber2
+import com.eltaria.dialer.phone.utils.normalizeNumber
 import databinding.DialogContactsListBinding
 import databinding.ContactItemBinding
 import databinding.ManageSpeedDialBinding
@@ -124,15 +122,15 @@ class ManageSpeedDialActivity : AppCompatActivity() {
             val slot = holder.bindingAdapterPosition + 2
 
             if (AppPreferences.SpeedDialPrefs.isSpeedDialNumberSet(slot)) {
-                (holder.binding.speedDialNumber as TextView).text = speedDialSlots[holder.bindingAdapterPosition].toString()
+                holder.binding.speedDialNumber.text = speedDialSlots[holder.bindingAdapterPosition].toString()
                 val savedContact = AppPreferences.SpeedDialPrefs.getSpeedDialNumber(slot)
-                (holder.binding.addSpeedDialTxt as TextView).text = savedContact
+                holder.binding.addSpeedDialTxt.text = savedContact
             } else {
-                (holder.binding.speedDialNumber as TextView).text = speedDialSlots[holder.bindingAdapterPosition].toString()
-                (holder.binding.addSpeedDialTxt as TextView).setText(R.string.blocked_not_set)
+                holder.binding.speedDialNumber.text = speedDialSlots[holder.bindingAdapterPosition].toString()
+                holder.binding.addSpeedDialTxt.setText(R.string.blocked_not_set)
             }
 
-            (holder.binding.itemLayout as ConstraintLayout).setOnClickListener(
+            holder.binding.itemLayout.setOnClickListener(
                 SpeedDialEditListener(slot, holder, this@ManageSpeedDialActivity)
             )
         }
@@ -142,7 +140,7 @@ class ManageSpeedDialActivity : AppCompatActivity() {
         }
 
         inner class SpeedDialViewHolder(@JvmField val binding: SpeedDialLayoutItemBinding) :
-            RecyclerView.ViewHolder(binding.root as ConstraintLayout)
+            RecyclerView.ViewHolder(binding.root)
     }
 
     inner class ContactsAdapter(var contactList: ArrayList<Contact>) :
@@ -182,7 +180,7 @@ class ManageSpeedDialActivity : AppCompatActivity() {
             // Requires a non-empty name; first() throws on an empty string.
             val iconText = contact.name.first().toString()
             val nameText = contact.name
-            val noText = contact.number
+            val numberText = contact.number
 
             // Pick a background color different from the previous row's
             var randomColorIndex: Int
@@ -200,10 +198,10 @@ class ManageSpeedDialActivity : AppCompatActivity() {
 
             holder.binding.iconText.text = iconText
             holder.binding.nameText.text = nameText
-            holder.binding.numberText.text = noText
+            holder.binding.numberText.text = numberText
             holder.binding.iconText.background = ContextCompat.getDrawable(this@ManageSpeedDialActivity, colorResIds[currentColorIndex])
             holder.binding.callButton.setOnClickListener(
-                ActionClickListener2(this@ManageSpeedDialActivity, 2, noText)
+                ActionClickListener2(this@ManageSpeedDialActivity, 2, numberText)
             )
             holder.binding.callContact.visibility = View.GONE
         }
@@ -233,7 +231,7 @@ class ManageSpeedDialActivity : AppCompatActivity() {
                                 query.lowercase(
                                     Locale.getDefault()
                                 )
-                            ) || contact.number.normalizeNumber2().contains(query)
+                            ) || contact.number.normalizeNumber().contains(query)
                         ) {
                             filteredContacts.add(contact)
                         }
@@ -277,11 +275,11 @@ class ManageSpeedDialActivity : AppCompatActivity() {
                 )
             )
 
-            (binding.searchIcon as ImageView).setOnClickListener(
+            binding.searchIcon.setOnClickListener(
                 NavigationClickListener(3, binding)
             )
 
-            (binding.searchInput as EditText).addTextChangedListener(
+            binding.searchInput.addTextChangedListener(
                 SearchTextWatcher(
                     adapterRef
                 )

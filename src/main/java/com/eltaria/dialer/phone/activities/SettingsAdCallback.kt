@@ -6,7 +6,6 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import nl.psdcompany.duonavigationdrawer.views.DuoDrawerLayout
 import com.google.android.gms.ads.AdError
 import android.content.Intent
 
@@ -19,10 +18,10 @@ class SettingsAdCallback(private val activity: MainActivity) : FullScreenContent
         activity.startActivity(Intent(activity, SettingsActivity::class.java))
 
         // Runs 500 ms after startActivity on the main thread; tied to lifecycleScope, so
-        // destroying the activity first cancels it and skips a().
+        // destroying the activity first cancels it and skips closeDrawer().
         activity.lifecycleScope.launch(Dispatchers.Main) {
             delay(500)
-            (activity.activityDrawerBinding.drawerLayout as DuoDrawerLayout).closeDrawer()
+            activity.activityDrawerBinding.drawerLayout.closeDrawer()
         }
 
         MainActivity.isDialerVisible = false
@@ -35,7 +34,7 @@ class SettingsAdCallback(private val activity: MainActivity) : FullScreenContent
 
         activity.lifecycleScope.launch(Dispatchers.Main) {
             delay(500)
-            (activity.activityDrawerBinding.drawerLayout as DuoDrawerLayout).closeDrawer()
+            activity.activityDrawerBinding.drawerLayout.closeDrawer()
         }
 
         AdHolder.interstitialAd = null
