@@ -32,10 +32,10 @@ public final class CallMuteClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callingActivity, "this$0");
-                // speakerOn holds the mute state here. It is flipped first so the icon, the
+                // The mute state is flipped first so the icon, the
                 // AudioManager and the call all read the new value.
-                boolean toggled = !callingActivity.speakerOn;
-                callingActivity.speakerOn = toggled;
+                boolean toggled = !callingActivity.isMuted;
+                callingActivity.isMuted = toggled;
                 int iconRes = toggled ? R.drawable.ic_mute_on : R.drawable.ic_mute;
                 ActivityCallingBinding activityCallingBinding = callingActivity.binding;
                 if (activityCallingBinding == null) {
@@ -51,10 +51,10 @@ public final class CallMuteClickListener implements View.OnClickListener {
                 }
                 // Mute goes to the microphone and, when an in-call service is bound, to the call
                 // itself. Without one, only the AudioManager mute applies.
-                audioManager.setMicrophoneMute(callingActivity.speakerOn);
+                audioManager.setMicrophoneMute(callingActivity.isMuted);
                 InCallService inCallService = CallManager.inCallService;
                 if (inCallService != null) {
-                    inCallService.setMuted(callingActivity.speakerOn);
+                    inCallService.setMuted(callingActivity.isMuted);
                     return;
                 }
                 return;

@@ -33,10 +33,10 @@ public final class CallSpeakerClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callingActivity, "this$0");
-                // dialPadVisible holds the speaker state here. It is flipped before every read
+                // The speaker state is flipped before every read
                 // below, so all of them see the new value.
-                boolean enabled = !callingActivity.dialPadVisible;
-                callingActivity.dialPadVisible = enabled;
+                boolean enabled = !callingActivity.isSpeakerOn;
+                callingActivity.isSpeakerOn = enabled;
                 int iconRes = enabled ? R.drawable.ic_speaker_on : R.drawable.ic_speaker;
                 ActivityCallingBinding activityCallingBinding = callingActivity.binding;
                 if (activityCallingBinding == null) {
@@ -52,9 +52,9 @@ public final class CallSpeakerClickListener implements View.OnClickListener {
                 }
                 // Speakerphone is set on the AudioManager, and the call's audio route is set too
                 // when an in-call service exists.
-                audioManager.setSpeakerphoneOn(callingActivity.dialPadVisible);
+                audioManager.setSpeakerphoneOn(callingActivity.isSpeakerOn);
                 // 8 routes audio to the speaker, 1 to the earpiece
-                int audioRoute = callingActivity.dialPadVisible ? 8 : 1;
+                int audioRoute = callingActivity.isSpeakerOn ? 8 : 1;
                 InCallService inCallService = CallManager.inCallService;
                 if (inCallService != null) {
                     inCallService.setAudioRoute(audioRoute);
@@ -62,7 +62,7 @@ public final class CallSpeakerClickListener implements View.OnClickListener {
                 // The wake lock is released when switching to the speaker and acquired when
                 // switching back to the earpiece. It is released only when held, since releasing
                 // an unheld lock throws.
-                if (callingActivity.dialPadVisible) {
+                if (callingActivity.isSpeakerOn) {
                     PowerManager.WakeLock wakeLock = callingActivity.wakeLock;
                     if (wakeLock != null && wakeLock.isHeld()) {
                         PowerManager.WakeLock wakeLock2 = callingActivity.wakeLock;

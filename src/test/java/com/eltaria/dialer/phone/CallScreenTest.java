@@ -90,7 +90,7 @@ public class CallScreenTest {
         CallingActivity.callerCount = 0;
         MainActivity.Companion.setInstance(null);
         AdFlags.lastState = 0;
-        AdFlags.isAdLoading = AdFlags.isAdShowing = false;
+        AdFlags.isIncoming = AdFlags.isStarted = false;
         MyCallScreeningService.lastNumber = null;
         telecom.clear();
         // WorkManager as its manifest initializer starts it, once per app (the process outlives a test's app).

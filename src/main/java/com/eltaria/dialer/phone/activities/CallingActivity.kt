@@ -59,12 +59,12 @@ class CallingActivity : AppCompatActivity() {
 
     lateinit var binding: ActivityCallingBinding
 
-    @JvmField var dialPadVisible: Boolean = false
+    @JvmField var isSpeakerOn: Boolean = false
 
     @JvmField var wakeLock: PowerManager.WakeLock? = null
     private var fullWakeLock: PowerManager.WakeLock? = null
     lateinit var audioManager: AudioManager
-    @JvmField var speakerOn = false
+    @JvmField var isMuted = false
     lateinit var handler: Handler
     @JvmField var holdCallerShown = false
     @JvmField var secondCallActive = false

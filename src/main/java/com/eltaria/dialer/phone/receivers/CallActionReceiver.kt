@@ -165,28 +165,28 @@ class CallActionReceiver : BroadcastReceiver() {
                 Log.d("service", "call ended")
                 // Resetting both flags on IDLE lets the next call start with a clean
                 // incoming/outgoing decision and toggle.
-                AdFlags.isAdLoading = false
-                AdFlags.isAdShowing = false
+                AdFlags.isIncoming = false
+                AdFlags.isStarted = false
                 // Stopping the service on every IDLE broadcast also covers calls where the
                 // recorder never started.
                 context.stopService(Intent(context, RecorderService::class.java))
             }
             1->{
                 Log.d("service", "call ringing")
-                AdFlags.isAdLoading = true
+                AdFlags.isIncoming = true
                 extractPhoneNumber(intent)
             }
             2->{
-                Log.d("service", "telephony isStarted: ${AdFlags.isAdShowing}")
+                Log.d("service", "telephony isStarted: ${AdFlags.isStarted}")
                 // Flipped on every OFFHOOK broadcast and cleared on IDLE, so the first OFFHOOK of
                 // a call sets it to true and the recorder handlers only start then. A second
                 // OFFHOOK broadcast in the same call sets it back to false, so the handlers do not
                 // start a second recording.
-                AdFlags.isAdShowing = !AdFlags.isAdShowing
-                // isAdLoading is set only on RINGING and cleared on IDLE, so a true value at
+                AdFlags.isStarted = !AdFlags.isStarted
+                // isIncoming is set only on RINGING and cleared on IDLE, so a true value at
                 // OFFHOOK means the call rang first and is incoming. Otherwise it is treated as
                 // outgoing.
-                if (AdFlags.isAdLoading) {
+                if (AdFlags.isIncoming) {
                     Log.d("service", "call started incoming")
                     // A missing preference defaults to true, so incoming recording is on until the
                     // user turns it off.
@@ -452,7 +452,7 @@ class CallActionReceiver : BroadcastReceiver() {
     private fun handlingIncoming(context: Context) {
         // Does nothing while a recording is running or after the toggle has gone back to false.
         // The call is then neither recorded nor logged.
-        if(!context.isRecorderServiceRunning() && AdFlags.isAdShowing){
+        if(!context.isRecorderServiceRunning() && AdFlags.isStarted){
             val serviceIntent = Intent(context.applicationContext, RecorderService::class.java)
             serviceIntent.putExtra("number", phoneNumber)
             callTime = System.currentTimeMillis()
@@ -462,7 +462,7 @@ class CallActionReceiver : BroadcastReceiver() {
             // intent built here is not used on Android 12 and later.
             direction = "incoming"
             startRecorder(context, serviceIntent)
-            Log.d("service", "handling isStarted: ${AdFlags.isAdShowing}")
+            Log.d("service", "handling isStarted: ${AdFlags.isStarted}")
 
             if(phoneNumber!=null && phoneNumber!=""){
                 var contactName: String? = ""
@@ -594,7 +594,7 @@ class CallActionReceiver : BroadcastReceiver() {
     private fun handlingOutgoing(context: Context) {
         // Same guard as handlingIncoming: only the first OFFHOOK of a call with no running
         // recorder starts and logs it.
-        if(!context.isRecorderServiceRunning() && AdFlags.isAdShowing){
+        if(!context.isRecorderServiceRunning() && AdFlags.isStarted){
             val serviceIntent = Intent(context, RecorderService::class.java)
             serviceIntent.putExtra("number", phoneNumber)
             callTime = System.currentTimeMillis()
