@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import android.telecom.PhoneAccountHandle;
 
 import models.SimAccount;
+import android.content.Context;
 
 /**
  * Picks the first SIM; also remembers it for this number when the checkbox is ticked.
@@ -59,7 +60,7 @@ public final class SimCardFirstClickListener implements View.OnClickListener {
             String simLabel = simCardLabels.get(0).label ;
             // Opens the preferences on first use in private mode 0 and caches them.
             if (AppPreferences.sharedPreferences == null) {
-                AppPreferences.sharedPreferences = App.Companion.getInstance().getSharedPreferences("DialerAppSharedPreferences", 0);
+                AppPreferences.sharedPreferences = App.Companion.getInstance().getSharedPreferences("DialerAppSharedPreferences", Context.MODE_PRIVATE);
             }
             SharedPreferences preferences = AppPreferences.sharedPreferences;
             // Key is remember_sim_ plus the number; the label is percent-encoded, so "SIM 1" is

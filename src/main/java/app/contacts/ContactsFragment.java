@@ -20,7 +20,6 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,7 +29,6 @@ import ads.DtmfTonePlayer;
 
 import adapters.ContactsAdapter;
 import adapters.ContactDiffCallback;
-import adapters.ContactsAdapter.ContactsFilter;
 
 import app.listeners.ActionClickListener;
 import app.listeners.ActionClickListener2;

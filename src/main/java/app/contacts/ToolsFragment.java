@@ -15,7 +15,6 @@ import com.eltaria.dialer.phone.activities.MainActivity;
 
 import databinding.FragmentToolsBinding;
 import app.listeners.ActionClickListener;
-import app.listeners.ActionClickListener2;
 import app.listeners.MoreAppsClickListener;
 import app.listeners.NavClickListener;
 import app.listeners.NavigationClickListener;

@@ -19,6 +19,7 @@ import databinding.ActivityDrawerBinding;
 import databinding.NativeAdDialogBinding;
 import kotlin.jvm.internal.Intrinsics;
 import settings.AppSettings;
+import android.graphics.Color;
 
 /**
  * action 0 opens the native-ad dialog and 1 appends "2". Any other value opens the visit link.
@@ -48,7 +49,7 @@ public final class AdDialogListener implements View.OnClickListener {
                     if (window != null) {
                         // Colour 0 is fully transparent, so only the inflated layout's own
                         // background is visible.
-                        window.setBackgroundDrawable(new ColorDrawable(0));
+                        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     }
                     inflate.closeButton.setOnClickListener(new DismissClickListener(dialog, 2));
                     // The visit button reuses this class with action 2, which falls into the
@@ -79,7 +80,7 @@ public final class AdDialogListener implements View.OnClickListener {
                     mainActivity.startActivity(intent);
                     return;
                 } catch (RuntimeException e) {
-                    Toast.makeText(mainActivity, "No browser found", 0).show();
+                    Toast.makeText(mainActivity, "No browser found", Toast.LENGTH_SHORT).show();
                     return;
                 }
         }

@@ -12,8 +12,8 @@ import com.eltaria.dialer.phone.utils.CallManager;
 import com.eltaria.dialer.phone.utils.PhoneUtils;
 import databinding.ActivityCallingBinding;
 import kotlin.collections.CollectionsKt;
+import android.telecom.VideoProfile;
 
-import java.util.ArrayList;
 
 /**
  * Answers the current call, then rewrites the caller labels, hides the answer button and shows the
@@ -43,7 +43,7 @@ public final class AnswerCallClickHandler implements View.OnClickListener {
         if (call != null) {
             // Video state 0 is VideoProfile.STATE_AUDIO_ONLY, so the call is answered as audio
             // only.
-            call.answer(0);
+            call.answer(VideoProfile.STATE_AUDIO_ONLY);
         }
         String callerNameRef = this.callerName;
         // nameMissing is true when the name is null or has length 0.

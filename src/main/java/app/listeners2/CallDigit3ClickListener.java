@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.eltaria.dialer.phone.activities.CallingActivity;
 
-import java.util.ArrayList;
 
 /**
  * action 0 toggles hold and any other value sends the '3' key. One class serves both the hold

@@ -9,7 +9,6 @@ import com.eltaria.dialer.phone.R;
 import com.eltaria.dialer.phone.activities.CallingActivity;
 import com.eltaria.dialer.phone.utils.CallManager;
 
-import java.util.ArrayList;
 
 import databinding.ActivityCallingBinding;
 

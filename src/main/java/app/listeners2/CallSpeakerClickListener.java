@@ -10,9 +10,9 @@ import com.eltaria.dialer.phone.R;
 import com.eltaria.dialer.phone.activities.CallingActivity;
 import com.eltaria.dialer.phone.utils.CallManager;
 
-import java.util.ArrayList;
 
 import databinding.ActivityCallingBinding;
+import android.telecom.CallAudioState;
 
 /**
  * action 0 toggles the speaker and any other value sends the '5' key.
@@ -54,7 +54,7 @@ public final class CallSpeakerClickListener implements View.OnClickListener {
                 // when an in-call service exists.
                 audioManager.setSpeakerphoneOn(callingActivity.isSpeakerOn);
                 // 8 routes audio to the speaker, 1 to the earpiece
-                int audioRoute = callingActivity.isSpeakerOn ? 8 : 1;
+                int audioRoute = callingActivity.isSpeakerOn ? CallAudioState.ROUTE_SPEAKER : CallAudioState.ROUTE_EARPIECE;
                 InCallService inCallService = CallManager.inCallService;
                 if (inCallService != null) {
                     inCallService.setAudioRoute(audioRoute);

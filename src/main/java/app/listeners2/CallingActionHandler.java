@@ -8,7 +8,6 @@ import kotlin.jvm.internal.Intrinsics;
 import com.eltaria.dialer.phone.activities.CallingActivity;
 import databinding.ActivityCallingBinding;
 
-import java.util.ArrayList;
 
 /**
  * Kind 0 closes the keypad panel, but only while it is open. Any other kind sends DTMF digit 7.

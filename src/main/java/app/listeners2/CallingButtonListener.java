@@ -6,10 +6,10 @@ import android.view.View;
 import com.eltaria.dialer.phone.activities.CallingActivity;
 import com.eltaria.dialer.phone.utils.CallManager;
 
-import java.util.ArrayList;
 
 import databinding.ActivityCallingBinding;
 import kotlin.jvm.internal.Intrinsics;
+import android.telecom.VideoProfile;
 
 /**
  * kind 0 answers the ringing call, 1 sends DTMF '#', and any other kind ends the call and hides
@@ -33,7 +33,7 @@ public final class CallingButtonListener implements View.OnClickListener {
                 Call ringingCall = CallManager.ringingCall;
                 if (ringingCall != null) {
                     // 0 answers as audio only. Nothing happens when no call is ringing.
-                    ringingCall.answer(0);
+                    ringingCall.answer(VideoProfile.STATE_AUDIO_ONLY);
                 }
                 return;
             }
@@ -50,7 +50,7 @@ public final class CallingButtonListener implements View.OnClickListener {
                 ActivityCallingBinding callingActivityBinding = callingActivity.binding;
                 if (callingActivityBinding != null) {
                     // 8 is View.GONE, so the dialpad also gives up its layout space.
-                    callingActivityBinding.newIncomingCallLayout.layout.setVisibility(8);
+                    callingActivityBinding.newIncomingCallLayout.layout.setVisibility(View.GONE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

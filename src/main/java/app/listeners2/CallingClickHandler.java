@@ -9,7 +9,6 @@ import com.eltaria.dialer.phone.activities.CallingActivity;
 import com.eltaria.dialer.phone.utils.PhoneUtils;
 import databinding.ActivityCallingBinding;
 
-import java.util.ArrayList;
 
 /**
  * Shared click listener for the calling screen. Kind 0 swaps the contact action icons and

@@ -8,7 +8,6 @@ import com.eltaria.dialer.phone.activities.CallingActivity;
 import com.eltaria.dialer.phone.utils.CallManager;
 import com.eltaria.dialer.phone.utils.PhoneUtils;
 
-import java.util.ArrayList;
 import java.util.Iterator;
 
 import kotlin.collections.CollectionsKt;
@@ -45,7 +44,7 @@ public final class CallingClickListener implements View.OnClickListener {
                             break;
                         }
                         next = iterator.next();
-                    } while (PhoneUtils.getCallState((Call) next) != 3);
+                    } while (PhoneUtils.getCallState((Call) next) != Call.STATE_HOLDING);
                     // next is null only when the loop ran out, so a call is unheld only if one
                     // ended the loop.
                     Call call = (Call) next;
@@ -76,7 +75,7 @@ public final class CallingClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    labelBinding.holdLabel.setVisibility(8);
+                    labelBinding.holdLabel.setVisibility(View.GONE);
                     ActivityCallingBinding timeBinding = callingActivity.binding;
                     if (timeBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -113,7 +112,7 @@ public final class CallingClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                labelBinding.holdLabel.setVisibility(0);
+                labelBinding.holdLabel.setVisibility(View.VISIBLE);
                 callingActivity.secondCallActive = true;
                 CallingActivity.callerCount = 0;
                 return;

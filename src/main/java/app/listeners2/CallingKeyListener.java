@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.eltaria.dialer.phone.activities.CallingActivity;
 
-import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -4,11 +4,10 @@ import android.view.animation.TranslateAnimation;
 
 import com.eltaria.dialer.phone.activities.CallingActivity;
 
-import java.util.ArrayList;
 
 import databinding.ActivityCallingBinding;
-import app.contacts.ContactsFragment;
 import kotlin.jvm.internal.Intrinsics;
+import android.view.View;
 
 /**
  * kind 0 slides the panel up into place; any other kind slides it down and hides it. Both take one
@@ -35,7 +34,7 @@ public final class CallingSlideRunnable implements Runnable {
                     throw null;
                 }
                 // Made visible before it is measured and animated; 0 is View.VISIBLE.
-                showBinding.slidePanel.panel.setVisibility(0);
+                showBinding.slidePanel.panel.setVisibility(View.VISIBLE);
                 ActivityCallingBinding heightBinding = callingActivity.binding;
                 if (heightBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -78,7 +77,7 @@ public final class CallingSlideRunnable implements Runnable {
                 ActivityCallingBinding hideBinding = callingActivity.binding;
                 if (hideBinding != null) {
                     // 4 is View.INVISIBLE, so the panel still keeps its space in the layout.
-                    hideBinding.slidePanel.panel.setVisibility(4);
+                    hideBinding.slidePanel.panel.setVisibility(View.INVISIBLE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

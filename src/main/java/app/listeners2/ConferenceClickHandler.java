@@ -6,11 +6,9 @@ import android.view.View;
 import kotlin.jvm.internal.Intrinsics;
 import com.eltaria.dialer.phone.activities.CallingActivity;
 import com.eltaria.dialer.phone.utils.CallManager;
-import com.eltaria.dialer.phone.utils.PhoneUtils;
 import databinding.ActivityCallingBinding;
 import kotlin.collections.CollectionsKt;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**

@@ -2,7 +2,6 @@ package app.listeners2;
 
 import android.util.Log;
 
-import com.eltaria.dialer.phone.activities.MainActivity;
 
 import com.google.android.ump.ConsentForm;
 import com.google.android.ump.FormError;

@@ -19,6 +19,7 @@ import com.eltaria.dialer.phone.activities.CheckDefaultDialerActivity;
 import com.eltaria.dialer.phone.utils.PhoneUtils;
 
 import kotlin.jvm.internal.Intrinsics;
+import android.graphics.Color;
 
 /**
  * The cast of target depends on which interface method runs, so each instance must be built with
@@ -81,7 +82,7 @@ public final class DefaultDialerResultHandler
                                                                 // Colour 0 is fully transparent, so the layout's own
                                                                 // background shows instead of the default dialog
                                                                 // frame.
-                                                                window.setBackgroundDrawable(new ColorDrawable(0));
+                                                                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                                             }
                                                             textView.setOnClickListener(new DialogActionListener(dialog, 0, checkDefaultDialerActivity));
                                                             dialog.setView(constraintLayout);

@@ -22,6 +22,7 @@ import kotlinx.coroutines.CoroutineStart;
 import databinding.DialogContactsListBinding;
 import app.callrecorder.ui.CancelDialogListener;
 import kotlin.jvm.internal.Intrinsics;
+import android.view.Window;
 
 /**
  * The constructor chosen sets kind: the MainActivity one gives 0, the ManageBlockedNumbersActivity
@@ -72,7 +73,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 Ref.ObjectRef<ManageBlockedNumbersActivity.BlockedContactsAdapter> adapterRef = new Ref.ObjectRef<>();
                 // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
                 Dialog dialog = new Dialog(activity, android.R.style.Theme_Light);
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(contactsListDialogLayoutBinding.getRoot());
                 CancelDialogListener cancelDialogListener = new CancelDialogListener(dialog, 1);
                 // The search icon gets VisibilityClickListener kind 0, which only makes the

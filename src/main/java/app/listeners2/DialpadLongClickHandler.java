@@ -72,7 +72,7 @@ public final class DialpadLongClickHandler implements View.OnLongClickListener{
                                         // application context, in private mode (0).
                                         if (sharedPreferences == null) {
                                             Context context = App.ContextHolder.getContext();
-                                            AppPreferences.preferences = context.getSharedPreferences("DialerAppSharedPreferences", 0);
+                                            AppPreferences.preferences = context.getSharedPreferences("DialerAppSharedPreferences", Context.MODE_PRIVATE);
                                         }
                                         SharedPreferences sharedPreferences2 = AppPreferences.preferences;
                                         Intrinsics.checkNotNull(sharedPreferences2);
@@ -118,7 +118,7 @@ public final class DialpadLongClickHandler implements View.OnLongClickListener{
                 SharedPreferences sharedPreferences5 = AppPreferences.preferences;
                 if (sharedPreferences5 == null) {
                     Context context3 = App.ContextHolder.getContext();
-                    AppPreferences.preferences = context3.getSharedPreferences("DialerAppSharedPreferences", 0);
+                    AppPreferences.preferences = context3.getSharedPreferences("DialerAppSharedPreferences", Context.MODE_PRIVATE);
                 }
                 SharedPreferences sharedPreferences6 = AppPreferences.preferences;
                 Intrinsics.checkNotNull(sharedPreferences6);

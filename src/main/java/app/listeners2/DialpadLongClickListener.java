@@ -13,6 +13,7 @@ import com.eltaria.dialer.phone.utils.PhoneUtils;
 import app.contacts.ContactsFragment;
 import databinding.FragmentContactsBinding;
 import digits.DigitUtils;
+import android.content.Context;
 
 /**
  * kind 0 expects a MainActivity target and other kinds a ContactsFragment. On the second kind a
@@ -92,7 +93,7 @@ public final class DialpadLongClickListener implements View.OnLongClickListener 
                         // Preferences are opened lazily from the application context in private
                         // mode and cached on AppPreferences.
                         if (AppPreferences.preferences == null) {
-                            AppPreferences.preferences = App.ContextHolder.getContext().getSharedPreferences("DialerAppSharedPreferences", 0);
+                            AppPreferences.preferences = App.ContextHolder.getContext().getSharedPreferences("DialerAppSharedPreferences", Context.MODE_PRIVATE);
                         }
                         SharedPreferences sharedPreferences = AppPreferences.preferences;
                         Intrinsics.checkNotNull(sharedPreferences);
@@ -106,7 +107,7 @@ public final class DialpadLongClickListener implements View.OnLongClickListener 
                         return true;
                     } else {
                         if (AppPreferences.preferences == null) {
-                            AppPreferences.preferences = App.ContextHolder.getContext().getSharedPreferences("DialerAppSharedPreferences", 0);
+                            AppPreferences.preferences = App.ContextHolder.getContext().getSharedPreferences("DialerAppSharedPreferences", Context.MODE_PRIVATE);
                         }
                         SharedPreferences sharedPreferences = AppPreferences.preferences;
                         Intrinsics.checkNotNull(sharedPreferences);
@@ -126,7 +127,7 @@ public final class DialpadLongClickListener implements View.OnLongClickListener 
                     }
                     fragmentContactsBinding5.dialPad.edtPhoneNumber.setText(fragment.dialedNumber);
                     if (AppPreferences.preferences == null) {
-                        AppPreferences.preferences = App.ContextHolder.getContext().getSharedPreferences("DialerAppSharedPreferences", 0);
+                        AppPreferences.preferences = App.ContextHolder.getContext().getSharedPreferences("DialerAppSharedPreferences", Context.MODE_PRIVATE);
                     }
                     SharedPreferences sharedPreferences2 = AppPreferences.preferences;
                     Intrinsics.checkNotNull(sharedPreferences2);

@@ -8,12 +8,11 @@ import android.view.View;
 import com.eltaria.dialer.phone.activities.MainActivity;
 import com.eltaria.dialer.phone.utils.App;
 import com.eltaria.dialer.phone.utils.AppPreferences;
-import com.eltaria.dialer.phone.utils.PhoneUtils;
 
 import app.ads2.AdHelper;
-import kotlin.text.Regex;
 import kotlin.jvm.internal.Intrinsics;
 import ads.DtmfTonePlayer;
+import android.content.Context;
 
 /**
  * Plays the key's tone on touch down and stops it on release, cancel or sliding off the key. It
@@ -35,13 +34,13 @@ public final class DialpadTouchListener implements View.OnTouchListener {
         int action = motionEvent.getAction();
         // MotionEvent actions: 0 is down, 1 up, 2 move, 3 cancel.
         if (action != 0) {
-            if (action == 1 || action == 3) {
+            if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                 DtmfTonePlayer dtmfTonePlayer = mainActivity.tonePlayer;
                 if (dtmfTonePlayer == null) {
                     return false;
                 }
                 dtmfTonePlayer.stopToneAfterDelay();
-            } else if (action == 2) {
+            } else if (action == MotionEvent.ACTION_MOVE) {
                 Intrinsics.checkNotNull(view);
                 Rect rect = new Rect();
                 // Screen coordinates, to match the raw X and Y compared below.
@@ -58,7 +57,7 @@ public final class DialpadTouchListener implements View.OnTouchListener {
         } else {
             // Loads the shared preferences on first touch if nothing has yet; mode 0 is private.
             if (AppPreferences.preferences == null) {
-                AppPreferences.preferences = App.ContextHolder.getContext().getSharedPreferences("DialerAppSharedPreferences", 0);
+                AppPreferences.preferences = App.ContextHolder.getContext().getSharedPreferences("DialerAppSharedPreferences", Context.MODE_PRIVATE);
             }
             SharedPreferences sharedPreferences = AppPreferences.preferences;
             Intrinsics.checkNotNull(sharedPreferences);

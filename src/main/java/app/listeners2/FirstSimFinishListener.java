@@ -14,6 +14,7 @@ import com.eltaria.dialer.phone.utils.AppPreferences;
 import java.util.ArrayList;
 
 import models.SimAccount;
+import android.content.Context;
 
 /**
  * Handles choosing the first SIM. When remembering is on, the label of simCardLabels entry 0 is
@@ -47,7 +48,7 @@ public final class FirstSimFinishListener implements View.OnClickListener {
             String label = ((SimAccount) simCardLabels.get(0)).label;
             Intrinsics.checkNotNullParameter(label, "simLabel");
             if (AppPreferences.preferences == null) {
-                AppPreferences.preferences = App.ContextHolder.getContext().getSharedPreferences("DialerAppSharedPreferences", 0);
+                AppPreferences.preferences = App.ContextHolder.getContext().getSharedPreferences("DialerAppSharedPreferences", Context.MODE_PRIVATE);
             }
             SharedPreferences sharedPreferences = AppPreferences.preferences;
             Intrinsics.checkNotNull(sharedPreferences);

@@ -33,7 +33,7 @@ public final class HideViewsListener implements View.OnClickListener {
                 if (topBarBinding != null) {
                     // 4 is View.INVISIBLE, so the top bar content keeps its space. The later views
                     // use 8, View.GONE, and collapse.
-                    topBarBinding.header.setVisibility(4);
+                    topBarBinding.header.setVisibility(View.INVISIBLE);
                     // The posted task runs 250 ms later on the main looper and holds mainActivity
                     // until it runs.
                     new Handler(Looper.getMainLooper()).postDelayed(() -> {
@@ -45,19 +45,19 @@ public final class HideViewsListener implements View.OnClickListener {
                     // skipping the remaining views.
                     ActivityMainBinding tabLayoutBinding = mainActivity.activityMainBinding;
                     if (tabLayoutBinding != null) {
-                        tabLayoutBinding.tab.setVisibility(8);
+                        tabLayoutBinding.tab.setVisibility(View.GONE);
                         ActivityMainBinding tabBarBinding = mainActivity.activityMainBinding;
                         if (tabBarBinding != null) {
-                            tabBarBinding.footer.setVisibility(8);
+                            tabBarBinding.footer.setVisibility(View.GONE);
                             ActivityMainBinding fabBinding = mainActivity.activityMainBinding;
                             if (fabBinding != null) {
-                                fabBinding.dialButton.setVisibility(8);
+                                fabBinding.dialButton.setVisibility(View.GONE);
                                 ActivityMainBinding searchBinding = mainActivity.activityMainBinding;
                                 if (searchBinding != null) {
-                                    searchBinding.topAdLayout.setVisibility(8);
+                                    searchBinding.topAdLayout.setVisibility(View.GONE);
                                     ActivityMainBinding emptyStateBinding = mainActivity.activityMainBinding;
                                     if (emptyStateBinding != null) {
-                                        emptyStateBinding.tab.setVisibility(8);
+                                        emptyStateBinding.tab.setVisibility(View.GONE);
                                         // Also advances the shared reviewPromptCount, so this
                                         // click counts toward the interstitial pacing in
                                         // MainClickListener.

@@ -8,7 +8,6 @@ import com.eltaria.dialer.phone.activities.MainActivity;
 import com.eltaria.dialer.phone.utils.AppPreferences.SpeedDialPrefs;
 import com.eltaria.dialer.phone.utils.PhoneUtils;
 
-import java.util.ArrayList;
 
 import app.contacts.ContactsFragment;
 import kotlin.jvm.internal.Intrinsics;

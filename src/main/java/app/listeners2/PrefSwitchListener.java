@@ -3,10 +3,9 @@ package app.listeners2;
 import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 
-import com.eltaria.dialer.phone.activities.ManageBlockedNumbersActivity;
-import com.eltaria.dialer.phone.activities.SettingsActivity;
 import com.eltaria.dialer.phone.utils.App;
 import com.eltaria.dialer.phone.utils.AppPreferences;
+import android.content.Context;
 
 /**
  * Mode 0 stores the "BlockUnknownNumbers" switch, and any other mode stores "VibrationEnabled".
@@ -27,7 +26,7 @@ public final class PrefSwitchListener implements CompoundButton.OnCheckedChangeL
                 // The preferences are opened lazily through the App context if nothing has opened
                 // them yet, so this works even when it runs before AppPreferences is initialised.
                 if (sharedPreferences == null) {
-                    AppPreferences.preferences = App.ContextHolder.getContext().getSharedPreferences("DialerAppSharedPreferences", 0);
+                    AppPreferences.preferences = App.ContextHolder.getContext().getSharedPreferences("DialerAppSharedPreferences", Context.MODE_PRIVATE);
                 }
                 SharedPreferences sharedPreferences2 = AppPreferences.preferences;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(sharedPreferences2);
@@ -44,7 +43,7 @@ public final class PrefSwitchListener implements CompoundButton.OnCheckedChangeL
             default:
                 SharedPreferences sharedPreferences3 = AppPreferences.preferences;
                 if (sharedPreferences3 == null) {
-                    AppPreferences.preferences = App.ContextHolder.getContext().getSharedPreferences("DialerAppSharedPreferences", 0);
+                    AppPreferences.preferences = App.ContextHolder.getContext().getSharedPreferences("DialerAppSharedPreferences", Context.MODE_PRIVATE);
                 }
                 SharedPreferences sharedPreferences4 = AppPreferences.preferences;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(sharedPreferences4);

@@ -1,9 +1,9 @@
 package app.listeners2;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentSender;
 import android.util.Log;
-import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.app.AlertDialog;
@@ -72,8 +72,8 @@ public final class ResultHandler implements ActivityResultCallback<Map<String, B
             dialog.setMessage("Kindly grant the required permissions to ensure the proper functioning of app features.");
             // -2 and -1 are the DialogInterface negative and positive button slots, so Cancel and
             // Allow land on the standard sides.
-            dialog.setButton(-2, "Cancel", new CancelDialerListener(checkDefaultDialerActivity));
-            dialog.setButton(-1, "Allow", new DefaultDialerDialogListener(dialog, checkDefaultDialerActivity));
+            dialog.setButton(DialogInterface.BUTTON_NEGATIVE, "Cancel", new CancelDialerListener(checkDefaultDialerActivity));
+            dialog.setButton(DialogInterface.BUTTON_POSITIVE, "Allow", new DefaultDialerDialogListener(dialog, checkDefaultDialerActivity));
             dialog.show();
         } else if (DefaultDialerHelper.needsSettingsDialog()) {
             checkDefaultDialerActivity.showModifySettingsDialog();

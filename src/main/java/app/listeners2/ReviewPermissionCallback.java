@@ -20,7 +20,6 @@ import review.ReviewCompleteListener;
 
 import java.util.Map;
 import java.util.Objects;
-import java.util.concurrent.ExecutorService;
 
 /**
  * One object serves three callback types, and owner's type depends on the method called. onActivityResult() needs

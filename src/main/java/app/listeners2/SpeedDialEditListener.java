@@ -11,6 +11,7 @@ import com.eltaria.dialer.phone.utils.AppPreferences.SpeedDialPrefs;
 
 import databinding.DialogContactsListBinding;
 import kotlin.jvm.internal.Intrinsics;
+import android.content.DialogInterface;
 
 public final class SpeedDialEditListener implements View.OnClickListener {
     public final int slot;
@@ -44,10 +45,10 @@ public final class SpeedDialEditListener implements View.OnClickListener {
             dialog.setMessage("Update or delete speed dial settings");
             SpeedDialUpdateListener speedDialUpdateListener = new SpeedDialUpdateListener(dialog, activity, slotNumber);
             // -1, -2 and -3 are the positive, negative and neutral button positions.
-            dialog.setButton(-1, "Update", speedDialUpdateListener);
+            dialog.setButton(DialogInterface.BUTTON_POSITIVE, "Update", speedDialUpdateListener);
             SpeedDialDeleteListener speedDialDeleteListener = new SpeedDialDeleteListener(slotNumber, activity);
-            dialog.setButton(-2, "Delete", speedDialDeleteListener);
-            dialog.setButton(-3, "Cancel", new DismissClickListener());
+            dialog.setButton(DialogInterface.BUTTON_NEGATIVE, "Delete", speedDialDeleteListener);
+            dialog.setButton(DialogInterface.BUTTON_NEUTRAL, "Cancel", new DismissClickListener());
             dialog.show();
         } else {
             // Recorded before the picker opens. The Update path sets it only after opening the

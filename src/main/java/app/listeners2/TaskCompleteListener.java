@@ -10,6 +10,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 /**
  * One callback object serves two unrelated tasks. The constructor caller must pass a MainActivity
@@ -28,7 +29,7 @@ public final class TaskCompleteListener implements OnCompleteListener<AppUpdateI
             Object result = task.getResult();
             Intrinsics.checkNotNullExpressionValue(result, "getResult(...)");
             AppUpdateInfo appUpdateInfo = (AppUpdateInfo) result;
-            if (appUpdateInfo.updateAvailability() == 3) {
+            if (appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
                 try {
                     // The launch is skipped while appUpdateLauncher is null, and a send failure is
                     // only printed.

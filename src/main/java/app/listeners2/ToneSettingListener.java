@@ -19,7 +19,7 @@ public final class ToneSettingListener implements CompoundButton.OnCheckedChange
         SharedPreferences sharedPreferences = AppPreferences.preferences;
         if (sharedPreferences == null) {
             Context context = App.ContextHolder.getContext();
-            AppPreferences.preferences = context.getSharedPreferences("DialerAppSharedPreferences", 0);
+            AppPreferences.preferences = context.getSharedPreferences("DialerAppSharedPreferences", Context.MODE_PRIVATE);
         }
         SharedPreferences sharedPreferences2 = AppPreferences.preferences;
         Intrinsics.checkNotNull(sharedPreferences2);

@@ -20,6 +20,7 @@ import adapters.UnblockClickListener;
 import app.listeners.SettingsClickListener;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.viewbinding.ViewBindings;
+import android.graphics.Color;
 
 /**
  * The types of target and argument depend on action. Action 0 needs an AlertDialog and a
@@ -98,7 +99,7 @@ public final class UnblockDialogListener implements View.OnClickListener {
                                 if (window != null) {
                                     // Colour 0 is transparent, so the dialog shows only the
                                     // layout's own shape.
-                                    window.setBackgroundDrawable(new ColorDrawable(0));
+                                    window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                 }
                                 unblockDialog.show();
                                 return;

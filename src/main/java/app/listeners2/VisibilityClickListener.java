@@ -3,7 +3,6 @@ package app.listeners2;
 import android.view.View;
 import android.widget.EditText;
 
-import com.eltaria.dialer.phone.activities.ManageBlockedNumbersActivity;
 
 import databinding.DialogContactsListBinding;
 import kotlin.jvm.internal.Intrinsics;
@@ -28,7 +27,7 @@ public final class VisibilityClickListener implements View.OnClickListener {
                 // The visibility call below uses 0, which is View.VISIBLE. It only reveals the
                 // search field; it does not clear or focus it.
                 Intrinsics.checkNotNullParameter(contactsListDialogLayoutBinding, "$contactsListDialogLayoutBinding");
-                ((EditText) contactsListDialogLayoutBinding.searchInput).setVisibility(0);
+                ((EditText) contactsListDialogLayoutBinding.searchInput).setVisibility(View.VISIBLE);
                 return;
             }
         }
