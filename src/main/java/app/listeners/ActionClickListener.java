@@ -90,8 +90,8 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                     // app handles ACTION_VIEW for this URI.
                     fragment.startActivity(intent);
                 } catch (RuntimeException e) {
-                    // Toast duration 0 is LENGTH_SHORT. The click is otherwise ignored.
-                    Toast.makeText(fragment.requireContext(), "No browser found", 0).show();
+                    // A short toast; the click is otherwise ignored.
+                    Toast.makeText(fragment.requireContext(), "No browser found", Toast.LENGTH_SHORT).show();
                 }
                 break;
             }

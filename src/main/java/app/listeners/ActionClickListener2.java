@@ -60,7 +60,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 3:
                 CallingActivity callingActivity = (CallingActivity) obj;
                 Intent intent = new Intent(callingActivity.getApplicationContext(), MainActivity.class);
-                intent.addFlags(1073741824);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                 callingActivity.startActivity(intent);
                 return;
             case 4:

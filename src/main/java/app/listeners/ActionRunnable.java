@@ -79,7 +79,7 @@ public final class ActionRunnable implements Runnable {
                     throw null;
                 }
                 // 8 is View.GONE, which hides the controls panel.
-                binding.slidePanel.panel.setVisibility(8);
+                binding.slidePanel.panel.setVisibility(View.GONE);
                 break;
             }
             case 3: {
@@ -94,31 +94,31 @@ public final class ActionRunnable implements Runnable {
                 }
                 // 0 is View.VISIBLE. Header, content, banner, tabs and footer are made visible in
                 // turn.
-                binding.header.setVisibility(0);
+                binding.header.setVisibility(View.VISIBLE);
                 ActivityMainBinding binding1 = activity.binding;
                 if (binding1 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("activityMainBinding");
                     throw null;
                 }
-                binding1.viewPager.setVisibility(0);
+                binding1.viewPager.setVisibility(View.VISIBLE);
                 ActivityMainBinding binding2 = activity.binding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("activityMainBinding");
                     throw null;
                 }
-                binding2.topAdLayout.setVisibility(0);
+                binding2.topAdLayout.setVisibility(View.VISIBLE);
                 ActivityMainBinding binding3 = activity.binding;
                 if (binding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("activityMainBinding");
                     throw null;
                 }
-                binding3.tab.setVisibility(0);
+                binding3.tab.setVisibility(View.VISIBLE);
                 ActivityMainBinding binding4 = activity.binding;
                 if (binding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("activityMainBinding");
                     throw null;
                 }
-                binding4.footer.setVisibility(0);
+                binding4.footer.setVisibility(View.VISIBLE);
                 break;
             }
             case 4: {
@@ -137,7 +137,7 @@ public final class ActionRunnable implements Runnable {
                 // Runs only while "proxy_notification_initialized" is false; a missing flag counts
                 // as false. Preferences mode 0 is MODE_PRIVATE.
                 if (!(applicationContext == null ? context : applicationContext)
-                        .getSharedPreferences("com.google.firebase.messaging", 0)
+                        .getSharedPreferences("com.google.firebase.messaging", Context.MODE_PRIVATE)
                         .getBoolean("proxy_notification_initialized", false)) {
                     boolean delegationEnabled;
                     try {

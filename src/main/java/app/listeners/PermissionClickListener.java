@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.PowerManager;
@@ -42,7 +43,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                 String packageName = drawerActivity.getPackageName();
                 // If the app is already exempt from battery optimisation, nothing else happens.
                 // The system prompt is requested only when it is not exempt.
-                if (!((PowerManager) drawerActivity.getSystemService("power")).isIgnoringBatteryOptimizations(packageName)) {
+                if (!((PowerManager) drawerActivity.getSystemService(Context.POWER_SERVICE)).isIgnoringBatteryOptimizations(packageName)) {
                     intent.setAction("android.settings.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS");
                     // The settings action expects the package as a URI, for example "package:" +
                     // getPackageName().

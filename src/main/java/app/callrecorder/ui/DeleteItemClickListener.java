@@ -41,7 +41,7 @@ public class DeleteItemClickListener implements View.OnClickListener {
         if (contactItems.isEmpty()) {
             Context context = adapter.context;
             TextView noDataTextView = ((SelectedListActivity) context).findViewById(R.id.noData);
-            noDataTextView.setVisibility(0);
+            noDataTextView.setVisibility(View.VISIBLE);
         }
 
         // The whole remaining list is serialized and stored under "Set" in the "USER" preferences,

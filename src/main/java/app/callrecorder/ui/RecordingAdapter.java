@@ -8,6 +8,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.widget.Button;
@@ -322,7 +323,7 @@ public final class RecordingAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public void showPopupMenu(View view, int position) {
         Context context = this.context;
         ContextThemeWrapper wrapper = new ContextThemeWrapper(context, R.style.MyPopupOtherStyle);
-        PopupMenu popup = new PopupMenu(wrapper, view, 8388613);
+        PopupMenu popup = new PopupMenu(wrapper, view, Gravity.END);
 
         popup.getMenuInflater().inflate(R.menu.pop_up_menu, popup.getMenu());
         popup.show();

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.WindowManager;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -26,10 +27,10 @@ public class BrowserActivity extends androidx.appcompat.app.AppCompatActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_browser);
-        // 1024 is FLAG_FULLSCREEN and 8192 is SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, so the status bar
-        // stays visible with dark icons.
-        getWindow().clearFlags(1024);
-        getWindow().getDecorView().setSystemUiVisibility(8192);
+        // Not full screen, with a light status bar, so the status bar stays visible with dark
+        // icons.
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);

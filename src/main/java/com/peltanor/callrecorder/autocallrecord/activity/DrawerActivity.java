@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ProgressBar;
 
@@ -72,7 +73,7 @@ public class DrawerActivity extends AppCompatActivity implements SearchView.OnQu
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_recorder);
-        getWindow().clearFlags(1024);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
@@ -137,20 +138,20 @@ public class DrawerActivity extends AppCompatActivity implements SearchView.OnQu
                 View view;
                 if (c == 1) {
                     viewPager.setCurrentItem(1);
-                    outgoingView.setVisibility(0);
-                    incomingView.setVisibility(4);
+                    outgoingView.setVisibility(View.VISIBLE);
+                    incomingView.setVisibility(View.INVISIBLE);
                     view = favoriteView;
                 } else if (c != 2) {
                     view = outgoingView;
-                    favoriteView.setVisibility(0);
-                    incomingView.setVisibility(4);
+                    favoriteView.setVisibility(View.VISIBLE);
+                    incomingView.setVisibility(View.INVISIBLE);
                 } else {
                     viewPager.setCurrentItem(0);
-                    incomingView.setVisibility(0);
-                    outgoingView.setVisibility(4);
+                    incomingView.setVisibility(View.VISIBLE);
+                    outgoingView.setVisibility(View.INVISIBLE);
                     view = favoriteView;
                 }
-                view.setVisibility(4);
+                view.setVisibility(View.INVISIBLE);
             }
         }
 
@@ -267,34 +268,34 @@ public class DrawerActivity extends AppCompatActivity implements SearchView.OnQu
     }
 
     /**
-     * tab.d is used as the pager position, and only positions 0, 1 and 2 change the views.
+     * The tab's position is used as the pager position, and only positions 0, 1 and 2 change the views.
      */
     public final void selectTab(TabLayout.Tab tab, ProgressBar progressBar) {
         viewPager.setCurrentItem(tab.getPosition());
         int i = tab.getPosition();
-        // If h() returns null for a sibling tab, the NullPointerException is logged and the
+        // If getTabAt returns null for a sibling tab, the NullPointerException is logged and the
         // progress bar is still hidden.
         try {
             if (i == 0) {
-                incomingView.setVisibility(0);
-                outgoingView.setVisibility(4);
-                favoriteView.setVisibility(4);
+                incomingView.setVisibility(View.VISIBLE);
+                outgoingView.setVisibility(View.INVISIBLE);
+                favoriteView.setVisibility(View.INVISIBLE);
                 tab.setIcon(R.drawable.incoming_on);
                 tabLayout.selectTab(tab, true);
                 tabLayout.getTabAt(1).setIcon(R.drawable.outgoing_off);
                 tabLayout.getTabAt(2).setIcon(R.drawable.favourite_offf);
             } else if (i == 1) {
-                outgoingView.setVisibility(0);
-                incomingView.setVisibility(4);
-                favoriteView.setVisibility(4);
+                outgoingView.setVisibility(View.VISIBLE);
+                incomingView.setVisibility(View.INVISIBLE);
+                favoriteView.setVisibility(View.INVISIBLE);
                 tab.setIcon(R.drawable.outgoing_on);
                 tabLayout.selectTab(tab, true);
                 tabLayout.getTabAt(0).setIcon(R.drawable.incoming_off);
                 tabLayout.getTabAt(2).setIcon(R.drawable.favourite_offf);
             } else if (i == 2) {
-                favoriteView.setVisibility(0);
-                incomingView.setVisibility(4);
-                outgoingView.setVisibility(4);
+                favoriteView.setVisibility(View.VISIBLE);
+                incomingView.setVisibility(View.INVISIBLE);
+                outgoingView.setVisibility(View.INVISIBLE);
                 tab.setIcon(R.drawable.favourite_onn);
                 tabLayout.selectTab(tab, true);
                 tabLayout.getTabAt(0).setIcon(R.drawable.incoming_off);
@@ -303,8 +304,8 @@ public class DrawerActivity extends AppCompatActivity implements SearchView.OnQu
         } catch (NullPointerException e) {
             e.printStackTrace();
         }
-        // 8 is GONE; the bar is hidden whatever position was selected.
-        progressBar.setVisibility(8);
+        // The bar is hidden whatever position was selected.
+        progressBar.setVisibility(View.GONE);
     }
 
     @Override
@@ -329,14 +330,14 @@ public class DrawerActivity extends AppCompatActivity implements SearchView.OnQu
         MenuItem findItem = menu.findItem(R.id.action_search);
         SearchView innerView = new SearchView(getSupportActionBar().getThemedContext());
         innerView.setQueryHint("Search");
-        // 9 combines SHOW_AS_ACTION_IF_ROOM (1) and SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW (8).
-        findItem.setShowAsAction(9);
+        // Shown in the bar when there is room; the search view collapses into the item.
+        findItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM | MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
         findItem.setActionView(innerView);
-        // "search" is Context.SEARCH_SERVICE.
-        SearchManager searchManager = (SearchManager) getSystemService("search");
+        // The system search service supplies the searchable info for this activity.
+        SearchManager searchManager = (SearchManager) getSystemService(SEARCH_SERVICE);
         innerView.setSearchableInfo(searchManager.getSearchableInfo(getComponentName()));
         innerView.setSubmitButtonEnabled(true);
-        // Query text arrives in r(String), which forwards it to every registered listener.
+        // Query text arrives in onQueryTextSubmit, which forwards it to every registered listener.
         innerView.setOnQueryTextListener(this);
         return super.onCreateOptionsMenu(menu);
     }
@@ -352,8 +353,8 @@ public class DrawerActivity extends AppCompatActivity implements SearchView.OnQu
                     InterstitialAd interstitialAd = AdManager.interstitialAd;
                     if (interstitialAd != null) {
                         interstitialAd.show(this);
-                        // Settings is opened from the callbacks r and n, not here, so it appears
-                        // only after the ad ends along one of those paths.
+                        // Settings is opened from the failed-to-show and dismissed callbacks, not
+                        // here, so it appears only after the ad ends along one of those paths.
                         AdManager.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
                             public final void onAdFailedToShowFullScreenContent(AdError error) {
@@ -379,8 +380,8 @@ public class DrawerActivity extends AppCompatActivity implements SearchView.OnQu
                     } else {
                         startActivity(new Intent(this, SettingActivity.class));
                     }
-                    // Resetting to 1 rather than 0 gives the cycle H = 1 (plain visit), H = 2
-                    // (plain visit plus preload), then H = 3 (ad shown).
+                    // Resetting to 1 rather than 0 gives the cycle 1 (plain visit), 2 (plain
+                    // visit plus preload), then 3 (ad shown).
                     admanager.AdManager.adClickCount = 1;
                 } else {
                     startActivity(new Intent(this, SettingActivity.class));

@@ -9,6 +9,7 @@ import android.provider.ContactsContract;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -126,7 +127,7 @@ public class IgnoreListActivity extends AppCompatActivity {
         // From the third exit on, the loaded interstitial is shown before leaving
         if (admanager.AdManager.adClickCount >= 3) {
 
-            // With an interstitial loaded, the activity finishes from the callbacks n and r rather
+            // With an interstitial loaded, the activity finishes from the ad's callbacks rather
             // than here, so it stays open while the ad shows. admanager.AdManager.adClickCount is not raised on this branch,
             // so every later exit comes back here.
             if (AdManager.interstitialAd != null) {
@@ -183,7 +184,7 @@ public class IgnoreListActivity extends AppCompatActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_ignore_list);
-        getWindow().clearFlags(1024);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         CardView addCon = findViewById(R.id.add_contacts);
         nameView = findViewById(R.id.tvname);
         phoneView = findViewById(R.id.tvphone);

@@ -1,5 +1,6 @@
 package com.peltanor.callrecorder.autocallrecord.activity;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.AdListener;
@@ -18,11 +19,11 @@ public final class IgnoreListBannerAdListener extends AdListener {
 
    @Override
    public final void onAdFailedToLoad(LoadAdError error) {
-      this.bannerLayout.setVisibility(8);
+      this.bannerLayout.setVisibility(View.GONE);
    }
 
    @Override
    public final void onAdLoaded() {
-      this.bannerLayout.setVisibility(0);
+      this.bannerLayout.setVisibility(View.VISIBLE);
    }
 }

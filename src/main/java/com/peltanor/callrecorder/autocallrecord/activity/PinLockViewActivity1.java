@@ -77,7 +77,7 @@ public class PinLockViewActivity1 extends AppCompatActivity {
         }
 
         /**
-         * Carries the confirmed PIN. It is written to preferences only when n() runs, not when
+         * Carries the confirmed PIN. It is written to preferences only when the ad is dismissed, not when
          * this object is built.
          */
         public static final class PinSavedCallback extends FullScreenContentCallback {
@@ -116,12 +116,12 @@ public class PinLockViewActivity1 extends AppCompatActivity {
                 activity.finish();
                 // Setting this flag makes every later completed entry take the unlock branch
                 // instead of setup.
-                activity.getSharedPreferences("pinlocker", 0).edit().putBoolean("pinlocker", true)
+                activity.getSharedPreferences("pinlocker", Context.MODE_PRIVATE).edit().putBoolean("pinlocker", true)
                         .apply();
                 AdRequest.Builder builder = new AdRequest.Builder();
                 AdRequest adRequest = builder.build();
                 InterstitialAd.load(activity, admanager.AdManager.interstitialAdUnitId, adRequest, new PinLockAdLoader(activity));
-                SharedPreferences.Editor editor = activity.getSharedPreferences("settings_pref", 0).edit();
+                SharedPreferences.Editor editor = activity.getSharedPreferences("settings_pref", Context.MODE_PRIVATE).edit();
                 editor.putBoolean("shareIntes", true);
                 editor.apply();
 
@@ -144,7 +144,7 @@ public class PinLockViewActivity1 extends AppCompatActivity {
                 // Empty when no PIN has been saved yet, so it matches no 4-digit entry.
                 String storedPin = activity.prefs.getString("pin_code", "");
 
-                if (activity.getSharedPreferences("pinlocker", 0)
+                if (activity.getSharedPreferences("pinlocker", Context.MODE_PRIVATE)
                         .getBoolean("pinlocker", false) == false) {
 
                     // First setup entry. There is nothing to compare it with yet, so it is handed

@@ -147,7 +147,7 @@ public class PinLockViewActivity2 extends AppCompatActivity {
                 activity.pinLockView.setEnabled(false);
                 new Handler().postDelayed(new DelayedTask(3, this), 700);
                 String valueOut= activity.prefs.getString("pin_code", "");
-                SharedPreferences valueOut1= activity.getSharedPreferences("pinlocker", 0);
+                SharedPreferences valueOut1= activity.getSharedPreferences("pinlocker", Context.MODE_PRIVATE);
                 valueOut1.getBoolean("pinlocker", false);
 
                 // No earlier entry is recorded, so this is the first of the pair and is handed on
@@ -184,7 +184,7 @@ public class PinLockViewActivity2 extends AppCompatActivity {
         }
 
         /**
-         * Keeps the confirmed PIN until n() stores it. Nothing is written when this object is
+         * Keeps the confirmed PIN until the ad's dismissal stores it. Nothing is written when this object is
          * built.
          */
         public static final class PinSavedCallback extends FullScreenContentCallback {
@@ -223,14 +223,14 @@ public class PinLockViewActivity2 extends AppCompatActivity {
                 // finish() only schedules teardown, so the preference writes and the ad load below
                 // still run.
                 activity.finish();
-                SharedPreferences.Editor valueOut = activity.getSharedPreferences("pinlocker", 0).edit();
+                SharedPreferences.Editor valueOut = activity.getSharedPreferences("pinlocker", Context.MODE_PRIVATE).edit();
                 // From now on PinLockViewActivity1 treats completed entries as unlock attempts.
                 valueOut.putBoolean("pinlocker", true)
                         .apply();
                 AdRequest.Builder builder = new AdRequest.Builder();
                 AdRequest adRequest = builder.build();
                 InterstitialAd.load(activity, admanager.AdManager.interstitialAdUnitId, adRequest, new PinLockViewCallback(activity));
-                SharedPreferences.Editor editor = activity.getSharedPreferences("settings_pref", 0).edit();
+                SharedPreferences.Editor editor = activity.getSharedPreferences("settings_pref", Context.MODE_PRIVATE).edit();
                 editor.putBoolean("shareIntes", true);
                 editor.apply();
 

@@ -159,7 +159,7 @@ public class SelectedListActivity extends androidx.appcompat.app.AppCompatActivi
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         Intent intent = new Intent();
                         intent.putExtra("result", setArray.isEmpty());
-                        setResult(-1, intent);
+                        setResult(Activity.RESULT_OK, intent);
                         finish();
 
                     }
@@ -170,7 +170,7 @@ public class SelectedListActivity extends androidx.appcompat.app.AppCompatActivi
 
                         Intent intent = new Intent();
                         intent.putExtra("result", setArray.isEmpty());
-                        setResult(-1, intent);
+                        setResult(Activity.RESULT_OK, intent);
                         finish();
                     }
 
@@ -185,7 +185,7 @@ public class SelectedListActivity extends androidx.appcompat.app.AppCompatActivi
                 Log.d("SelectedListActivity", "ad not load");
                 Intent intent = new Intent();
                 intent.putExtra("result", setArray.isEmpty());
-                setResult(-1, intent);
+                setResult(Activity.RESULT_OK, intent);
                 finish();
             }
         } else {
@@ -198,7 +198,7 @@ public class SelectedListActivity extends androidx.appcompat.app.AppCompatActivi
             }
             Intent intent = new Intent();
             intent.putExtra("result", setArray.isEmpty());
-            setResult(-1, intent);
+            setResult(Activity.RESULT_OK, intent);
 
             finish();
             // This still runs after finish(), which only schedules teardown. Below 3, the value
