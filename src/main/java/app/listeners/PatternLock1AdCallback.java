@@ -4,7 +4,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Of the three overrides only s() acts: it clears the owning activity's interstitialAd.
+ * Of the three overrides only onAdShowedFullScreenContent acts: it clears the owning activity's interstitialAd.
  */
 public final class PatternLock1AdCallback extends FullScreenContentCallback {
     public final PatternLock1AdLoader owner;

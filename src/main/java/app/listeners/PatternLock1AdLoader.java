@@ -17,7 +17,7 @@ public final class PatternLock1AdLoader extends InterstitialAdLoadCallback {
 
     @Override public void onAdLoaded(InterstitialAd interstitialAd) {
         activity.interstitialAd = interstitialAd;
-        // The attached callback's s() later clears this same field.
+        // The attached callback clears this same field once the ad shows.
         interstitialAd.setFullScreenContentCallback(new PatternLock1AdCallback(this));
     }
 

@@ -4,8 +4,8 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Only s() acts, by clearing the interstitial held on the owner's activity. The load events and
- * errors reaching n() and r() are ignored.
+ * Only the shown event acts, by clearing the interstitial held on the owner's activity. Dismissal
+ * and failure to show are ignored.
  */
 public final class PlayerSheetCallback extends FullScreenContentCallback {
 

@@ -63,7 +63,7 @@ public class FavouritesFragment extends Fragment implements SearchListener {
     @Override
     public void onResume() {
         super.onResume();
-        // favouriteItems is created in G, so this must run after G. It is emptied first so that a
+        // favouriteItems is created in onCreateView, so this must run after it. It is emptied first so that a
         // reload does not append duplicates.
         if (favouriteItems.size() > 0) {
             favouriteItems.clear();
@@ -89,7 +89,7 @@ public class FavouritesFragment extends Fragment implements SearchListener {
         adapter = new RecordingListAdapter(context, favouriteItems);
         recyclerView.setAdapter(adapter);
 
-        // Throws if p() returns null, and the cast throws unless the result is a DrawerActivity.
+        // Throws if getActivity() returns null, and the cast throws unless the result is a DrawerActivity.
         Objects.requireNonNull((DrawerActivity) getActivity());
 
         if (getArguments() != null) {
@@ -108,7 +108,7 @@ public class FavouritesFragment extends Fragment implements SearchListener {
         attached = true;
         this.context = context;
         // Throws ClassCastException unless the context implements SearchHost. The listener
-        // registered here is removed in J.
+        // registered here is removed in onDetach.
         host = (SearchHost) context;
         host.addSearchListener(this);
     }
@@ -131,7 +131,7 @@ public class FavouritesFragment extends Fragment implements SearchListener {
 
         (((AppCompatActivity) context).getWindow())
                 .setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
-        // Created here, so M and b0 cannot fill this list before G has run.
+        // Created here, so onResume and setUserVisibleHint cannot fill this list before this runs.
         favouriteItems = new ArrayList<>();
 
         noDataView = view.findViewById(R.id.noData);
@@ -155,7 +155,7 @@ public class FavouritesFragment extends Fragment implements SearchListener {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
-            // b0 can run before G, while favouriteItems is still null. In that case the list is
+            // setUserVisibleHint can run before onCreateView, while favouriteItems is still null. In that case the list is
             // loaded but no adapter is set.
             if (favouriteItems != null && favouriteItems.size() > 0) {
                 favouriteItems.clear();
@@ -167,7 +167,7 @@ public class FavouritesFragment extends Fragment implements SearchListener {
 
             favouriteList = new FavouriteStore(1, context).getAll();
             Collections.reverse(favouriteList);
-            // attached is set only in E and is never reset.
+            // attached is set only in onAttach and is never reset.
             if (attached && noDataView != null) {
                 if (favouriteList.isEmpty()) {
                     noDataView.setVisibility(View.VISIBLE);

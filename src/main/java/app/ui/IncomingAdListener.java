@@ -6,7 +6,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
 /**
- * Hides the fragment's topAdLayout in b and shows it in d, so the fragment's G must have run first
+ * Hides the fragment's topAdLayout on failure and shows it on load, so onCreateView must have run
  * or either method throws.
  */
 public final class IncomingAdListener extends AdListener {

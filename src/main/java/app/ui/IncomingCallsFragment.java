@@ -45,7 +45,7 @@ public class IncomingCallsFragment extends Fragment implements SearchListener {
     public ArrayList<Object> callList;
     /**
      * Shared with FavouritesFragment, which falls back to it when it has no context of its own. It
-     * holds the application context of the context E received last.
+     * holds the application context of the context onAttach received last.
      */
     public static Context appContext;
     public Context context;
@@ -70,7 +70,7 @@ public class IncomingCallsFragment extends Fragment implements SearchListener {
     @Override
     public void onResume() {
         super.onResume();
-        // callList is created in G, so this must run after G. It is cleared so that a reload does
+        // callList is created in onCreateView, so this must run after it. It is cleared so that a reload does
         // not duplicate rows.
         if (callList.size() > 0) {
             callList.clear();

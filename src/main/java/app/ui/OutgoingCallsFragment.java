@@ -63,7 +63,7 @@ public class OutgoingCallsFragment extends Fragment implements SearchListener {
     @Override
     public void onResume() {
         super.onResume();
-        // callList is created in G, so this must run after G. It is cleared so that a reload does
+        // callList is created in onCreateView, so this must run after it. It is cleared so that a reload does
         // not duplicate rows.
         if(callList.size()>0){
             callList.clear();

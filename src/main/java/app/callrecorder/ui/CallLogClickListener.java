@@ -14,8 +14,8 @@ public final class CallLogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         RecordingAdapter this_ = adapter;
-        // Counter cycle: at 1 and 2 the recording opens directly and H increments, with an ad
-        // requested at 2. At 3 or more the click goes to the loaded ad and H resets to 1.
+        // Counter cycle: at 1 and 2 the recording opens directly and the count increments, with an
+        // ad requested at 2. At 3 or more the click goes to the loaded ad and the count resets to 1.
         if (admanager.AdManager.adClickCount >= 3) {
             if (AdManager.interstitialAd != null) {
                 AdManager.interstitialAd.show(this_.activity);

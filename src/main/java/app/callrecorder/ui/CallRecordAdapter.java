@@ -86,7 +86,7 @@ public final class CallRecordAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
-        // i() always builds a CallRecordViewHolder, so the cast holds for both view types.
+        // onCreateViewHolder always builds a CallRecordViewHolder, so the cast holds for both view types.
         int itemType = getItemViewType(position);
         switch (itemType) {
             case 0: {

@@ -3,8 +3,8 @@ package app.callrecorder.ui;
 import admanager.AdManager;
 
 /**
- * n() and r() both open the delete dialog. s() sets g0_2.I to true and clears the cached
- * interstitial.
+ * Dismissal and failure to show both open the delete dialog. Showing sets isFullScreenAdShowing
+ * and clears the cached interstitial.
  */
 public class DeleteCallback extends com.google.android.gms.ads.FullScreenContentCallback {
     public final RecordingAdapter adapter;

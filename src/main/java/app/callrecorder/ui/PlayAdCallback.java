@@ -4,8 +4,8 @@ import admanager.AdManager;
 import model.CallLogEntry;
 
 /**
- * n() and r() both open the recording. s() sets g0_2.I to true and clears the cached interstitial,
- * so the next check finds none.
+ * Dismissal and failure to show both open the recording. Showing sets isFullScreenAdShowing and
+ * clears the cached interstitial, so the next check finds none.
  */
 public class PlayAdCallback extends com.google.android.gms.ads.FullScreenContentCallback {
     public final RecordingAdapter adapter;

@@ -4,8 +4,8 @@ import admanager.AdManager;
 import model.CallLogEntry;
 
 /**
- * Same as PlayAdCallback: n() and r() open the recording, while s() sets g0_2.I to true and clears
- * the cached interstitial.
+ * Same as PlayAdCallback: dismissal and failure to show open the recording, while showing sets
+ * isFullScreenAdShowing and clears the cached interstitial.
  */
 public class PlayAdFallbackCallback extends com.google.android.gms.ads.FullScreenContentCallback {
     public final RecordingAdapter adapter;

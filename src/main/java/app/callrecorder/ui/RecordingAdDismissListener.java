@@ -14,7 +14,7 @@ public final class RecordingAdDismissListener extends com.google.android.gms.ads
     }
 
     /**
-     * n() and r() both call playRecording, so the recording plays along either path.
+     * Dismissal and failure to show both call playRecording, so the recording plays along either path.
      */
     @Override
     public final void onAdDismissedFullScreenContent() {

@@ -7,7 +7,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
 /**
- * Shows the layout from d() and sets it GONE from b(), so a failed banner takes no space.
+ * Shows the layout on load and sets it GONE on failure, so a failed banner takes no space.
  */
 public final class SettingBannerAdListener extends AdListener {
     private final FrameLayout layout;

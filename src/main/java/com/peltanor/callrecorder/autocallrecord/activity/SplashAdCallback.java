@@ -8,8 +8,8 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * n() dismisses the dialog and posts a task on the current thread's looper 2000 ms later. s()
- * clears the activity's ad reference.
+ * On dismissal the dialog closes and a task is posted on the current thread's looper 2000 ms
+ * later. Once the ad shows, the activity's ad reference is cleared.
  */
 public final class SplashAdCallback extends FullScreenContentCallback {
     private final AlertDialog dialog;
