@@ -34,37 +34,35 @@ public final class ActionClickListener2 implements View.OnClickListener {
     public final int action;
     public final Object target;
 
-    public ActionClickListener2(int i, Object obj) {
-        this.action = i;
-        this.target = obj;
+    public ActionClickListener2(int action, Object target) {
+        this.action = action;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.action;
-        Object obj = this.target;
-        switch (i) {
+        switch (action) {
             case 0:
-                DrawerActivity drawerActivity = (DrawerActivity) obj;
+                DrawerActivity drawerActivity = (DrawerActivity) target;
                 drawerActivity.finishAffinity();
                 return;
             case 1:
-                SelectedListActivity selectedListActivity = (SelectedListActivity) obj;
+                SelectedListActivity selectedListActivity = (SelectedListActivity) target;
                 // The picked contact comes back to SelectedListActivity's onActivityResult with
                 // request code 5.
                 selectedListActivity.startActivityForResult(new Intent("android.intent.action.PICK", ContactsContract.Contacts.CONTENT_URI), 5);
                 return;
             case 2:
-                ((AlertDialog) obj).dismiss();
+                ((AlertDialog) target).dismiss();
                 return;
             case 3:
-                CallingActivity callingActivity = (CallingActivity) obj;
+                CallingActivity callingActivity = (CallingActivity) target;
                 Intent intent = new Intent(callingActivity.getApplicationContext(), MainActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                 callingActivity.startActivity(intent);
                 return;
             case 4:
-                ManageBlockedNumbersActivity manageBlockedNumbersActivity = (ManageBlockedNumbersActivity) obj;
+                ManageBlockedNumbersActivity manageBlockedNumbersActivity = (ManageBlockedNumbersActivity) target;
                 // Every third click shows the loaded interstitial; the second click starts loading one.
                 if (MainActivity.reviewPromptCount >= 3) {
                     if (AdHolder.interstitialAd != null) {
@@ -106,11 +104,11 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     return;
                 }
             case 5:
-                ContactsFragment contactsFragment = (ContactsFragment) obj;
+                ContactsFragment contactsFragment = (ContactsFragment) target;
                 contactsFragment.insertDigit(view, "5");
                 return;
             default:
-                ToolsFragment toolsFragment = (ToolsFragment) obj;
+                ToolsFragment toolsFragment = (ToolsFragment) target;
                 LayoutInflater layoutInflater = toolsFragment.getLayoutInflater();
                 NativeAdDialogBinding binding = NativeAdDialogBinding.inflate(layoutInflater);
                 AlertDialog dialog = new AlertDialog.Builder(toolsFragment.requireContext()).create();

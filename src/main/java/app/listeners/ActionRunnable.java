@@ -25,7 +25,7 @@ import databinding.ActivityMainBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
-/* Library-internal branch (merged in by the shrinker): unreached by the app, not compiled.
+/* Branch for library types, never reached from the app; kept out of the build.
 import messaging.ProxyNotificationSetup;
 
 import tasks.TaskResults;
@@ -128,7 +128,7 @@ public final class ActionRunnable implements Runnable {
                 player.getToneGenerator().stopTone();
                 break;
             }
-            /* Library-internal branch (merged in by the shrinker): unreached by the app, not compiled.
+            /* Branch for library types, never reached from the app; kept out of the build.
             default: {
                 // Sets up proxy notifications once, unless already initialized.
                 Context context = ((FirebaseMessaging) this.target).context;

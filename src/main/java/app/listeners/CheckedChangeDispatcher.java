@@ -16,18 +16,16 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
     public final int action;
     public final KeyEvent.Callback target;
 
-    public CheckedChangeDispatcher(KeyEvent.Callback callback, int i) {
-        this.action = i;
-        this.target = callback;
+    public CheckedChangeDispatcher(KeyEvent.Callback target, int action) {
+        this.action = action;
+        this.target = target;
     }
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        int i = this.action;
-        KeyEvent.Callback callback = this.target;
-        switch (i) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        switch (action) {
             case 0:
-                SettingActivity settingActivity = (SettingActivity) callback;
+                SettingActivity settingActivity = (SettingActivity) target;
                 if (settingActivity.incomingSwitch.isChecked()) {
                     RecorderPrefs.setRecordIncoming(settingActivity, Boolean.TRUE);
                     // Turning incoming on makes the outgoing switch clickable again.
@@ -42,14 +40,14 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
                 settingActivity.allCallsSwitch.setChecked(false);
                 RecorderPrefs.setRecordCalls(settingActivity, Boolean.FALSE);
                 return;
-            /* Library-internal branch (merged in by the shrinker): unreached by the app, not compiled.
+            /* Branch for library types, never reached from the app; kept out of the build.
             default:
-                Chip chip = (Chip) callback;
+                Chip chip = (Chip) target;
                 // The same button and state are passed on unchanged. If no listener is set,
                 // nothing happens.
                 CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.x;
                 if (onCheckedChangeListener != null) {
-                    onCheckedChangeListener.onCheckedChanged(compoundButton, z);
+                    onCheckedChangeListener.onCheckedChanged(compoundButton, isChecked);
                     return;
                 }
                 return;

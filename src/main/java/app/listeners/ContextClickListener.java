@@ -17,28 +17,25 @@ public final class ContextClickListener implements View.OnClickListener {
     public final Context context;
     public final Object payload;
 
-    public ContextClickListener(int i, Context context, Object obj) {
-        this.action = i;
+    public ContextClickListener(int action, Context context, Object payload) {
+        this.action = action;
         this.context = context;
-        this.payload = obj;
+        this.payload = payload;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.action;
-        Object obj = this.payload;
-        Context context = this.context;
-        switch (i) {
+        switch (action) {
             case 0:
                 DrawerActivity drawerActivity = (DrawerActivity) context;
-                AlertDialog dialog = (AlertDialog) obj;
+                AlertDialog dialog = (AlertDialog) payload;
                 dialog.dismiss();
                 // The dialog is closed before the permission request starts.
                 drawerActivity.requestAppPermissions();
                 return;
             default:
-                String str = (String) obj;
-                PhoneUtils.callNumber(context, str);
+                String number = (String) payload;
+                PhoneUtils.callNumber(context, number);
                 return;
         }
     }

@@ -4,7 +4,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDialog;
-import androidx.viewpager.widget.ViewPager;
 
 import adapters.CallLogAdapter;
 import adapters.CallLogDeleteListener;
@@ -44,7 +43,7 @@ public final class DialogClickListener implements android.view.View.OnClickListe
                 alertDialog.setTitle("Delete Call History");
                 final String message = "Are you sure you want to delete call history with " + callLog.name + '?';
                 alertDialog.setMessage(message);
-/* Library-internal branch (merged in by the shrinker): unreached by the app, not compiled.
+/* Branch for library types, never reached from the app; kept out of the build.
                 final AlertController alertController = alertDialog.mAlert;
                 // The message is set on the controller. The text view exists only after the dialog
                 // is built, so it is updated too when present.
@@ -54,16 +53,14 @@ public final class DialogClickListener implements android.view.View.OnClickListe
                     textView.setText(message);
                 }
 */
-                // -1 is BUTTON_POSITIVE and -2 is BUTTON_NEGATIVE. Deletion happens only from the
-                // positive button.
-                alertDialog.setButton(-1, "Delete", new CallLogDeleteListener(adapter, callLog, alertDialog));
-                alertDialog.setButton(-2, "Cancel", new DismissClickListener());
+                // Deletion happens only from the positive button.
+                alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, "Delete", new CallLogDeleteListener(adapter, callLog, alertDialog));
+                alertDialog.setButton(AlertDialog.BUTTON_NEGATIVE, "Cancel", new DismissClickListener());
                 alertDialog.show();
                 break;
             case 0:
-                final com.peltanor.callrecorder.autocallrecord.activity.DrawerActivity activity = (com.peltanor.callrecorder.autocallrecord.activity.DrawerActivity) owner;
+                final DrawerActivity activity = (DrawerActivity) owner;
                 final AppCompatDialog alertDialog2 = (AlertDialog) data;
-                final ViewPager viewPager = (ViewPager) DrawerActivity.pager;
                 // Throws NullPointerException if owner is null, before the dialog is dismissed.
                 activity.getClass();
                 alertDialog2.dismiss();

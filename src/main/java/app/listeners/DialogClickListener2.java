@@ -21,23 +21,21 @@ public final class DialogClickListener2 implements View.OnClickListener {
     public final int action;
     public final View.OnCreateContextMenuListener target;
 
-    public DialogClickListener2(View.OnCreateContextMenuListener onCreateContextMenuListener, int i) {
-        this.action = i;
-        this.target = onCreateContextMenuListener;
+    public DialogClickListener2(View.OnCreateContextMenuListener target, int action) {
+        this.action = action;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.action;
-        View.OnCreateContextMenuListener onCreateContextMenuListener = this.target;
-        switch (i) {
+        switch (action) {
             case 0:
-                IgnoreListActivity ignoreListActivity = (IgnoreListActivity) onCreateContextMenuListener;
+                IgnoreListActivity ignoreListActivity = (IgnoreListActivity) target;
                 // The picked contact returns to IgnoreListActivity with request code 6.
                 ignoreListActivity.startActivityForResult(new Intent("android.intent.action.PICK", ContactsContract.Contacts.CONTENT_URI), 6);
                 return;
             case 1:
-                SettingActivity settingActivity = (SettingActivity) onCreateContextMenuListener;
+                SettingActivity settingActivity = (SettingActivity) target;
                 // ignoreRadioState flips between 0 and 1. Both branches store the last mode, set
                 // only the ignore-list flag, and open the ignore list with request code 2.
                 if (settingActivity.ignoreRadioState == 0) {
@@ -89,16 +87,16 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 settingActivity.startActivityForResult(new Intent(settingActivity, IgnoreListActivity.class), 2);
                 return;
             case 2:
-                ((Dialog) onCreateContextMenuListener).dismiss();
+                ((Dialog) target).dismiss();
                 return;
             case 3:
-                OnBoardingScreensActivity onBoardingScreensActivity = (OnBoardingScreensActivity) onCreateContextMenuListener;
+                OnBoardingScreensActivity onBoardingScreensActivity = (OnBoardingScreensActivity) target;
                 onBoardingScreensActivity.startActivity(new Intent(onBoardingScreensActivity, CheckDefaultDialerActivity.class));
                 // Finishing means Back from the dialer check does not return to onboarding.
                 onBoardingScreensActivity.finish();
                 return;
             default:
-                ContactsFragment contactsFragment = (ContactsFragment) onCreateContextMenuListener;
+                ContactsFragment contactsFragment = (ContactsFragment) target;
                 // Dial-pad key "9".
                 contactsFragment.insertDigit(view, "9");
                 return;

@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.peltanor.callrecorder.autocallrecord.activity.MusicPlayerActivity;
 import com.peltanor.callrecorder.autocallrecord.activity.SplashActivity;
-import com.eltaria.dialer.phone.activities.ManageSpeedDialActivity;
 
 /**
  * Dispatches on kind (0, 1 or 2), and target must match the type the branch casts to.
@@ -24,7 +23,6 @@ public final class DialogClickListener3 implements View.OnClickListener {
         switch(this.kind) {
             case 2:
                 Dialog dialog = (Dialog)this.target;
-                int speedDialCode = ManageSpeedDialActivity.DEFAULT_CODE;
                 dialog.dismiss();
                 break;
             case 0:
@@ -38,7 +36,6 @@ public final class DialogClickListener3 implements View.OnClickListener {
                 break;
             case 1:
                 SplashActivity splashActivity = (SplashActivity)this.target;
-                int defaultCode = SplashActivity.DEFAULT_CODE;
                 // Closes this activity and the activities below it in the task that share its
                 // affinity.
                 splashActivity.finishAffinity();

@@ -27,21 +27,18 @@ public final class ItemClickListener implements View.OnClickListener {
     public final Object payload;
     public final Object target;
 
-    public ItemClickListener(Object obj, int i, Object obj2) {
-        this.action = i;
-        this.target = obj;
-        this.payload = obj2;
+    public ItemClickListener(Object target, int action, Object payload) {
+        this.action = action;
+        this.target = target;
+        this.payload = payload;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.action;
-        Object obj = this.payload;
-        Object obj2 = this.target;
-        switch (i) {
+        switch (action) {
             case 0:
-                SplashActivity splashActivity = (SplashActivity) obj2;
-                AlertDialog dialog = (AlertDialog) obj;
+                SplashActivity splashActivity = (SplashActivity) target;
+                AlertDialog dialog = (AlertDialog) payload;
                 dialog.dismiss();
                 InterstitialAd interstitialAd = splashActivity.interstitialAd;
                 if (interstitialAd != null) {
@@ -56,8 +53,8 @@ public final class ItemClickListener implements View.OnClickListener {
                 new Handler().postDelayed(splashActivity::openRecorder, 2000L);
                 return;
             case 1:
-                CallRecordAdapter callRecordAdapter = (CallRecordAdapter) obj2;
-                CallRecord2 callRecord2 = (CallRecord2) obj;
+                CallRecordAdapter callRecordAdapter = (CallRecordAdapter) target;
+                CallRecord2 callRecord2 = (CallRecord2) payload;
                 // Every third click shows the loaded interstitial; the second click starts loading one.
                 if (admanager.AdManager.adClickCount >= 3) {
                     if (AdManager.interstitialAd != null) {
@@ -90,14 +87,14 @@ public final class ItemClickListener implements View.OnClickListener {
                     return;
                 }
             case 2:
-                RecordingAdapter recordingAdapter = (RecordingAdapter) obj2;
-                RecordingAdapter.RecordViewHolder recordViewHolder = (RecordingAdapter.RecordViewHolder) obj;
+                RecordingAdapter recordingAdapter = (RecordingAdapter) target;
+                RecordingAdapter.RecordViewHolder recordViewHolder = (RecordingAdapter.RecordViewHolder) payload;
                 // The popup menu is anchored to the clicked view.
                 recordingAdapter.showPopupMenu(view, recordViewHolder.getAdapterPosition());
                 return;
             default:
-                CallLogAdapter callLogAdapter = (CallLogAdapter) obj2;
-                CallLogEntry callLogEntry = (CallLogEntry) obj;
+                CallLogAdapter callLogAdapter = (CallLogAdapter) target;
+                CallLogEntry callLogEntry = (CallLogEntry) payload;
                 // Dials the number stored on the entry, using the adapter's context.
                 PhoneUtils.callNumber(callLogAdapter.context, callLogEntry.number);
                 return;

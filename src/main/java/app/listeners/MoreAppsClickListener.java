@@ -29,27 +29,23 @@ public final class MoreAppsClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 1:
                 SelectedListActivity selectedListActivity = (SelectedListActivity) this.target;
-                int unsetCode = SelectedListActivity.UNSET_CODE;
                 // Closing is delegated to the activity's own back handling, so any override there
                 // still runs.
                 selectedListActivity.onBackPressed();
                 break;
             case 0:
                 PinLockViewActivity1 pinActivity = (PinLockViewActivity1) this.target;
-                int defaultFlag = PinLockViewActivity1.DEFAULT_FLAG;
                 // Closing is delegated to the activity's own back handling, so any override there
                 // still runs.
                 pinActivity.onBackPressed();
                 break;
             case 2:
                 ContactsFragment contactsFragment = (ContactsFragment) this.target;
-                int unsetFlag = ContactsFragment.UNSET_FLAG;
                 contactsFragment.insertDigit(view, "4");
                 break;
             // Builds a VIEW intent for the developer listing and hands it to c0.
             default:
                 ToolsFragment toolsFragment = (ToolsFragment) this.target;
-                int tabIndex = ToolsFragment.tabIndex;
                 intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("https://play.google.com/store/apps/developer?id=Sample+Studio"));
                 toolsFragment.startActivity(intent);

@@ -53,7 +53,6 @@ public final class MusicControlClickListener implements View.OnClickListener {
             // Any kind other than 0 and 1 lands here and needs a ContactsFragment target.
             default:
                 ContactsFragment contactsFragment = (ContactsFragment)this.target;
-                int unsetFlag = ContactsFragment.UNSET_FLAG;
                 contactsFragment.insertDigit(view, "1");
                 break;
         }

@@ -28,19 +28,17 @@ public final class NavClickListener implements View.OnClickListener {
     public final int action;
     public final Object target;
 
-    public NavClickListener(int i, Object obj) {
-        this.action = i;
-        this.target = obj;
+    public NavClickListener(int action, Object target) {
+        this.action = action;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.action;
-        Object obj = this.target;
-        switch (i) {
+        switch (action) {
             case 0:
                 // The recorder's splash screen and the main screen's drawer both open the privacy policy.
-                Activity splashActivity = (Activity) obj;
+                Activity splashActivity = (Activity) target;
                 Intent intent = new Intent(splashActivity, BrowserActivity.class);
                 // The URL travels under the extra key "privacy_policy_url". Renaming the key needs
                 // the same change where the extra is read.
@@ -48,16 +46,16 @@ public final class NavClickListener implements View.OnClickListener {
                 splashActivity.startActivity(intent);
                 return;
             case 1:
-                CallingActivity callingActivity = (CallingActivity) obj;
+                CallingActivity callingActivity = (CallingActivity) target;
                 // Sends the character '0' as a DTMF tone.
                 callingActivity.sendDtmfKey('0');
                 return;
             case 2:
-                MainActivity mainActivity = (MainActivity) obj;
+                MainActivity mainActivity = (MainActivity) target;
                 mainActivity.appendDigit(view, "7");
                 return;
             case 3:
-                SettingsActivity settingsActivity = (SettingsActivity) obj;
+                SettingsActivity settingsActivity = (SettingsActivity) target;
                 // Every third click shows the loaded interstitial; the second click starts loading one.
                 if (MainActivity.reviewPromptCount >= 3) {
                     if (AdHolder.interstitialAd != null) {
@@ -93,7 +91,7 @@ public final class NavClickListener implements View.OnClickListener {
                     return;
                 }
             case 4:
-                ToolsFragment toolsFragment = (ToolsFragment) obj;
+                ToolsFragment toolsFragment = (ToolsFragment) target;
                 // The store link is built from this app's package name, for example
                 // "…details?id=com.example.app".
                 StringBuilder sb = new StringBuilder("https://play.google.com/store/apps/details?id=");
@@ -104,7 +102,7 @@ public final class NavClickListener implements View.OnClickListener {
                 toolsFragment.startActivity(intent2);
                 return;
             default:
-                ((ClickTarget) obj).performAction();
+                ((ClickTarget) target).performAction();
                 return;
         }
     }

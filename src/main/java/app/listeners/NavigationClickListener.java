@@ -13,7 +13,6 @@ import com.peltanor.callrecorder.autocallrecord.activity.MusicPlayerActivity;
 import com.peltanor.callrecorder.autocallrecord.activity.SplashActivity;
 import com.eltaria.dialer.phone.activities.MainActivity;
 import com.eltaria.dialer.phone.activities.ManageBlockedNumbersActivity;
-import com.eltaria.dialer.phone.activities.ManageSpeedDialActivity;
 import com.eltaria.dialer.phone.activities.SettingsActivity;
 
 import app.ads2.AdHelper;
@@ -56,7 +55,6 @@ public final class NavigationClickListener implements View.OnClickListener {
                 break;
             case 1:
                 SplashActivity splashActivity = (SplashActivity)this.target;
-                int defaultCode = SplashActivity.DEFAULT_CODE;
                 try {
                     // ActivityNotFoundException here means no installed app can view the store
                     // link.
@@ -73,12 +71,10 @@ public final class NavigationClickListener implements View.OnClickListener {
                 break;
             case 5:
                 ContactsFragment contactsFragment = (ContactsFragment)this.target;
-                int unsetFlag = ContactsFragment.UNSET_FLAG;
                 contactsFragment.insertDigit(view, "#");
                 break;
             case 4:
                 SettingsActivity settingsActivity = (SettingsActivity)this.target;
-                int settingsCode = SettingsActivity.DEFAULT_CODE;
                 // Every third tap shows the loaded interstitial before opening the screen
                 if (MainActivity.reviewPromptCount >= 3) {
                     InterstitialAd shownAd = AdHolder.interstitialAd;
@@ -116,13 +112,11 @@ public final class NavigationClickListener implements View.OnClickListener {
                 break;
             case 3:
                 DialogContactsListBinding dialogBinding = (DialogContactsListBinding)this.target;
-                int speedDialCode = ManageSpeedDialActivity.DEFAULT_CODE;
                 ((EditText)dialogBinding.searchInput).setVisibility(View.VISIBLE);
                 break;
             // Handles kind 6 and any other value not listed above.
             default:
                 ToolsFragment toolsFragment = (ToolsFragment)this.target;
-                int tabIndex = ToolsFragment.tabIndex;
                 InterstitialAd drawerAd;
                 // Every third tap shows the loaded interstitial before opening the drawer screen
                 if (MainActivity.reviewPromptCount >= 3) {

@@ -22,21 +22,18 @@ public final class PermissionClickListener implements View.OnClickListener {
     public final Object payload;
     public final Object target;
 
-    public PermissionClickListener(Object obj, int i, Object obj2) {
-        this.action = i;
-        this.target = obj;
-        this.payload = obj2;
+    public PermissionClickListener(Object target, int action, Object payload) {
+        this.action = action;
+        this.target = target;
+        this.payload = payload;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.action;
-        Object obj = this.payload;
-        Object obj2 = this.target;
-        switch (i) {
+        switch (action) {
             case 0:
-                DrawerActivity drawerActivity = (DrawerActivity) obj2;
-                AlertDialog dialog = (AlertDialog) obj;
+                DrawerActivity drawerActivity = (DrawerActivity) target;
+                AlertDialog dialog = (AlertDialog) payload;
                 // The dialog is dismissed first, whatever the outcome.
                 dialog.dismiss();
                 Intent intent = new Intent();
@@ -53,8 +50,8 @@ public final class PermissionClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                RecordingListAdapter recordingListAdapter = (RecordingListAdapter) obj2;
-                CallRecord callRecord = (CallRecord) obj;
+                RecordingListAdapter recordingListAdapter = (RecordingListAdapter) target;
+                CallRecord callRecord = (CallRecord) payload;
                 // Every third click shows the loaded interstitial; the second click starts loading one.
                 if (admanager.AdManager.adClickCount >= 3) {
                     if (AdManager.interstitialAd != null) {

@@ -8,7 +8,7 @@ import com.peltanor.callrecorder.autocallrecord.activity.PinLockViewActivity1.Pi
 
 import java.util.concurrent.Callable;
 
-/* Library-internal branch (merged in by the shrinker): unreached by the app, not compiled.
+/* Branch for library types, never reached from the app; kept out of the build.
 import tasks.CallableTask;
 */
 
@@ -44,7 +44,7 @@ public final class PinLockTaskRunnable implements Runnable {
                 Toast.makeText(pinActivity, "Confirm your pin", Toast.LENGTH_SHORT).show();
                 pinActivity.titleView.setText("Re Enter your PIN");
                 break;
-            /* Library-internal branch (merged in by the shrinker): unreached by the app, not compiled.
+            /* Branch for library types, never reached from the app; kept out of the build.
             default:
                 Callable callable = (Callable) this.target;
                 CallableTask.Listener listener = (CallableTask.Listener) this.argument;

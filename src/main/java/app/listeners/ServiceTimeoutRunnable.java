@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.peltanor.callrecorder.autocallrecord.activity.PinLockViewActivity1.PinCodeListener;
 
-/* Library-internal branch (merged in by the shrinker): unreached by the app, not compiled.
+/* Branch for library types, never reached from the app; kept out of the build.
 import inputs.ClearTextAction;
 import messaging.IntentServiceConnection;
 */
@@ -23,7 +23,7 @@ public final class ServiceTimeoutRunnable implements Runnable{
     public final void run() {
         // Label order does not matter: default takes every kind except 0 and 2.
         switch(this.kind) {
-            /* Library-internal branch (merged in by the shrinker): unreached by the app, not compiled.
+            /* Branch for library types, never reached from the app; kept out of the build.
             case 2:
                 ((ClearTextAction) this.target).setShown(true);
                 break;

@@ -1,8 +1,6 @@
 package app.listeners;
 
-import androidx.viewpager.widget.ViewPager;
 
-import com.peltanor.callrecorder.autocallrecord.activity.DrawerActivity;
 
 import utils.RecorderPrefs;
 
@@ -15,10 +13,10 @@ public final class SettingCheckedListener implements android.widget.CompoundButt
     }
 
     @Override
-    public final void onCheckedChanged(android.widget.CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(android.widget.CompoundButton compoundButton, boolean isChecked) {
         Boolean flag;
 
-        // Reads the all-calls switch itself, not the z argument, so the result follows that switch
+        // Reads the all-calls switch itself, not the isChecked argument, so the result follows that switch
         // whichever button fired.
         if (activity.allCallsSwitch.isChecked()) {
             flag = Boolean.TRUE;
@@ -47,7 +45,6 @@ public final class SettingCheckedListener implements android.widget.CompoundButt
             RecorderPrefs.setRecordIncoming(activity, flag);
         }
 
-        ViewPager pager = DrawerActivity.pager;
         try {
             if (flag) {
                 throw null;

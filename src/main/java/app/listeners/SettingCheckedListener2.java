@@ -17,7 +17,7 @@ public final class SettingCheckedListener2 implements CompoundButton.OnCheckedCh
     }
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         SettingActivity settingActivity = this.activity;
         if (settingActivity.outgoingSwitch.isChecked()) {
             RecorderPrefs.setRecordOutgoing(settingActivity, Boolean.TRUE);

@@ -21,18 +21,16 @@ public final class SettingToggleListener implements View.OnClickListener {
     public final int action;
     public final Object target;
 
-    public SettingToggleListener(int i, Object obj) {
-        this.action = i;
-        this.target = obj;
+    public SettingToggleListener(int action, Object target) {
+        this.action = action;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.action;
-        Object obj = this.target;
-        switch (i) {
+        switch (action) {
             case 0:
-                SettingActivity settingActivity = (SettingActivity) obj;
+                SettingActivity settingActivity = (SettingActivity) target;
                 // unknownRadioState only flips between 0 and 1. Both branches store the same
                 // settings: only "unknown" recording is on and the other three radios are cleared.
                 if (settingActivity.unknownRadioState == 0) {
@@ -63,7 +61,7 @@ public final class SettingToggleListener implements View.OnClickListener {
                 settingActivity.ignoreContactRadio.setChecked(false);
                 return;
             case 1:
-                MainActivity mainActivity = (MainActivity) obj;
+                MainActivity mainActivity = (MainActivity) target;
                 ActivityDrawerBinding activityDrawerBinding = mainActivity.navBinding;
                 ((DuoDrawerLayout) activityDrawerBinding.drawerLayout).closeDrawer();
                 Intent intent = new Intent("android.intent.action.VIEW");
@@ -73,7 +71,7 @@ public final class SettingToggleListener implements View.OnClickListener {
                 mainActivity.startActivity(intent);
                 return;
             default:
-                ContactsFragment contactsFragment = (ContactsFragment) obj;
+                ContactsFragment contactsFragment = (ContactsFragment) target;
                 // Dial-pad key "0".
                 contactsFragment.insertDigit(view, "0");
                 return;

@@ -46,7 +46,6 @@ public final class SettingsClickListener implements View.OnClickListener {
                 break;
             case 3:
                 ContactsFragment contactsFragment = (ContactsFragment)this.target;
-                int unsetFlag = ContactsFragment.UNSET_FLAG;
                 FragmentContactsBinding binding = contactsFragment.binding;
                 // The dialpad text is passed as-is, including when it is empty.
                 String number = binding.dialPad.edtPhoneNumber.getText().toString();
@@ -57,7 +56,6 @@ public final class SettingsClickListener implements View.OnClickListener {
                 break;
             case 1:
                 SettingsActivity settingsActivity = (SettingsActivity)this.target;
-                int settingsCode = SettingsActivity.DEFAULT_CODE;
                 // Every third tap shows the loaded interstitial before opening the screen
                 if (MainActivity.reviewPromptCount >= 3) {
                     InterstitialAd shownAd = AdHolder.interstitialAd;
@@ -117,7 +115,6 @@ public final class SettingsClickListener implements View.OnClickListener {
                 break;
             default:
                 ToolsFragment toolsFragment = (ToolsFragment)this.target;
-                int tabIndex = ToolsFragment.tabIndex;
                 InterstitialAd settingsAd;
                 // Every third tap shows the loaded interstitial before opening the settings screen
                 if (MainActivity.reviewPromptCount >= 3) {

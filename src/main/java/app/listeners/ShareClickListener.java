@@ -7,7 +7,6 @@ import android.view.View;
 import com.peltanor.callrecorder.autocallrecord.activity.PatternLockActivity1;
 import com.eltaria.dialer.phone.activities.CallingActivity;
 
-import java.util.ArrayList;
 
 import app.contacts.ContactsFragment;
 import app.contacts.ToolsFragment;
@@ -32,7 +31,6 @@ public final class ShareClickListener implements View.OnClickListener {
         switch (this.kind) {
             default:
                 ToolsFragment toolsFragment = (ToolsFragment)this.target;
-                int tabIndex = ToolsFragment.tabIndex;
 
                 shareIntent = new Intent("android.intent.action.SEND");
                 // The link uses the running package name, so it follows whatever package the app
@@ -58,18 +56,15 @@ public final class ShareClickListener implements View.OnClickListener {
                 break;
             case 2:
                 ContactsFragment contactsFragment = (ContactsFragment)this.target;
-                int unsetFlag = ContactsFragment.UNSET_FLAG;
                 contactsFragment.insertDigit(view, "3");
                 break;
             case 1:
                 CallingActivity callingActivity = (CallingActivity)this.target;
-                ArrayList<String> callerNames = CallingActivity.callerNames;
                 // Sends the star tone through the calling activity.
                 callingActivity.sendDtmfKey('*');
                 break;
             case 0:
                 PatternLockActivity1 patternActivity = (PatternLockActivity1)this.target;
-                int defaultCode = PatternLockActivity1.DEFAULT_CODE;
                 // This is the last branch, so falling out of the switch ends the handler.
                 patternActivity.onBackPressed();
         }

@@ -29,7 +29,7 @@ public final class DotsClickListener implements View.OnClickListener {
                 adapter.showPopupMenu(view, position);
                 break;
             default:
-                /* Library-internal branch (merged in by the shrinker): unreached by the app, not compiled.
+                /* Branch for library types, never reached from the app; kept out of the build.
                 final oa.a_2 indicator = (DotsIndicator) target;
                 if (indicator.getDotsClickable()) {
                     oa.a_2.a_3 pager = indicator.getPager();

@@ -12,7 +12,6 @@ import androidx.appcompat.app.AlertDialog;
 import com.eltaria.dialer.phone.activities.MainActivity;
 import com.eltaria.dialer.phone.utils.PhoneUtils;
 
-import adapters.ContactsAdapter;
 import admanager.AdManager;
 import model.CallRecord;
 
@@ -33,9 +32,6 @@ public class MultiClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        int action = this.action;
-        Object extra = this.extra;
-        Object target = this.target;
 
         switch (action) {
             case 0:
@@ -66,7 +62,6 @@ public class MultiClickListener implements View.OnClickListener {
             // Sorts by "FirstName" only if a search listener is set, and always dismisses the
             // dialog.
             case 1:
-                int i = MainActivity.reviewPromptCount;
                 MainActivity activity = (MainActivity) target;
                 AlertDialog dialog = (AlertDialog) extra;
                 MainActivity.SearchListener searchListener = activity.searchListener;
