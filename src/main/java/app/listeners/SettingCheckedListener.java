@@ -32,7 +32,7 @@ public final class SettingCheckedListener implements android.widget.CompoundButt
             // The listeners are attached after setChecked, so the new ones never see these
             // programmatic changes. Each time the switch is turned on, a fresh pair replaces the
             // old listeners.
-            activity.outgoingSwitch.setOnCheckedChangeListener(new SettingCheckedListener2(activity));
+            activity.outgoingSwitch.setOnCheckedChangeListener(new OutgoingSwitchListener(activity));
             activity.incomingSwitch.setOnCheckedChangeListener(new CheckedChangeDispatcher(activity, 0));
         } else {
             flag = Boolean.FALSE;

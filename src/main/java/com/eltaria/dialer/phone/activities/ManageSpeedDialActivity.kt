@@ -34,7 +34,7 @@ import kotlin.random.Random
 import kotlin.random.nextInt
 import java.util.Locale
 import kotlinx.coroutines.launch
-import app.listeners.DialogClickListener3
+import app.listeners.PauseOrCloseClickListener
 import app.listeners.NavigationClickListener
 import models.Contacts
 
@@ -271,7 +271,7 @@ class ManageSpeedDialActivity : AppCompatActivity() {
             }
 
             binding.closeButton.setOnClickListener(
-                DialogClickListener3(
+                PauseOrCloseClickListener(
                     2,
                     dialog
                 )

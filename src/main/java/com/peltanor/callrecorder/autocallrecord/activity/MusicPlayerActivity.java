@@ -17,7 +17,7 @@ import com.eltaria.dialer.phone.R;
 import java.io.IOException;
 import java.util.Locale;
 
-import app.listeners.DialogClickListener3;
+import app.listeners.PauseOrCloseClickListener;
 import app.listeners.MusicCompletionListener;
 import app.listeners.MusicControlClickListener;
 import app.listeners.MusicPreparedListener;
@@ -27,7 +27,7 @@ import app.listeners.SettingsClickListener;
 /**
  * Plays one recording: extras path, contact_name, contact_number, date and time. Playback starts
  * once the file is prepared (MusicPreparedListener); play, pause, 5 s back and 5 s forward are the
- * listeners of kind 0 of MusicControlClickListener, DialogClickListener3, NavigationClickListener
+ * listeners of kind 0 of MusicControlClickListener, PauseOrCloseClickListener, NavigationClickListener
  * and SettingsClickListener.
  */
 public class MusicPlayerActivity extends AppCompatActivity {
@@ -74,7 +74,7 @@ public class MusicPlayerActivity extends AppCompatActivity {
         durationText = findViewById(R.id.duration);
         seekBar = findViewById(R.id.seekBar);
         playButton.setOnClickListener(new MusicControlClickListener(0, this));
-        pauseButton.setOnClickListener(new DialogClickListener3(0, this));
+        pauseButton.setOnClickListener(new PauseOrCloseClickListener(0, this));
         findViewById(R.id.backward).setOnClickListener(new NavigationClickListener(0, this));
         findViewById(R.id.forward).setOnClickListener(new SettingsClickListener(0, this));
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {

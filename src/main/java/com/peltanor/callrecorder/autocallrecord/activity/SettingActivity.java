@@ -19,7 +19,7 @@ import app.listeners.ActionClickListener3;
 import app.listeners.CheckedChangeDispatcher;
 import app.listeners.DialogClickListener2;
 import app.listeners.SettingCheckedListener;
-import app.listeners.SettingCheckedListener2;
+import app.listeners.OutgoingSwitchListener;
 import app.listeners.SettingToggleListener;
 
 import com.eltaria.dialer.phone.R;
@@ -107,7 +107,7 @@ public class SettingActivity extends androidx.appcompat.app.AppCompatActivity {
         if (allCallsSwitch.isChecked()) {
             outgoingSwitch.setClickable(true);
             incomingSwitch.setClickable(true);
-            outgoingSwitch.setOnCheckedChangeListener(new SettingCheckedListener2(this));
+            outgoingSwitch.setOnCheckedChangeListener(new OutgoingSwitchListener(this));
             incomingSwitch.setOnCheckedChangeListener(new CheckedChangeDispatcher(this, 0));
 
         } else {

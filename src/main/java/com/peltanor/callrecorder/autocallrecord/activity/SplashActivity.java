@@ -10,7 +10,7 @@ import android.view.animation.AlphaAnimation;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import app.listeners.DialogClickListener3;
+import app.listeners.PauseOrCloseClickListener;
 import app.listeners.NavigationClickListener;
 import app.listeners.SplashAdLoader;
 
@@ -60,7 +60,7 @@ public class SplashActivity extends androidx.appcompat.app.AppCompatActivity {
             accept = dialog.findViewById(R.id.accept);
             close = dialog.findViewById(R.id.close);
 
-            close.setOnClickListener(new DialogClickListener3(1, this));
+            close.setOnClickListener(new PauseOrCloseClickListener(1, this));
 
             accept.setOnClickListener(new NavigationClickListener(1, this));
             // Makes the dialog span the screen width, with height sized to its content.

@@ -9,11 +9,11 @@ import com.peltanor.callrecorder.autocallrecord.activity.SplashActivity;
 /**
  * Dispatches on kind (0, 1 or 2), and target must match the type the branch casts to.
  */
-public final class DialogClickListener3 implements View.OnClickListener {
+public final class PauseOrCloseClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public DialogClickListener3(int kind, Object target) {
+    public PauseOrCloseClickListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

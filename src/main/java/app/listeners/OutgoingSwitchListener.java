@@ -9,10 +9,10 @@ import utils.RecorderPrefs;
 /**
  * Reacts to the outgoing switch. It reads the switch state directly and ignores the passed flag.
  */
-public final class SettingCheckedListener2 implements CompoundButton.OnCheckedChangeListener {
+public final class OutgoingSwitchListener implements CompoundButton.OnCheckedChangeListener {
     public final SettingActivity activity;
 
-    public SettingCheckedListener2(SettingActivity settingActivity) {
+    public OutgoingSwitchListener(SettingActivity settingActivity) {
         this.activity = settingActivity;
     }
 
