@@ -29,7 +29,7 @@ class ActionClickListener3(
     val target: Any // The specific object/receiver to operate on
 ) : View.OnClickListener {
 
-    override fun onClick(v: View?) {
+    override fun onClick(view: View?) {
         // Each action code expects a specific target type, and a mismatch throws
         // ClassCastException. Any code other than 0–5 is treated as the dialpad "8" key.
         when (action) {
@@ -141,8 +141,8 @@ class ActionClickListener3(
             // Digit "8" pressed
             else -> {
                 val fragment = target as ContactsFragment
-                // Requires a non-null view, since a null v throws here.
-                fragment.insertDigit(v!!, "8")
+                // Requires a non-null view, since a null view throws here.
+                fragment.insertDigit(view!!, "8")
             }
         }
     }

@@ -6,7 +6,7 @@ import com.peltanor.callrecorder.autocallrecord.activity.DrawerActivity;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Only c acts on the tab. The other two callbacks are left empty on purpose of the interface and
+ * Only onTabSelected acts on the tab. The other two callbacks are left empty on purpose of the interface and
  * do nothing.
  */
 public final class DrawerTabListener implements TabLayout.OnTabSelectedListener {
@@ -18,15 +18,15 @@ public final class DrawerTabListener implements TabLayout.OnTabSelectedListener 
         this.progressBar = progressBar;
     }
 
-    @Override // com.google.android.material.tabs.TabLayout.d_2
+    @Override // com.google.android.material.tabs.TabLayout.OnTabSelectedListener
     public final void onTabUnselected(TabLayout.Tab tab) {
     }
 
-    @Override // com.google.android.material.tabs.TabLayout.d_2
+    @Override // com.google.android.material.tabs.TabLayout.OnTabSelectedListener
     public final void onTabReselected(TabLayout.Tab tab) {
     }
 
-    @Override // com.google.android.material.tabs.TabLayout.d_2
+    @Override // com.google.android.material.tabs.TabLayout.OnTabSelectedListener
     public final void onTabSelected(TabLayout.Tab tab) {
         // Passes the tab and the progress bar given at construction to the activity.
         this.activity.selectTab(tab, this.progressBar);

@@ -43,7 +43,7 @@ public final class MoreAppsClickListener implements View.OnClickListener {
                 ContactsFragment contactsFragment = (ContactsFragment) this.target;
                 contactsFragment.insertDigit(view, "4");
                 break;
-            // Builds a VIEW intent for the developer listing and hands it to c0.
+            // Builds a VIEW intent for the developer listing and hands it to startActivity.
             default:
                 ToolsFragment toolsFragment = (ToolsFragment) this.target;
                 intent = new Intent(Intent.ACTION_VIEW);

@@ -119,7 +119,7 @@ public class OutgoingCallsFragment extends Fragment implements SearchListener {
     public void onAttach(Context context) {
         super.onAttach(context);
         this.context = context;
-        // Throws ClassCastException unless the context implements SearchHost. J removes this
+        // Throws ClassCastException unless the context implements SearchHost. onDetach removes this
         // listener again.
         host = (SearchHost) context;
         host.addSearchListener(this);

@@ -39,7 +39,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 0:
                 CallRecordAdapter adapter = (CallRecordAdapter) target;
                 model.CallRecord2 record = (model.CallRecord2) argument;
-                // g0_2.H counts plays. Starting from 1: play and go to 2; play, preload, go to 3;
+                // AdManager.adClickCount counts plays. Starting from 1: play and go to 2; play, preload, go to 3;
                 // then show the ad and reset to 1. If the ad is shown, playback is not started
                 // here.
                 if (admanager.AdManager.adClickCount >= 3) {

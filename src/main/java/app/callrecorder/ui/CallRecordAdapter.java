@@ -214,14 +214,14 @@ public final class CallRecordAdapter extends RecyclerView.Adapter<RecyclerView.V
      * the path and call details; from 29 up it also shows the disclaimer dialog, under the player.
      */
     public final void startPlayback(CallRecord2 callLog) {
-        String str = "";
-        int c = Build.VERSION.SDK_INT;
+        String separator = "";
+        int sdk = Build.VERSION.SDK_INT;
 
-        if (c >= 29) {
-            str = "";
-        } else str = "-";
+        if (sdk >= 29) {
+            separator = "";
+        } else separator = "-";
 
-        String time = callLog.time.replace(":", str);
+        String time = callLog.time.replace(":", separator);
         // Example: date D and time "09:05:00" give ".../Phone Call
         // Recorder//incoming/D/REC_090500.mp3" on API 29+ and "REC_09-05-00.mp3" below.
         path = String.valueOf(context.getExternalFilesDir("/Phone Call Recorder//incoming/"+callLog.date+"/REC" +"_"+time+".mp3"));
@@ -232,7 +232,7 @@ public final class CallRecordAdapter extends RecyclerView.Adapter<RecyclerView.V
         intent.putExtra("date", callLog.date);
         intent.putExtra("time", callLog.time);
 
-        if (c >= 29) {
+        if (sdk >= 29) {
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             AlertDialog dialog = builder.create();
             View dialogView = LayoutInflater.from(context).inflate(R.layout.call_recording_disclaimer, null, false);

@@ -45,32 +45,32 @@ public final class DeleteIncomingCallListener implements View.OnClickListener {
         db2.delete("favouritesCalls", "date =? AND time = ?", new String[]{date2, time2});
         dbHelper2.close();
 
-        String p = "";
-        int c = Build.VERSION.SDK_INT;
+        String separator = "";
+        int sdk = Build.VERSION.SDK_INT;
 
-        if (c >= 29) {
-            p = "";
-        } else p = "-";
+        if (sdk >= 29) {
+            separator = "";
+        } else separator = "-";
 
         // Example: "10:15:30" becomes "101530" on API 29 and above, and "10-15-30" below. This
         // naming must match the one startPlayback uses.
-        String timeNew = ((CallRecord2) records.get(position)).time.replace(":", p);
+        String timeNew = ((CallRecord2) records.get(position)).time.replace(":", separator);
         this_.path = String.valueOf(context.getExternalFilesDir("/Phone Call Recorder//incoming/"+((CallRecord2) records.get(position)).date+"/REC" +"_"+timeNew+".mp3"));
-        File f = new File(this_.path);
+        File recording = new File(this_.path);
         // File.delete() returns false when nothing is at the path. The result is ignored, so the
         // rows and list entry are removed either way.
-        f.delete();
+        recording.delete();
         this_.notifyItemRangeRemoved(position, 1);
 
 
         // This comes after every records.get(position) read, because removing the entry shifts
         // later entries down by one.
         records.remove(position);
-        DrawerActivity activity1 = (DrawerActivity) context;
-        activity1.finish();
-        activity1.overridePendingTransition(0, 0);
-        activity1.startActivity(activity1.getIntent());
-        activity1.overridePendingTransition(0, 0);
+        DrawerActivity activity = (DrawerActivity) context;
+        activity.finish();
+        activity.overridePendingTransition(0, 0);
+        activity.startActivity(activity.getIntent());
+        activity.overridePendingTransition(0, 0);
 
         Handler handler = new Handler();
         // Posted 500 ms after the restart is requested.

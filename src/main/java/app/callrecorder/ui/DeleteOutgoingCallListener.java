@@ -56,8 +56,8 @@ public final class DeleteOutgoingCallListener implements View.OnClickListener {
         }
         // File.delete() returns false without throwing when nothing is at the path. The result is
         // ignored, so rows and the list entry go regardless.
-        File f1 = new File(this_.lastPath);
-        f1.delete();
+        File recording = new File(this_.lastPath);
+        recording.delete();
 
 
         this_.notifyItemRangeRemoved(position, 1);
@@ -65,11 +65,11 @@ public final class DeleteOutgoingCallListener implements View.OnClickListener {
 
         // This comes after every read by position, because removal shifts later entries down.
         records.remove(position);
-        DrawerActivity activity1 = (DrawerActivity) context;
-        activity1.finish();
-        activity1.overridePendingTransition(0, 0);
-        activity1.startActivity(activity1.getIntent());
-        activity1.overridePendingTransition(0, 0);
+        DrawerActivity activity = (DrawerActivity) context;
+        activity.finish();
+        activity.overridePendingTransition(0, 0);
+        activity.startActivity(activity.getIntent());
+        activity.overridePendingTransition(0, 0);
 
         Handler handler = new Handler();
         // After 500 ms, OpenRecordingsTabRunnable moves the static pager to page 1.

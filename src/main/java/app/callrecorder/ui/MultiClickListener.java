@@ -37,8 +37,8 @@ public class MultiClickListener implements View.OnClickListener {
             case 0:
                 RecordingListAdapter recordingListAdapter = (RecordingListAdapter) target;
                 CallRecord callRecord = (CallRecord) extra;
-                // When H is 3 or more, a cached interstitial is shown and playback waits for its
-                // dismiss listener. With none cached, playback runs at once. Either way H resets
+                // When adClickCount is 3 or more, a cached interstitial is shown and playback waits for its
+                // dismiss listener. With none cached, playback runs at once. Either way adClickCount resets
                 // to 1. Starting from 1, the first two clicks play directly and the third reaches
                 // this branch.
                 if (admanager.AdManager.adClickCount >= 3) {
@@ -52,7 +52,7 @@ public class MultiClickListener implements View.OnClickListener {
                     admanager.AdManager.adClickCount = 1;
                 } else {
                     recordingListAdapter.playRecording(callRecord);
-                    // A load starts when H is 2, one click before the branch that shows the ad.
+                    // A load starts when adClickCount is 2, one click before the branch that shows the ad.
                     if (admanager.AdManager.adClickCount == 2 && AdManager.interstitialAd == null) {
                         AdManager.loadAd(recordingListAdapter.context, admanager.AdManager.interstitialAdUnitId);
                     }

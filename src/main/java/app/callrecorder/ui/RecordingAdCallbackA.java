@@ -6,7 +6,7 @@ import admanager.AdManager;
 import model.CallRecord2;
 
 /**
- * Starts playback of record whether r reports an AdFailure or n runs, so the user reaches the
+ * Starts playback of record whether showing the ad fails or it closes, so the user reaches the
  * recording in both cases.
  */
 public final class RecordingAdCallbackA extends com.google.android.gms.ads.FullScreenContentCallback {

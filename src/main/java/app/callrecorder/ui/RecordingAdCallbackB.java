@@ -6,8 +6,8 @@ import admanager.AdManager;
 import model.CallRecord2;
 
 /**
- * Same as RecordingAdCallbackA: playback of record starts whether r reports an AdFailure or n
- * runs.
+ * Same as RecordingAdCallbackA: playback of record starts whether showing the ad fails or it
+ * closes.
  */
 public final class RecordingAdCallbackB extends com.google.android.gms.ads.FullScreenContentCallback {
     public final CallRecordAdapter adapter;

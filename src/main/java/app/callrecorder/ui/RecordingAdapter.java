@@ -58,7 +58,7 @@ public final class RecordingAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         filteredItems = new ArrayList<>();
         activity = (DrawerActivity) context;
 
-        // An interstitial starts loading only when g0_2.H is 2 and none is cached yet.
+        // An interstitial starts loading only when AdManager.adClickCount is 2 and none is cached yet.
         if (admanager.AdManager.adClickCount == 2 && AdManager.interstitialAd == null) {
             AdManager.loadAd(context, admanager.AdManager.interstitialAdUnitId);
         }

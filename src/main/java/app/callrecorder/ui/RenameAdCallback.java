@@ -5,7 +5,7 @@ import com.google.android.gms.ads.AdError;
 import admanager.AdManager;
 
 /**
- * Opens the rename dialog for position whether r reports an AdFailure or n runs.
+ * Opens the rename dialog for position whether the ad fails or is dismissed.
  */
 public final class RenameAdCallback extends com.google.android.gms.ads.FullScreenContentCallback {
     public final CallRecordAdapter adapter;

@@ -56,15 +56,15 @@ public class BrowserActivity extends androidx.appcompat.app.AppCompatActivity {
                     // Both callbacks hide the loading views, and setting GONE twice is harmless,
                     // so whichever fires first clears them.
                     @Override
-                    public final void onPageCommitVisible(WebView view, String str) {
-                        super.onPageCommitVisible(view, str);
+                    public final void onPageCommitVisible(WebView view, String url) {
+                        super.onPageCommitVisible(view, url);
                         loadingLayout.setVisibility(View.GONE);
                         progressText.setVisibility(View.GONE);
                     }
 
                     @Override
-                    public final void onPageFinished(WebView view, String str) {
-                        super.onPageFinished(view, str);
+                    public final void onPageFinished(WebView view, String url) {
+                        super.onPageFinished(view, url);
                         loadingLayout.setVisibility(View.GONE);
                         progressText.setVisibility(View.GONE);
                     }

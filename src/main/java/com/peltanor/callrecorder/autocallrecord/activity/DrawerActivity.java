@@ -111,37 +111,37 @@ public class DrawerActivity extends AppCompatActivity implements SearchView.OnQu
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.addOnTabSelectedListener(new DrawerTabListener(this, progressBar));
 
-        String str = getIntent().getStringExtra("recorder");
-        if (str != null) {
+        String recorderTab = getIntent().getStringExtra("recorder");
+        if (recorderTab != null) {
             // 65535 marks an extra that matched none of the three names.
-            char c = 65535;
-            int hashCode = str.hashCode();
+            char tabChoice = 65535;
+            int hashCode = recorderTab.hashCode();
             // Hash codes pre-filter the value, and equals confirms it, so a colliding string still
-            // leaves c at 65535.
+            // leaves tabChoice at 65535.
             if (hashCode != -1785238953) {
                 if (hashCode != 61682540) {
-                    if (hashCode == 92796966 && str.equals("incoming")) {
-                        c = 2;
+                    if (hashCode == 92796966 && recorderTab.equals("incoming")) {
+                        tabChoice = 2;
                     }
-                } else if (str.equals("outgoing")) {
-                    c = 1;
+                } else if (recorderTab.equals("outgoing")) {
+                    tabChoice = 1;
                 }
-            } else if (str.equals("favorites")) {
-                c = 0;
+            } else if (recorderTab.equals("favorites")) {
+                tabChoice = 0;
             }
-            // Mapping: "favorites" (c = 0) goes to tab 2, "outgoing" (c = 1) to tab 1, and
-            // "incoming" (c = 2) to tab 0.
-            TabLayout.Tab tab = c != 0 ? c != 1 ? c != 2 ? null : tabLayout.getTabAt(0) : tabLayout.getTabAt(1) : tabLayout.getTabAt(2);
+            // Mapping: "favorites" (tabChoice = 0) goes to tab 2, "outgoing" (tabChoice = 1) to tab 1, and
+            // "incoming" (tabChoice = 2) to tab 0.
+            TabLayout.Tab tab = tabChoice != 0 ? tabChoice != 1 ? tabChoice != 2 ? null : tabLayout.getTabAt(0) : tabLayout.getTabAt(1) : tabLayout.getTabAt(2);
             if (tab != null) {
                 selectTab(tab, progressBar);
-            } else if (c != 65535) {
+            } else if (tabChoice != 65535) {
                 View view;
-                if (c == 1) {
+                if (tabChoice == 1) {
                     viewPager.setCurrentItem(1);
                     outgoingView.setVisibility(View.VISIBLE);
                     incomingView.setVisibility(View.INVISIBLE);
                     view = favoriteView;
-                } else if (c != 2) {
+                } else if (tabChoice != 2) {
                     view = outgoingView;
                     favoriteView.setVisibility(View.VISIBLE);
                     incomingView.setVisibility(View.INVISIBLE);
@@ -165,18 +165,18 @@ public class DrawerActivity extends AppCompatActivity implements SearchView.OnQu
             dialogBuilder = new AlertDialog.Builder(this);
             View dialogView = getLayoutInflater().inflate(R.layout.disclaimer_dialoge, null);
             dialogBuilder.setView(dialogView);
-            Dialog dialogg = dialogBuilder.create();
+            Dialog dialog = dialogBuilder.create();
 
             Button accept = dialogView.findViewById(R.id.accept);
             // Accept dismisses the dialog and requests the permissions, as later launches do.
             accept.setOnClickListener(v -> {
-                dialogg.dismiss();
+                dialog.dismiss();
                 requestAppPermissions();
             });
 
-            dialogg.show();
-            dialogg.setCancelable(false);
-            dialogg.setCanceledOnTouchOutside(false);
+            dialog.show();
+            dialog.setCancelable(false);
+            dialog.setCanceledOnTouchOutside(false);
 
             // Saved as soon as the dialog is shown, so the disclaimer appears only once even if
             // accept is never tapped.
@@ -240,7 +240,7 @@ public class DrawerActivity extends AppCompatActivity implements SearchView.OnQu
                     dialogBuilder = new AlertDialog.Builder(this);
                     View dialogView = getLayoutInflater().inflate(R.layout.reject_permission_dialoge, null);
                     dialogBuilder.setView(dialogView);
-                    Dialog dialogg = dialogBuilder.create();
+                    Dialog dialog = dialogBuilder.create();
 
                     Button allow = dialogView.findViewById(R.id.allow);
                     Button closeAppp = dialogView.findViewById(R.id.closeAppp);
@@ -248,15 +248,15 @@ public class DrawerActivity extends AppCompatActivity implements SearchView.OnQu
                         // Requests again before dismissing, so each refusal can bring this dialog
                         // back.
                         requestAppPermissions();
-                        dialogg.dismiss();
+                        dialog.dismiss();
                     });
                     closeAppp.setOnClickListener(v -> {
                         finishAffinity();
                     });
 
-                    dialogg.show();
-                    dialogg.setCancelable(false);
-                    dialogg.setCanceledOnTouchOutside(false);
+                    dialog.show();
+                    dialog.setCancelable(false);
+                    dialog.setCanceledOnTouchOutside(false);
                 }
             } catch (ArrayIndexOutOfBoundsException arrayIndexOutOfBoundsException) {
                 arrayIndexOutOfBoundsException.printStackTrace();
@@ -406,12 +406,12 @@ public class DrawerActivity extends AppCompatActivity implements SearchView.OnQu
     }
 
     @Override
-    public final boolean onQueryTextSubmit(String str) {
+    public final boolean onQueryTextSubmit(String query) {
         this.adapter.getClass();
         // Listeners are notified in the order they were added. Adding or removing one from inside
         // onSearch would break this iteration.
         for (SearchListener listener : this.listeners) {
-            listener.applySearch(str);
+            listener.applySearch(query);
         }
         return true;
     }

@@ -7,7 +7,7 @@ import java.util.List;
 import model.ContactItem;
 
 /**
- * Subclassing keeps List<ContactItem> in the superclass signature at runtime. Its field b is
+ * Subclassing keeps List<ContactItem> in the superclass signature at runtime. Its runtime type is
  * passed when the stored list is read back.
  */
 public final class IgnoreContactListType extends TypeToken<List<ContactItem>> {

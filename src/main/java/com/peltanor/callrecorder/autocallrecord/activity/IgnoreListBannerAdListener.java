@@ -7,7 +7,8 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
 /**
- * Shows the given layout when d fires and hides it (GONE, 8) when b reports an error.
+ * Shows the given layout when onAdLoaded fires and hides it (GONE, 8) when onAdFailedToLoad
+ * reports an error.
  */
 public final class IgnoreListBannerAdListener extends AdListener {
    public final FrameLayout bannerLayout;

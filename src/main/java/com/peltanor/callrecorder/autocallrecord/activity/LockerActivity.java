@@ -26,7 +26,7 @@ public class LockerActivity extends AppCompatActivity {
     /**
      * Counts back presses. 0 means the warning has not been shown yet.
      */
-    public int i = 0;
+    public int backPressCount = 0;
 
 
     @Override
@@ -77,11 +77,11 @@ public class LockerActivity extends AppCompatActivity {
 
     @Override
     public final void onBackPressed() {
-        // i is never reset, so after one warning any later press calls finishAffinity and closes
+        // backPressCount is never reset, so after one warning any later press calls finishAffinity and closes
         // every activity in the task.
-        if (i == 0) {
+        if (backPressCount == 0) {
             Toast.makeText(this, "Back Press Again To Exit", Toast.LENGTH_SHORT).show();
-            i++;
+            backPressCount++;
         } else {
             finishAffinity();
         }

@@ -91,7 +91,7 @@ public class PatternLockActivity1 extends AppCompatActivity {
             patternLockView.addPatternLockListener(new PatternLockViewListener() {
                 @Override
                 public final void onComplete(List<PatternLockView.Dot> pattern) {
-                    // l3.a_2.a turns the drawn cells into a string, which is compared as text with
+                    // patternToString turns the drawn cells into a string, which is compared as text with
                     // the stored value.
                     drawnPattern = PatternLockUtils.patternToString(patternLockView, pattern);
                     if (drawnPattern.equals(password)) {

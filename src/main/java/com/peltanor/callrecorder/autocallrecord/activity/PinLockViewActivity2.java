@@ -146,9 +146,9 @@ public class PinLockViewActivity2 extends AppCompatActivity {
                 activity.pinLockView.setClickable(false);
                 activity.pinLockView.setEnabled(false);
                 new Handler().postDelayed(new DelayedTask(3, this), 700);
-                String valueOut= activity.prefs.getString("pin_code", "");
-                SharedPreferences valueOut1= activity.getSharedPreferences("pinlocker", Context.MODE_PRIVATE);
-                valueOut1.getBoolean("pinlocker", false);
+                String storedPin= activity.prefs.getString("pin_code", "");
+                SharedPreferences pinPrefs= activity.getSharedPreferences("pinlocker", Context.MODE_PRIVATE);
+                pinPrefs.getBoolean("pinlocker", false);
 
                 // No earlier entry is recorded, so this is the first of the pair and is handed on
                 // after 900 ms.
@@ -223,9 +223,9 @@ public class PinLockViewActivity2 extends AppCompatActivity {
                 // finish() only schedules teardown, so the preference writes and the ad load below
                 // still run.
                 activity.finish();
-                SharedPreferences.Editor valueOut = activity.getSharedPreferences("pinlocker", Context.MODE_PRIVATE).edit();
+                SharedPreferences.Editor pinEditor = activity.getSharedPreferences("pinlocker", Context.MODE_PRIVATE).edit();
                 // From now on PinLockViewActivity1 treats completed entries as unlock attempts.
-                valueOut.putBoolean("pinlocker", true)
+                pinEditor.putBoolean("pinlocker", true)
                         .apply();
                 AdRequest.Builder builder = new AdRequest.Builder();
                 AdRequest adRequest = builder.build();
