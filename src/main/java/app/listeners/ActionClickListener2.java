@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.provider.ContactsContract;
 import android.view.LayoutInflater;
@@ -72,11 +73,11 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         }
                         // The field is read again before the callback is attached. Each null check
                         // skips only its own step.
-                        InterstitialAd interstitialAd2 = AdHolder.interstitialAd;
-                        if (interstitialAd2 != null) {
+                        InterstitialAd currentAd = AdHolder.interstitialAd;
+                        if (currentAd != null) {
                             // When an ad is shown, the add-number dialog is not opened here. The
                             // attached callback receives the ad's full-screen events instead.
-                            interstitialAd2.setFullScreenContentCallback(new ManageBlockedNumbersActivity.AdCallbackListener(manageBlockedNumbersActivity));
+                            currentAd.setFullScreenContentCallback(new ManageBlockedNumbersActivity.AdCallbackListener(manageBlockedNumbersActivity));
                         }
                     } else {
                         // With no loaded ad, the dialog opens at once, so the click still does its
@@ -116,7 +117,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 if (window != null) {
                     // A color of 0 is fully transparent, so only the inflated layout's own
                     // background shows around the content.
-                    window.setBackgroundDrawable(new ColorDrawable(0));
+                    window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 }
                 // Both buttons are wired before the dialog is shown. The close button only
                 // dismisses this dialog.

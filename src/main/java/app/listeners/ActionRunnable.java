@@ -78,7 +78,7 @@ public final class ActionRunnable implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                // 8 is View.GONE, which hides the controls panel.
+                // Hides the controls panel.
                 binding.slidePanel.panel.setVisibility(View.GONE);
                 break;
             }
@@ -92,7 +92,7 @@ public final class ActionRunnable implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("activityMainBinding");
                     throw null;
                 }
-                // 0 is View.VISIBLE. Header, content, banner, tabs and footer are made visible in
+                // Header, content, banner, tabs and footer are made visible in
                 // turn.
                 binding.header.setVisibility(View.VISIBLE);
                 ActivityMainBinding binding1 = activity.binding;
@@ -137,7 +137,7 @@ public final class ActionRunnable implements Runnable {
                 // Runs only while "proxy_notification_initialized" is false; a missing flag counts
                 // as false. Preferences mode 0 is MODE_PRIVATE.
                 if (!(applicationContext == null ? context : applicationContext)
-                        .getSharedPreferences("com.google.firebase.messaging", Context.MODE_PRIVATE)
+                        .getSharedPreferences("com.google.firebase.messaging", 0)
                         .getBoolean("proxy_notification_initialized", false)) {
                     boolean delegationEnabled;
                     try {

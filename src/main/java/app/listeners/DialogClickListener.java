@@ -60,10 +60,10 @@ public final class DialogClickListener implements android.view.View.OnClickListe
                 break;
             case 0:
                 final DrawerActivity activity = (DrawerActivity) owner;
-                final AppCompatDialog alertDialog2 = (AlertDialog) data;
+                final AppCompatDialog permissionDialog = (AlertDialog) data;
                 // Throws NullPointerException if owner is null, before the dialog is dismissed.
                 activity.getClass();
-                alertDialog2.dismiss();
+                permissionDialog.dismiss();
                 // The permission dialog is closed before the app-permission request starts.
                 activity.requestAppPermissions();
                 break;

@@ -54,29 +54,29 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             case 1:
                 CallRecordAdapter callRecordAdapter = (CallRecordAdapter) target;
-                CallRecord2 callRecord2 = (CallRecord2) payload;
+                CallRecord2 record = (CallRecord2) payload;
                 // Every third click shows the loaded interstitial; the second click starts loading one.
                 if (admanager.AdManager.adClickCount >= 3) {
                     if (AdManager.interstitialAd != null) {
-                        InterstitialAd interstitialAd2 = AdManager.interstitialAd;
-                        if (interstitialAd2 != null) {
-                            interstitialAd2.show(callRecordAdapter.activity);
+                        InterstitialAd shownAd = AdManager.interstitialAd;
+                        if (shownAd != null) {
+                            shownAd.show(callRecordAdapter.activity);
                         }
-                        InterstitialAd interstitialAd3 = AdManager.interstitialAd;
-                        if (interstitialAd3 != null) {
+                        InterstitialAd currentAd = AdManager.interstitialAd;
+                        if (currentAd != null) {
                             // When an ad is shown, playback is not started here. The callback is
                             // given the record instead.
-                            interstitialAd3.setFullScreenContentCallback(new RecordingAdCallbackB(callRecordAdapter, callRecord2));
+                            currentAd.setFullScreenContentCallback(new RecordingAdCallbackB(callRecordAdapter, record));
                         }
                     } else {
-                        callRecordAdapter.startPlayback(callRecord2);
+                        callRecordAdapter.startPlayback(record);
                     }
                     // The counter resets to 1, so the next cycle loads an ad at 2 and shows it at
                     // 3.
                     admanager.AdManager.adClickCount = 1;
                     return;
                 } else {
-                    callRecordAdapter.startPlayback(callRecord2);
+                    callRecordAdapter.startPlayback(record);
                     if (admanager.AdManager.adClickCount == 2) {
                         // A load starts only when no ad is held.
                         if (AdManager.interstitialAd == null) {

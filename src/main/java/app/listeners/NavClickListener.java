@@ -63,11 +63,11 @@ public final class NavClickListener implements View.OnClickListener {
                         if (interstitialAd != null) {
                             interstitialAd.show(settingsActivity);
                         }
-                        InterstitialAd interstitialAd2 = AdHolder.interstitialAd;
-                        if (interstitialAd2 != null) {
+                        InterstitialAd currentAd = AdHolder.interstitialAd;
+                        if (currentAd != null) {
                             // When an ad is shown, DrawerActivity is not started here. The
                             // attached callback receives the ad's events instead.
-                            interstitialAd2.setFullScreenContentCallback(new SettingsActivity.SettingsAdCallback(settingsActivity));
+                            currentAd.setFullScreenContentCallback(new SettingsActivity.SettingsAdCallback(settingsActivity));
                         }
                     } else {
                         // With no loaded ad, DrawerActivity opens at once.
@@ -94,12 +94,12 @@ public final class NavClickListener implements View.OnClickListener {
                 ToolsFragment toolsFragment = (ToolsFragment) target;
                 // The store link is built from this app's package name, for example
                 // "…details?id=com.example.app".
-                StringBuilder sb = new StringBuilder("https://play.google.com/store/apps/details?id=");
+                StringBuilder storeLink = new StringBuilder("https://play.google.com/store/apps/details?id=");
                 Context context = toolsFragment.requireContext();
-                sb.append(context.getPackageName());
-                Intent intent2 = new Intent("android.intent.action.VIEW");
-                intent2.setData(Uri.parse(sb.toString()));
-                toolsFragment.startActivity(intent2);
+                storeLink.append(context.getPackageName());
+                Intent storeIntent = new Intent("android.intent.action.VIEW");
+                storeIntent.setData(Uri.parse(storeLink.toString()));
+                toolsFragment.startActivity(storeIntent);
                 return;
             default:
                 ((ClickTarget) target).performAction();

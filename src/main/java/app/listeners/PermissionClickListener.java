@@ -59,9 +59,9 @@ public final class PermissionClickListener implements View.OnClickListener {
                         if (interstitialAd != null) {
                             interstitialAd.show(recordingListAdapter.activity);
                         }
-                        InterstitialAd interstitialAd2 = AdManager.interstitialAd;
-                        if (interstitialAd2 != null) {
-                            interstitialAd2.setFullScreenContentCallback(new app.callrecorder.ui.RecordingAdListener(recordingListAdapter, callRecord));
+                        InterstitialAd currentAd = AdManager.interstitialAd;
+                        if (currentAd != null) {
+                            currentAd.setFullScreenContentCallback(new app.callrecorder.ui.RecordingAdListener(recordingListAdapter, callRecord));
                         }
                     } else {
                         // With no loaded ad, playback starts at once.

@@ -66,9 +66,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 }
                 break;
             case 1:
-                RecordingAdapter adapter1 = (RecordingAdapter) target;
+                RecordingAdapter recordingAdapter = (RecordingAdapter) target;
                 RecyclerView.ViewHolder holder = (RecordingAdapter.RecordViewHolder) argument;
-                adapter1.showPopupMenu(view, holder.getAdapterPosition());
+                recordingAdapter.showPopupMenu(view, holder.getAdapterPosition());
                 break;
             default:
                 final ManageSpeedDialActivity activity = (ManageSpeedDialActivity) target;
@@ -98,9 +98,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                             InterstitialAd adObj = ads.AdHolder.interstitialAd;
                             if (adObj != null) {
                                 adObj.show(activity);
-                                InterstitialAd adObj1 = ads.AdHolder.interstitialAd;
-                                if (adObj1 != null) {
-                                    adObj1.setFullScreenContentCallback(new SpeedDialAdCallback(activity));
+                                InterstitialAd currentAd = ads.AdHolder.interstitialAd;
+                                if (currentAd != null) {
+                                    currentAd.setFullScreenContentCallback(new SpeedDialAdCallback(activity));
                                 }
                             } else {
                                 activity.contactsListDialog.dismiss();

@@ -371,10 +371,10 @@ public final class CallRecordAdapter extends RecyclerView.Adapter<RecyclerView.V
                 // matches every non-null name.
                 String queryString = charSequence.toString().toLowerCase().trim();
                 int i = 0;
-                List<Object> sourceRecords2 = this.sourceRecords;
-                while (i < sourceRecords2.size()) {
-                    if ((sourceRecords2.get(i) instanceof CallRecord2) && ((CallRecord2) sourceRecords2.get(i)).name != null && ((CallRecord2) sourceRecords2.get(i)).name.toLowerCase().contains(queryString)) {
-                        matchedLogs.add(sourceRecords2.get(i));
+                List<Object> sourceList = this.sourceRecords;
+                while (i < sourceList.size()) {
+                    if ((sourceList.get(i) instanceof CallRecord2) && ((CallRecord2) sourceList.get(i)).name != null && ((CallRecord2) sourceList.get(i)).name.toLowerCase().contains(queryString)) {
+                        matchedLogs.add(sourceList.get(i));
                     }
                     i += 1;
                 }

@@ -23,22 +23,22 @@ public final class ContactOpenListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0: {
-                RecordingAdapter this_ = (RecordingAdapter) first;
+                RecordingAdapter self = (RecordingAdapter) first;
                 CallLogEntry entry = (CallLogEntry) second;
                 // Same counter cycle as CallLogClickListener, but the ad is given
                 // PlayAdFallbackCallback.
                 if (admanager.AdManager.adClickCount >= 3) {
                     if (AdManager.interstitialAd != null) {
-                        AdManager.interstitialAd.show(this_.activity);
-                        AdManager.interstitialAd.setFullScreenContentCallback(new PlayAdFallbackCallback(this_, entry));
+                        AdManager.interstitialAd.show(self.activity);
+                        AdManager.interstitialAd.setFullScreenContentCallback(new PlayAdFallbackCallback(self, entry));
                     } else {
-                        this_.openRecording(entry);
+                        self.openRecording(entry);
                     }
                     admanager.AdManager.adClickCount = 1;
                 } else {
-                    this_.openRecording(entry);
+                    self.openRecording(entry);
                     if (admanager.AdManager.adClickCount == 2&& AdManager.interstitialAd== null){
-                        AdManager.loadAd(this_.context, admanager.AdManager.interstitialAdUnitId);
+                        AdManager.loadAd(self.context, admanager.AdManager.interstitialAdUnitId);
                     }
                     admanager.AdManager.adClickCount++;
                 }

@@ -26,24 +26,24 @@ public final class DeleteIncomingCallListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CallRecordAdapter this_ = adapter;
-        ArrayList<Object> records = this_.records;
+        CallRecordAdapter self = adapter;
+        ArrayList<Object> records = self.records;
         int position = this.position;
         // Rows are matched by date and time only, so every row that shares both values is deleted
         // from each table.
         String date = ((CallRecord2) records.get(position)).date;
         String time = ((CallRecord2) records.get(position)).time;
-        Context context = this_.context;
+        Context context = self.context;
         CallDatabaseHelper dbHelper = new CallDatabaseHelper(context);
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         db.delete("incomingCalls", "date =? AND time = ?", new String[]{date, time});
         dbHelper.close();
-        String date2 = ((CallRecord2) records.get(position)).date;
-        String time2 = ((CallRecord2) records.get(position)).time;
-        CallDatabaseHelper dbHelper2 = new CallDatabaseHelper(context);
-        SQLiteDatabase db2 = dbHelper2.getWritableDatabase();
-        db2.delete("favouritesCalls", "date =? AND time = ?", new String[]{date2, time2});
-        dbHelper2.close();
+        String favDate = ((CallRecord2) records.get(position)).date;
+        String favTime = ((CallRecord2) records.get(position)).time;
+        CallDatabaseHelper favDbHelper = new CallDatabaseHelper(context);
+        SQLiteDatabase favDb = favDbHelper.getWritableDatabase();
+        favDb.delete("favouritesCalls", "date =? AND time = ?", new String[]{favDate, favTime});
+        favDbHelper.close();
 
         String separator = "";
         int sdk = Build.VERSION.SDK_INT;
@@ -55,12 +55,12 @@ public final class DeleteIncomingCallListener implements View.OnClickListener {
         // Example: "10:15:30" becomes "101530" on API 29 and above, and "10-15-30" below. This
         // naming must match the one startPlayback uses.
         String timeNew = ((CallRecord2) records.get(position)).time.replace(":", separator);
-        this_.path = String.valueOf(context.getExternalFilesDir("/Phone Call Recorder//incoming/"+((CallRecord2) records.get(position)).date+"/REC" +"_"+timeNew+".mp3"));
-        File recording = new File(this_.path);
+        self.path = String.valueOf(context.getExternalFilesDir("/Phone Call Recorder//incoming/"+((CallRecord2) records.get(position)).date+"/REC" +"_"+timeNew+".mp3"));
+        File recording = new File(self.path);
         // File.delete() returns false when nothing is at the path. The result is ignored, so the
         // rows and list entry are removed either way.
         recording.delete();
-        this_.notifyItemRangeRemoved(position, 1);
+        self.notifyItemRangeRemoved(position, 1);
 
 
         // This comes after every records.get(position) read, because removing the entry shifts

@@ -26,41 +26,41 @@ public final class DeleteOutgoingCallListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        RecordingAdapter this_ = adapter;
-        ArrayList<Object> records = this_.items;
+        RecordingAdapter self = adapter;
+        ArrayList<Object> records = self.items;
         int position = this.position;
         String date = ((CallLogEntry) records.get(position)).date;
         String time = ((CallLogEntry) records.get(position)).time;
-        Context context = this_.context;
+        Context context = self.context;
         CallDatabaseHelper dbHelper = new CallDatabaseHelper(context);
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         // Rows are matched by date and time only, so all rows sharing both values are removed from
         // each table.
         db.delete("outgoingCalls", "date =? AND time = ?", new String[]{date, time});
         dbHelper.close();
-        String date2 = ((CallLogEntry) records.get(position)).date;
-        String time2 = ((CallLogEntry) records.get(position)).time;
-        CallDatabaseHelper dbHelper2 = new CallDatabaseHelper(context);
-        SQLiteDatabase db2 = dbHelper2.getWritableDatabase();
-        db2.delete("favouritesCalls", "date =? AND time = ?", new String[]{date2, time2});
-        dbHelper2.close();
+        String favDate = ((CallLogEntry) records.get(position)).date;
+        String favTime = ((CallLogEntry) records.get(position)).time;
+        CallDatabaseHelper favDbHelper = new CallDatabaseHelper(context);
+        SQLiteDatabase favDb = favDbHelper.getWritableDatabase();
+        favDb.delete("favouritesCalls", "date =? AND time = ?", new String[]{favDate, favTime});
+        favDbHelper.close();
         String timeNew;
         // Example: "23:59:01" becomes "235901" on API 29 and above, and "23-59-01" below. The file
         // is found only if this matches the name it was saved under.
         if (Build.VERSION.SDK_INT >= 29) {
             timeNew = (((CallLogEntry) records.get(position)).time).replace(":", "");
-            this_.lastPath = String.valueOf(context.getExternalFilesDir("/Phone Call Recorder//outgoing/" + ((CallLogEntry) records.get(position)).date + "/REC" + "_" + timeNew + ".mp3"));
+            self.lastPath = String.valueOf(context.getExternalFilesDir("/Phone Call Recorder//outgoing/" + ((CallLogEntry) records.get(position)).date + "/REC" + "_" + timeNew + ".mp3"));
         } else {
             timeNew = (((CallLogEntry) records.get(position)).time).replace(":", "-");
-            this_.lastPath = String.valueOf(context.getExternalFilesDir("/Phone Call Recorder//outgoing/" + ((CallLogEntry) records.get(position)).date + "/REC" + "_" + timeNew + ".mp3"));
+            self.lastPath = String.valueOf(context.getExternalFilesDir("/Phone Call Recorder//outgoing/" + ((CallLogEntry) records.get(position)).date + "/REC" + "_" + timeNew + ".mp3"));
         }
         // File.delete() returns false without throwing when nothing is at the path. The result is
         // ignored, so rows and the list entry go regardless.
-        File recording = new File(this_.lastPath);
+        File recording = new File(self.lastPath);
         recording.delete();
 
 
-        this_.notifyItemRangeRemoved(position, 1);
+        self.notifyItemRangeRemoved(position, 1);
 
 
         // This comes after every read by position, because removal shifts later entries down.

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.view.ContextThemeWrapper;
@@ -197,7 +198,7 @@ public final class RecordingAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             if (window != null) {
                 // A transparent window background, so only the inflated disclaimer layout is
                 // visible.
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
             dialog.show();
             context.startActivity(intent);

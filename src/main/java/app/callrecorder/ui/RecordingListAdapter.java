@@ -147,11 +147,11 @@ public final class RecordingListAdapter extends RecyclerView.Adapter<RecyclerVie
                         ((model.CallRecord) records.get(position)).number);
                 recordHolder.timeView.setText(
                         ((model.CallRecord) records.get(position)).time);
-                View.OnClickListener pageClick = new app.listeners.PermissionClickListener(this, 1, rec);
-                recordHolder.recordRow.setOnClickListener(pageClick);
-                View.OnClickListener pageClick1 =
+                View.OnClickListener rowClick = new app.listeners.PermissionClickListener(this, 1, rec);
+                recordHolder.recordRow.setOnClickListener(rowClick);
+                View.OnClickListener moreClick =
                         new MenuClickListener(this, position);
-                recordHolder.moreButton.setOnClickListener(pageClick1);
+                recordHolder.moreButton.setOnClickListener(moreClick);
                 break;
         }
     }
@@ -181,18 +181,18 @@ public final class RecordingListAdapter extends RecyclerView.Adapter<RecyclerVie
             filePath = String.valueOf(context.getExternalFilesDir("/Phone Call Recorder/" + "/outgoing/" + record.date + "/REC_" + timePart + ".mp3"));
         }
         // The player receives the path and contact details under these extra keys.
-        Intent i = new Intent(context, MusicPlayerActivity.class);
-        i.putExtra("path", filePath);
-        i.putExtra("contact_name", record.name);
-        i.putExtra("contact_number", record.number);
-        i.putExtra("date", record.date);
-        i.putExtra("time", record.time);
+        Intent intent = new Intent(context, MusicPlayerActivity.class);
+        intent.putExtra("path", filePath);
+        intent.putExtra("contact_name", record.name);
+        intent.putExtra("contact_number", record.number);
+        intent.putExtra("date", record.date);
+        intent.putExtra("time", record.time);
 
         // Android 10+ also shows a disclaimer dialog, under the player
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             androidx.appcompat.app.AlertDialog dialog = new androidx.appcompat.app.AlertDialog.Builder(context).create();
-            LayoutInflater li = LayoutInflater.from(context);
-            View promptsView = li.inflate(R.layout.call_recording_disclaimer, null, false);
+            LayoutInflater inflater = LayoutInflater.from(context);
+            View promptsView = inflater.inflate(R.layout.call_recording_disclaimer, null, false);
             View bottomButton = promptsView.findViewById(R.id.bottomButton);
             bottomButton
                     .setOnClickListener(new DismissClickListener(dialog, 0));
@@ -207,9 +207,9 @@ public final class RecordingListAdapter extends RecyclerView.Adapter<RecyclerVie
                 window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
             dialog.show();
-            context.startActivity(i);
+            context.startActivity(intent);
         } else {
-            context.startActivity(i);
+            context.startActivity(intent);
         }
     }
 

@@ -45,21 +45,21 @@ public final class RenameCallRecordListener implements View.OnClickListener {
         // Rows are matched by date and time only, so every row sharing both values is renamed.
         db.update("incomingCalls", values, "date =? AND time = ?", new String[]{date, time});
         dbHelper.close();
-        FavouriteStore myDb = new FavouriteStore(1, context);
-        boolean fav_status = myDb.isFavourite(((CallRecord2) records.get(position)).date, ((CallRecord2) records.get(position)).time);
+        FavouriteStore favourites = new FavouriteStore(1, context);
+        boolean isFavourite = favourites.isFavourite(((CallRecord2) records.get(position)).date, ((CallRecord2) records.get(position)).time);
         // favouritesCalls is written only when FavouriteStore reports this date and time as a
         // favourite.
-        if (fav_status) {
-            String date2 = ((CallRecord2) records.get(position)).date;
-            String time2 = ((CallRecord2) records.get(position)).time;
-            String name2 = nameInput.getText().toString().trim();
-            CallDatabaseHelper dbHelper2 = new CallDatabaseHelper(context);
-            SQLiteDatabase db2 = dbHelper2.getWritableDatabase();
-            ContentValues values2 = new ContentValues();
-            values2.put("name", name2);
+        if (isFavourite) {
+            String favDate = ((CallRecord2) records.get(position)).date;
+            String favTime = ((CallRecord2) records.get(position)).time;
+            String favName = nameInput.getText().toString().trim();
+            CallDatabaseHelper favDbHelper = new CallDatabaseHelper(context);
+            SQLiteDatabase favDb = favDbHelper.getWritableDatabase();
+            ContentValues favValues = new ContentValues();
+            favValues.put("name", favName);
 
-            db2.update("favouritesCalls", values2, "date =? AND time = ?", new String[]{date2, time2});
-            dbHelper2.close();
+            favDb.update("favouritesCalls", favValues, "date =? AND time = ?", new String[]{favDate, favTime});
+            favDbHelper.close();
         }
         // Update the record with the new name
         CallRecord2 updatedLog = new CallRecord2();
@@ -75,11 +75,11 @@ public final class RenameCallRecordListener implements View.OnClickListener {
         self.notifyItemRangeChanged(position, 1, updatedLog); // Notify adapter of change
 
 
-        DrawerActivity activity2 = (DrawerActivity) context;
-        activity2.finish();
-        activity2.overridePendingTransition(0, 0);
-        activity2.startActivity(activity2.getIntent());
-        activity2.overridePendingTransition(0, 0);
+        DrawerActivity activity = (DrawerActivity) context;
+        activity.finish();
+        activity.overridePendingTransition(0, 0);
+        activity.startActivity(activity.getIntent());
+        activity.overridePendingTransition(0, 0);
 
         Handler handler = new Handler();
         // Posted 500 ms after the restart is requested, as in the delete flow.

@@ -109,8 +109,8 @@ public class IgnoreListActivity extends AppCompatActivity {
                     e.printStackTrace();
                 }
                 // The list is saved after every pick, duplicate or not, so the stored string
-                // follows the in-memory list. Mode 0 is MODE_PRIVATE.
-                SharedPreferences userPref = getSharedPreferences("USER2", DEFAULT_VALUE);
+                // follows the in-memory list.
+                SharedPreferences userPref = getSharedPreferences("USER2", MODE_PRIVATE);
                 Gson gson = new Gson();
                 String json = gson.toJson(contacts);
                 SharedPreferences.Editor editor = userPref.edit();
@@ -193,7 +193,7 @@ public class IgnoreListActivity extends AppCompatActivity {
         TextView noData = findViewById(R.id.noData);
         contacts = new ArrayList<>();
         FrameLayout frameLayout = findViewById(R.id.adaptiveBannerLayout);
-        FrameLayout frameLayout1 = findViewById(R.id.bottomAdLayout);
+        FrameLayout bannerLayout = findViewById(R.id.bottomAdLayout);
 
         // The banner width is in dp: widthPixels / density, for example 1080 / 2.625 = 411.
         BaseAdView adView = new AdView(this);
@@ -207,7 +207,7 @@ public class IgnoreListActivity extends AppCompatActivity {
         frameLayout.setVisibility(View.VISIBLE);
         AdRequest build = new AdRequest.Builder().build();
         adView.loadAd(build);
-        adView.setAdListener(new IgnoreListBannerAdListener(frameLayout1));
+        adView.setAdListener(new IgnoreListBannerAdListener(bannerLayout));
         // This is the same preload as in onBackPressed, so the ad can be ready on the very first
         // exit.
         if (admanager.AdManager.adClickCount == 2) {
@@ -218,7 +218,7 @@ public class IgnoreListActivity extends AppCompatActivity {
 
         findViewById(R.id.cardView).setOnClickListener(new ActionClickListener3(0,this));
 
-        SharedPreferences userPref = getSharedPreferences("USER2", DEFAULT_VALUE);
+        SharedPreferences userPref = getSharedPreferences("USER2", MODE_PRIVATE);
         Gson gson = new Gson();
         String contact_list_json = userPref.getString("Setting", "");
 

@@ -38,7 +38,6 @@ import utils.RecorderPrefs;
 public class PatternLockActivity1 extends AppCompatActivity {
     public String drawnPattern ="";
     public PatternLockView patternLockView;
-    public static final int DEFAULT_CODE = 0;
     public InterstitialAd interstitialAd;
 
     @Override

@@ -57,7 +57,6 @@ public class PinLockViewActivity1 extends AppCompatActivity {
     public IndicatorDots indicatorDots;
     public TextView titleView;
 
-    public static final int DEFAULT_FLAG = 0;
     public InterstitialAd interstitialAd;
 
     public final PinCodeListener pinListener = new PinCodeListener(this);
@@ -222,10 +221,10 @@ public class PinLockViewActivity1 extends AppCompatActivity {
         AdRequest adRequest = builder.build();
         adView.loadAd(adRequest);
 
-        AdRequest.Builder builder1 = new AdRequest.Builder();
-        AdRequest adRequest1 = builder1.build();
+        AdRequest.Builder interstitialBuilder = new AdRequest.Builder();
+        AdRequest interstitialRequest = interstitialBuilder.build();
 
-        InterstitialAd.load(PinLockViewActivity1.this, admanager.AdManager.interstitialAdUnitId, adRequest1, new PinLockAdLoader(this));
+        InterstitialAd.load(PinLockViewActivity1.this, admanager.AdManager.interstitialAdUnitId, interstitialRequest, new PinLockAdLoader(this));
 
         titleView = (TextView) findViewById(R.id.tv);
         pinLockView = (PinLockView) findViewById(R.id.pin_lock_view);

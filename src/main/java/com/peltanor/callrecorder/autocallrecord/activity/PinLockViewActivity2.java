@@ -72,9 +72,9 @@ public class PinLockViewActivity2 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_pin_lock_view2);
-        AdRequest.Builder builder1 = new AdRequest.Builder();
-        AdRequest adRequest1 = builder1.build();
-        InterstitialAd.load(this, admanager.AdManager.interstitialAdUnitId, adRequest1, new PinLockViewCallback(this));
+        AdRequest.Builder interstitialBuilder = new AdRequest.Builder();
+        AdRequest interstitialRequest = interstitialBuilder.build();
+        InterstitialAd.load(this, admanager.AdManager.interstitialAdUnitId, interstitialRequest, new PinLockViewCallback(this));
 
         FrameLayout adContainerView = findViewById(R.id.adaptive_banner);
 // Create a new ad view.

@@ -49,7 +49,6 @@ import admanager.AdManager;
  * empty.
  */
 public class SelectedListActivity extends androidx.appcompat.app.AppCompatActivity {
-    public static final int UNSET_CODE = 0;
 
     /**
      * Replaced whole in onCreate when saved JSON exists. Every save writes this whole list back.

@@ -30,7 +30,6 @@ public class SplashActivity extends androidx.appcompat.app.AppCompatActivity {
 
 
 
-    public static final int DEFAULT_CODE = 0;
 
     public InterstitialAd interstitialAd;
 
