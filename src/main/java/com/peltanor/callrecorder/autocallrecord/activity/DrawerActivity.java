@@ -272,11 +272,11 @@ public class DrawerActivity extends AppCompatActivity implements SearchView.OnQu
      */
     public final void selectTab(TabLayout.Tab tab, ProgressBar progressBar) {
         viewPager.setCurrentItem(tab.getPosition());
-        int i = tab.getPosition();
+        int position = tab.getPosition();
         // If getTabAt returns null for a sibling tab, the NullPointerException is logged and the
         // progress bar is still hidden.
         try {
-            if (i == 0) {
+            if (position == 0) {
                 incomingView.setVisibility(View.VISIBLE);
                 outgoingView.setVisibility(View.INVISIBLE);
                 favoriteView.setVisibility(View.INVISIBLE);
@@ -284,7 +284,7 @@ public class DrawerActivity extends AppCompatActivity implements SearchView.OnQu
                 tabLayout.selectTab(tab, true);
                 tabLayout.getTabAt(1).setIcon(R.drawable.outgoing_off);
                 tabLayout.getTabAt(2).setIcon(R.drawable.favourite_offf);
-            } else if (i == 1) {
+            } else if (position == 1) {
                 outgoingView.setVisibility(View.VISIBLE);
                 incomingView.setVisibility(View.INVISIBLE);
                 favoriteView.setVisibility(View.INVISIBLE);
@@ -292,7 +292,7 @@ public class DrawerActivity extends AppCompatActivity implements SearchView.OnQu
                 tabLayout.selectTab(tab, true);
                 tabLayout.getTabAt(0).setIcon(R.drawable.incoming_off);
                 tabLayout.getTabAt(2).setIcon(R.drawable.favourite_offf);
-            } else if (i == 2) {
+            } else if (position == 2) {
                 favoriteView.setVisibility(View.VISIBLE);
                 incomingView.setVisibility(View.INVISIBLE);
                 outgoingView.setVisibility(View.INVISIBLE);
