@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.provider.ContactsContract;
 import android.view.LayoutInflater;
@@ -34,37 +35,35 @@ public final class ActionClickListener2 implements View.OnClickListener {
     public final int action;
     public final Object target;
 
-    public ActionClickListener2(int i, Object obj) {
-        this.action = i;
-        this.target = obj;
+    public ActionClickListener2(int action, Object target) {
+        this.action = action;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.action;
-        Object obj = this.target;
-        switch (i) {
+        switch (action) {
             case 0:
-                DrawerActivity drawerActivity = (DrawerActivity) obj;
+                DrawerActivity drawerActivity = (DrawerActivity) target;
                 drawerActivity.finishAffinity();
                 return;
             case 1:
-                SelectedListActivity selectedListActivity = (SelectedListActivity) obj;
+                SelectedListActivity selectedListActivity = (SelectedListActivity) target;
                 // The picked contact comes back to SelectedListActivity's onActivityResult with
                 // request code 5.
                 selectedListActivity.startActivityForResult(new Intent("android.intent.action.PICK", ContactsContract.Contacts.CONTENT_URI), 5);
                 return;
             case 2:
-                ((AlertDialog) obj).dismiss();
+                ((AlertDialog) target).dismiss();
                 return;
             case 3:
-                CallingActivity callingActivity = (CallingActivity) obj;
+                CallingActivity callingActivity = (CallingActivity) target;
                 Intent intent = new Intent(callingActivity.getApplicationContext(), MainActivity.class);
-                intent.addFlags(1073741824);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                 callingActivity.startActivity(intent);
                 return;
             case 4:
-                ManageBlockedNumbersActivity manageBlockedNumbersActivity = (ManageBlockedNumbersActivity) obj;
+                ManageBlockedNumbersActivity manageBlockedNumbersActivity = (ManageBlockedNumbersActivity) target;
                 // Every third click shows the loaded interstitial; the second click starts loading one.
                 if (MainActivity.reviewPromptCount >= 3) {
                     if (AdHolder.interstitialAd != null) {
@@ -74,11 +73,11 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         }
                         // The field is read again before the callback is attached. Each null check
                         // skips only its own step.
-                        InterstitialAd interstitialAd2 = AdHolder.interstitialAd;
-                        if (interstitialAd2 != null) {
+                        InterstitialAd currentAd = AdHolder.interstitialAd;
+                        if (currentAd != null) {
                             // When an ad is shown, the add-number dialog is not opened here. The
                             // attached callback receives the ad's full-screen events instead.
-                            interstitialAd2.setFullScreenContentCallback(new ManageBlockedNumbersActivity.AdCallbackListener(manageBlockedNumbersActivity));
+                            currentAd.setFullScreenContentCallback(new ManageBlockedNumbersActivity.AdCallbackListener(manageBlockedNumbersActivity));
                         }
                     } else {
                         // With no loaded ad, the dialog opens at once, so the click still does its
@@ -106,11 +105,11 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     return;
                 }
             case 5:
-                ContactsFragment contactsFragment = (ContactsFragment) obj;
+                ContactsFragment contactsFragment = (ContactsFragment) target;
                 contactsFragment.insertDigit(view, "5");
                 return;
             default:
-                ToolsFragment toolsFragment = (ToolsFragment) obj;
+                ToolsFragment toolsFragment = (ToolsFragment) target;
                 LayoutInflater layoutInflater = toolsFragment.getLayoutInflater();
                 NativeAdDialogBinding binding = NativeAdDialogBinding.inflate(layoutInflater);
                 AlertDialog dialog = new AlertDialog.Builder(toolsFragment.requireContext()).create();
@@ -118,7 +117,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 if (window != null) {
                     // A color of 0 is fully transparent, so only the inflated layout's own
                     // background shows around the content.
-                    window.setBackgroundDrawable(new ColorDrawable(0));
+                    window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 }
                 // Both buttons are wired before the dialog is shown. The close button only
                 // dismisses this dialog.

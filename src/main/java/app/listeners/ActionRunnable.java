@@ -25,7 +25,7 @@ import databinding.ActivityMainBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
-/* Library-internal branch (merged in by the shrinker): unreached by the app, not compiled.
+/* Branch for library types, never reached from the app; kept out of the build.
 import messaging.ProxyNotificationSetup;
 
 import tasks.TaskResults;
@@ -78,8 +78,8 @@ public final class ActionRunnable implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                // 8 is View.GONE, which hides the controls panel.
-                binding.slidePanel.panel.setVisibility(8);
+                // Hides the controls panel.
+                binding.slidePanel.panel.setVisibility(View.GONE);
                 break;
             }
             case 3: {
@@ -92,33 +92,33 @@ public final class ActionRunnable implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("activityMainBinding");
                     throw null;
                 }
-                // 0 is View.VISIBLE. Header, content, banner, tabs and footer are made visible in
+                // Header, content, banner, tabs and footer are made visible in
                 // turn.
-                binding.header.setVisibility(0);
+                binding.header.setVisibility(View.VISIBLE);
                 ActivityMainBinding binding1 = activity.binding;
                 if (binding1 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("activityMainBinding");
                     throw null;
                 }
-                binding1.viewPager.setVisibility(0);
+                binding1.viewPager.setVisibility(View.VISIBLE);
                 ActivityMainBinding binding2 = activity.binding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("activityMainBinding");
                     throw null;
                 }
-                binding2.topAdLayout.setVisibility(0);
+                binding2.topAdLayout.setVisibility(View.VISIBLE);
                 ActivityMainBinding binding3 = activity.binding;
                 if (binding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("activityMainBinding");
                     throw null;
                 }
-                binding3.tab.setVisibility(0);
+                binding3.tab.setVisibility(View.VISIBLE);
                 ActivityMainBinding binding4 = activity.binding;
                 if (binding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("activityMainBinding");
                     throw null;
                 }
-                binding4.footer.setVisibility(0);
+                binding4.footer.setVisibility(View.VISIBLE);
                 break;
             }
             case 4: {
@@ -128,7 +128,7 @@ public final class ActionRunnable implements Runnable {
                 player.getToneGenerator().stopTone();
                 break;
             }
-            /* Library-internal branch (merged in by the shrinker): unreached by the app, not compiled.
+            /* Branch for library types, never reached from the app; kept out of the build.
             default: {
                 // Sets up proxy notifications once, unless already initialized.
                 Context context = ((FirebaseMessaging) this.target).context;

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.PowerManager;
@@ -21,28 +22,25 @@ public final class PermissionClickListener implements View.OnClickListener {
     public final Object payload;
     public final Object target;
 
-    public PermissionClickListener(Object obj, int i, Object obj2) {
-        this.action = i;
-        this.target = obj;
-        this.payload = obj2;
+    public PermissionClickListener(Object target, int action, Object payload) {
+        this.action = action;
+        this.target = target;
+        this.payload = payload;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.action;
-        Object obj = this.payload;
-        Object obj2 = this.target;
-        switch (i) {
+        switch (action) {
             case 0:
-                DrawerActivity drawerActivity = (DrawerActivity) obj2;
-                AlertDialog dialog = (AlertDialog) obj;
+                DrawerActivity drawerActivity = (DrawerActivity) target;
+                AlertDialog dialog = (AlertDialog) payload;
                 // The dialog is dismissed first, whatever the outcome.
                 dialog.dismiss();
                 Intent intent = new Intent();
                 String packageName = drawerActivity.getPackageName();
                 // If the app is already exempt from battery optimisation, nothing else happens.
                 // The system prompt is requested only when it is not exempt.
-                if (!((PowerManager) drawerActivity.getSystemService("power")).isIgnoringBatteryOptimizations(packageName)) {
+                if (!((PowerManager) drawerActivity.getSystemService(Context.POWER_SERVICE)).isIgnoringBatteryOptimizations(packageName)) {
                     intent.setAction("android.settings.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS");
                     // The settings action expects the package as a URI, for example "package:" +
                     // getPackageName().
@@ -52,8 +50,8 @@ public final class PermissionClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                RecordingListAdapter recordingListAdapter = (RecordingListAdapter) obj2;
-                CallRecord callRecord = (CallRecord) obj;
+                RecordingListAdapter recordingListAdapter = (RecordingListAdapter) target;
+                CallRecord callRecord = (CallRecord) payload;
                 // Every third click shows the loaded interstitial; the second click starts loading one.
                 if (admanager.AdManager.adClickCount >= 3) {
                     if (AdManager.interstitialAd != null) {
@@ -61,9 +59,9 @@ public final class PermissionClickListener implements View.OnClickListener {
                         if (interstitialAd != null) {
                             interstitialAd.show(recordingListAdapter.activity);
                         }
-                        InterstitialAd interstitialAd2 = AdManager.interstitialAd;
-                        if (interstitialAd2 != null) {
-                            interstitialAd2.setFullScreenContentCallback(new app.callrecorder.ui.RecordingAdListener(recordingListAdapter, callRecord));
+                        InterstitialAd currentAd = AdManager.interstitialAd;
+                        if (currentAd != null) {
+                            currentAd.setFullScreenContentCallback(new app.callrecorder.ui.RecordingAdListener(recordingListAdapter, callRecord));
                         }
                     } else {
                         // With no loaded ad, playback starts at once.

@@ -63,7 +63,7 @@ public class OutgoingCallsFragment extends Fragment implements SearchListener {
     @Override
     public void onResume() {
         super.onResume();
-        // callList is created in G, so this must run after G. It is cleared so that a reload does
+        // callList is created in onCreateView, so this must run after it. It is cleared so that a reload does
         // not duplicate rows.
         if(callList.size()>0){
             callList.clear();
@@ -119,7 +119,7 @@ public class OutgoingCallsFragment extends Fragment implements SearchListener {
     public void onAttach(Context context) {
         super.onAttach(context);
         this.context = context;
-        // Throws ClassCastException unless the context implements SearchHost. J removes this
+        // Throws ClassCastException unless the context implements SearchHost. onDetach removes this
         // listener again.
         host = (SearchHost) context;
         host.addSearchListener(this);

@@ -26,51 +26,51 @@ public final class DeleteIncomingCallListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CallRecordAdapter this_ = adapter;
-        ArrayList<Object> records = this_.records;
+        CallRecordAdapter self = adapter;
+        ArrayList<Object> records = self.records;
         int position = this.position;
         // Rows are matched by date and time only, so every row that shares both values is deleted
         // from each table.
         String date = ((CallRecord2) records.get(position)).date;
         String time = ((CallRecord2) records.get(position)).time;
-        Context context = this_.context;
+        Context context = self.context;
         CallDatabaseHelper dbHelper = new CallDatabaseHelper(context);
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         db.delete("incomingCalls", "date =? AND time = ?", new String[]{date, time});
         dbHelper.close();
-        String date2 = ((CallRecord2) records.get(position)).date;
-        String time2 = ((CallRecord2) records.get(position)).time;
-        CallDatabaseHelper dbHelper2 = new CallDatabaseHelper(context);
-        SQLiteDatabase db2 = dbHelper2.getWritableDatabase();
-        db2.delete("favouritesCalls", "date =? AND time = ?", new String[]{date2, time2});
-        dbHelper2.close();
+        String favDate = ((CallRecord2) records.get(position)).date;
+        String favTime = ((CallRecord2) records.get(position)).time;
+        CallDatabaseHelper favDbHelper = new CallDatabaseHelper(context);
+        SQLiteDatabase favDb = favDbHelper.getWritableDatabase();
+        favDb.delete("favouritesCalls", "date =? AND time = ?", new String[]{favDate, favTime});
+        favDbHelper.close();
 
-        String p = "";
-        int c = Build.VERSION.SDK_INT;
+        String separator = "";
+        int sdk = Build.VERSION.SDK_INT;
 
-        if (c >= 29) {
-            p = "";
-        } else p = "-";
+        if (sdk >= 29) {
+            separator = "";
+        } else separator = "-";
 
         // Example: "10:15:30" becomes "101530" on API 29 and above, and "10-15-30" below. This
         // naming must match the one startPlayback uses.
-        String timeNew = ((CallRecord2) records.get(position)).time.replace(":", p);
-        this_.path = String.valueOf(context.getExternalFilesDir("/Phone Call Recorder//incoming/"+((CallRecord2) records.get(position)).date+"/REC" +"_"+timeNew+".mp3"));
-        File f = new File(this_.path);
+        String timeNew = ((CallRecord2) records.get(position)).time.replace(":", separator);
+        self.path = String.valueOf(context.getExternalFilesDir("/Phone Call Recorder//incoming/"+((CallRecord2) records.get(position)).date+"/REC" +"_"+timeNew+".mp3"));
+        File recording = new File(self.path);
         // File.delete() returns false when nothing is at the path. The result is ignored, so the
         // rows and list entry are removed either way.
-        f.delete();
-        this_.notifyItemRangeRemoved(position, 1);
+        recording.delete();
+        self.notifyItemRangeRemoved(position, 1);
 
 
         // This comes after every records.get(position) read, because removing the entry shifts
         // later entries down by one.
         records.remove(position);
-        DrawerActivity activity1 = (DrawerActivity) context;
-        activity1.finish();
-        activity1.overridePendingTransition(0, 0);
-        activity1.startActivity(activity1.getIntent());
-        activity1.overridePendingTransition(0, 0);
+        DrawerActivity activity = (DrawerActivity) context;
+        activity.finish();
+        activity.overridePendingTransition(0, 0);
+        activity.startActivity(activity.getIntent());
+        activity.overridePendingTransition(0, 0);
 
         Handler handler = new Handler();
         // Posted 500 ms after the restart is requested.

@@ -12,7 +12,6 @@ import androidx.appcompat.app.AlertDialog;
 import com.eltaria.dialer.phone.activities.MainActivity;
 import com.eltaria.dialer.phone.utils.PhoneUtils;
 
-import adapters.ContactsAdapter;
 import admanager.AdManager;
 import model.CallRecord;
 
@@ -33,16 +32,13 @@ public class MultiClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        int action = this.action;
-        Object extra = this.extra;
-        Object target = this.target;
 
         switch (action) {
             case 0:
                 RecordingListAdapter recordingListAdapter = (RecordingListAdapter) target;
                 CallRecord callRecord = (CallRecord) extra;
-                // When H is 3 or more, a cached interstitial is shown and playback waits for its
-                // dismiss listener. With none cached, playback runs at once. Either way H resets
+                // When adClickCount is 3 or more, a cached interstitial is shown and playback waits for its
+                // dismiss listener. With none cached, playback runs at once. Either way adClickCount resets
                 // to 1. Starting from 1, the first two clicks play directly and the third reaches
                 // this branch.
                 if (admanager.AdManager.adClickCount >= 3) {
@@ -56,7 +52,7 @@ public class MultiClickListener implements View.OnClickListener {
                     admanager.AdManager.adClickCount = 1;
                 } else {
                     recordingListAdapter.playRecording(callRecord);
-                    // A load starts when H is 2, one click before the branch that shows the ad.
+                    // A load starts when adClickCount is 2, one click before the branch that shows the ad.
                     if (admanager.AdManager.adClickCount == 2 && AdManager.interstitialAd == null) {
                         AdManager.loadAd(recordingListAdapter.context, admanager.AdManager.interstitialAdUnitId);
                     }
@@ -66,7 +62,6 @@ public class MultiClickListener implements View.OnClickListener {
             // Sorts by "FirstName" only if a search listener is set, and always dismisses the
             // dialog.
             case 1:
-                int i = MainActivity.reviewPromptCount;
                 MainActivity activity = (MainActivity) target;
                 AlertDialog dialog = (AlertDialog) extra;
                 MainActivity.SearchListener searchListener = activity.searchListener;

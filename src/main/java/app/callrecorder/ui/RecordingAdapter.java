@@ -4,10 +4,12 @@ import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.widget.Button;
@@ -57,7 +59,7 @@ public final class RecordingAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         filteredItems = new ArrayList<>();
         activity = (DrawerActivity) context;
 
-        // An interstitial starts loading only when g0_2.H is 2 and none is cached yet.
+        // An interstitial starts loading only when AdManager.adClickCount is 2 and none is cached yet.
         if (admanager.AdManager.adClickCount == 2 && AdManager.interstitialAd == null) {
             AdManager.loadAd(context, admanager.AdManager.interstitialAdUnitId);
         }
@@ -196,7 +198,7 @@ public final class RecordingAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             if (window != null) {
                 // A transparent window background, so only the inflated disclaimer layout is
                 // visible.
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
             dialog.show();
             context.startActivity(intent);
@@ -322,7 +324,7 @@ public final class RecordingAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public void showPopupMenu(View view, int position) {
         Context context = this.context;
         ContextThemeWrapper wrapper = new ContextThemeWrapper(context, R.style.MyPopupOtherStyle);
-        PopupMenu popup = new PopupMenu(wrapper, view, 8388613);
+        PopupMenu popup = new PopupMenu(wrapper, view, Gravity.END);
 
         popup.getMenuInflater().inflate(R.menu.pop_up_menu, popup.getMenu());
         popup.show();

@@ -9,6 +9,7 @@ import android.provider.ContactsContract;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -108,8 +109,8 @@ public class IgnoreListActivity extends AppCompatActivity {
                     e.printStackTrace();
                 }
                 // The list is saved after every pick, duplicate or not, so the stored string
-                // follows the in-memory list. Mode 0 is MODE_PRIVATE.
-                SharedPreferences userPref = getSharedPreferences("USER2", DEFAULT_VALUE);
+                // follows the in-memory list.
+                SharedPreferences userPref = getSharedPreferences("USER2", MODE_PRIVATE);
                 Gson gson = new Gson();
                 String json = gson.toJson(contacts);
                 SharedPreferences.Editor editor = userPref.edit();
@@ -126,7 +127,7 @@ public class IgnoreListActivity extends AppCompatActivity {
         // From the third exit on, the loaded interstitial is shown before leaving
         if (admanager.AdManager.adClickCount >= 3) {
 
-            // With an interstitial loaded, the activity finishes from the callbacks n and r rather
+            // With an interstitial loaded, the activity finishes from the ad's callbacks rather
             // than here, so it stays open while the ad shows. admanager.AdManager.adClickCount is not raised on this branch,
             // so every later exit comes back here.
             if (AdManager.interstitialAd != null) {
@@ -183,7 +184,7 @@ public class IgnoreListActivity extends AppCompatActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_ignore_list);
-        getWindow().clearFlags(1024);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         CardView addCon = findViewById(R.id.add_contacts);
         nameView = findViewById(R.id.tvname);
         phoneView = findViewById(R.id.tvphone);
@@ -192,7 +193,7 @@ public class IgnoreListActivity extends AppCompatActivity {
         TextView noData = findViewById(R.id.noData);
         contacts = new ArrayList<>();
         FrameLayout frameLayout = findViewById(R.id.adaptiveBannerLayout);
-        FrameLayout frameLayout1 = findViewById(R.id.bottomAdLayout);
+        FrameLayout bannerLayout = findViewById(R.id.bottomAdLayout);
 
         // The banner width is in dp: widthPixels / density, for example 1080 / 2.625 = 411.
         BaseAdView adView = new AdView(this);
@@ -206,7 +207,7 @@ public class IgnoreListActivity extends AppCompatActivity {
         frameLayout.setVisibility(View.VISIBLE);
         AdRequest build = new AdRequest.Builder().build();
         adView.loadAd(build);
-        adView.setAdListener(new IgnoreListBannerAdListener(frameLayout1));
+        adView.setAdListener(new IgnoreListBannerAdListener(bannerLayout));
         // This is the same preload as in onBackPressed, so the ad can be ready on the very first
         // exit.
         if (admanager.AdManager.adClickCount == 2) {
@@ -217,7 +218,7 @@ public class IgnoreListActivity extends AppCompatActivity {
 
         findViewById(R.id.cardView).setOnClickListener(new ActionClickListener3(0,this));
 
-        SharedPreferences userPref = getSharedPreferences("USER2", DEFAULT_VALUE);
+        SharedPreferences userPref = getSharedPreferences("USER2", MODE_PRIVATE);
         Gson gson = new Gson();
         String contact_list_json = userPref.getString("Setting", "");
 

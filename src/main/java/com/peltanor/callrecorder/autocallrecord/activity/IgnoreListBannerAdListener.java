@@ -1,12 +1,14 @@
 package com.peltanor.callrecorder.autocallrecord.activity;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
 /**
- * Shows the given layout when d fires and hides it (GONE, 8) when b reports an error.
+ * Shows the given layout when onAdLoaded fires and hides it (GONE, 8) when onAdFailedToLoad
+ * reports an error.
  */
 public final class IgnoreListBannerAdListener extends AdListener {
    public final FrameLayout bannerLayout;
@@ -18,11 +20,11 @@ public final class IgnoreListBannerAdListener extends AdListener {
 
    @Override
    public final void onAdFailedToLoad(LoadAdError error) {
-      this.bannerLayout.setVisibility(8);
+      this.bannerLayout.setVisibility(View.GONE);
    }
 
    @Override
    public final void onAdLoaded() {
-      this.bannerLayout.setVisibility(0);
+      this.bannerLayout.setVisibility(View.VISIBLE);
    }
 }

@@ -38,7 +38,6 @@ import utils.RecorderPrefs;
 public class PatternLockActivity1 extends AppCompatActivity {
     public String drawnPattern ="";
     public PatternLockView patternLockView;
-    public static final int DEFAULT_CODE = 0;
     public InterstitialAd interstitialAd;
 
     @Override
@@ -91,7 +90,7 @@ public class PatternLockActivity1 extends AppCompatActivity {
             patternLockView.addPatternLockListener(new PatternLockViewListener() {
                 @Override
                 public final void onComplete(List<PatternLockView.Dot> pattern) {
-                    // l3.a_2.a turns the drawn cells into a string, which is compared as text with
+                    // patternToString turns the drawn cells into a string, which is compared as text with
                     // the stored value.
                     drawnPattern = PatternLockUtils.patternToString(patternLockView, pattern);
                     if (drawnPattern.equals(password)) {

@@ -57,7 +57,6 @@ public class PinLockViewActivity1 extends AppCompatActivity {
     public IndicatorDots indicatorDots;
     public TextView titleView;
 
-    public static final int DEFAULT_FLAG = 0;
     public InterstitialAd interstitialAd;
 
     public final PinCodeListener pinListener = new PinCodeListener(this);
@@ -77,7 +76,7 @@ public class PinLockViewActivity1 extends AppCompatActivity {
         }
 
         /**
-         * Carries the confirmed PIN. It is written to preferences only when n() runs, not when
+         * Carries the confirmed PIN. It is written to preferences only when the ad is dismissed, not when
          * this object is built.
          */
         public static final class PinSavedCallback extends FullScreenContentCallback {
@@ -116,12 +115,12 @@ public class PinLockViewActivity1 extends AppCompatActivity {
                 activity.finish();
                 // Setting this flag makes every later completed entry take the unlock branch
                 // instead of setup.
-                activity.getSharedPreferences("pinlocker", 0).edit().putBoolean("pinlocker", true)
+                activity.getSharedPreferences("pinlocker", Context.MODE_PRIVATE).edit().putBoolean("pinlocker", true)
                         .apply();
                 AdRequest.Builder builder = new AdRequest.Builder();
                 AdRequest adRequest = builder.build();
                 InterstitialAd.load(activity, admanager.AdManager.interstitialAdUnitId, adRequest, new PinLockAdLoader(activity));
-                SharedPreferences.Editor editor = activity.getSharedPreferences("settings_pref", 0).edit();
+                SharedPreferences.Editor editor = activity.getSharedPreferences("settings_pref", Context.MODE_PRIVATE).edit();
                 editor.putBoolean("shareIntes", true);
                 editor.apply();
 
@@ -144,7 +143,7 @@ public class PinLockViewActivity1 extends AppCompatActivity {
                 // Empty when no PIN has been saved yet, so it matches no 4-digit entry.
                 String storedPin = activity.prefs.getString("pin_code", "");
 
-                if (activity.getSharedPreferences("pinlocker", 0)
+                if (activity.getSharedPreferences("pinlocker", Context.MODE_PRIVATE)
                         .getBoolean("pinlocker", false) == false) {
 
                     // First setup entry. There is nothing to compare it with yet, so it is handed
@@ -222,10 +221,10 @@ public class PinLockViewActivity1 extends AppCompatActivity {
         AdRequest adRequest = builder.build();
         adView.loadAd(adRequest);
 
-        AdRequest.Builder builder1 = new AdRequest.Builder();
-        AdRequest adRequest1 = builder1.build();
+        AdRequest.Builder interstitialBuilder = new AdRequest.Builder();
+        AdRequest interstitialRequest = interstitialBuilder.build();
 
-        InterstitialAd.load(PinLockViewActivity1.this, admanager.AdManager.interstitialAdUnitId, adRequest1, new PinLockAdLoader(this));
+        InterstitialAd.load(PinLockViewActivity1.this, admanager.AdManager.interstitialAdUnitId, interstitialRequest, new PinLockAdLoader(this));
 
         titleView = (TextView) findViewById(R.id.tv);
         pinLockView = (PinLockView) findViewById(R.id.pin_lock_view);

@@ -72,9 +72,9 @@ public class PinLockViewActivity2 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_pin_lock_view2);
-        AdRequest.Builder builder1 = new AdRequest.Builder();
-        AdRequest adRequest1 = builder1.build();
-        InterstitialAd.load(this, admanager.AdManager.interstitialAdUnitId, adRequest1, new PinLockViewCallback(this));
+        AdRequest.Builder interstitialBuilder = new AdRequest.Builder();
+        AdRequest interstitialRequest = interstitialBuilder.build();
+        InterstitialAd.load(this, admanager.AdManager.interstitialAdUnitId, interstitialRequest, new PinLockViewCallback(this));
 
         FrameLayout adContainerView = findViewById(R.id.adaptive_banner);
 // Create a new ad view.
@@ -146,9 +146,9 @@ public class PinLockViewActivity2 extends AppCompatActivity {
                 activity.pinLockView.setClickable(false);
                 activity.pinLockView.setEnabled(false);
                 new Handler().postDelayed(new DelayedTask(3, this), 700);
-                String valueOut= activity.prefs.getString("pin_code", "");
-                SharedPreferences valueOut1= activity.getSharedPreferences("pinlocker", 0);
-                valueOut1.getBoolean("pinlocker", false);
+                String storedPin= activity.prefs.getString("pin_code", "");
+                SharedPreferences pinPrefs= activity.getSharedPreferences("pinlocker", Context.MODE_PRIVATE);
+                pinPrefs.getBoolean("pinlocker", false);
 
                 // No earlier entry is recorded, so this is the first of the pair and is handed on
                 // after 900 ms.
@@ -184,7 +184,7 @@ public class PinLockViewActivity2 extends AppCompatActivity {
         }
 
         /**
-         * Keeps the confirmed PIN until n() stores it. Nothing is written when this object is
+         * Keeps the confirmed PIN until the ad's dismissal stores it. Nothing is written when this object is
          * built.
          */
         public static final class PinSavedCallback extends FullScreenContentCallback {
@@ -223,14 +223,14 @@ public class PinLockViewActivity2 extends AppCompatActivity {
                 // finish() only schedules teardown, so the preference writes and the ad load below
                 // still run.
                 activity.finish();
-                SharedPreferences.Editor valueOut = activity.getSharedPreferences("pinlocker", 0).edit();
+                SharedPreferences.Editor pinEditor = activity.getSharedPreferences("pinlocker", Context.MODE_PRIVATE).edit();
                 // From now on PinLockViewActivity1 treats completed entries as unlock attempts.
-                valueOut.putBoolean("pinlocker", true)
+                pinEditor.putBoolean("pinlocker", true)
                         .apply();
                 AdRequest.Builder builder = new AdRequest.Builder();
                 AdRequest adRequest = builder.build();
                 InterstitialAd.load(activity, admanager.AdManager.interstitialAdUnitId, adRequest, new PinLockViewCallback(activity));
-                SharedPreferences.Editor editor = activity.getSharedPreferences("settings_pref", 0).edit();
+                SharedPreferences.Editor editor = activity.getSharedPreferences("settings_pref", Context.MODE_PRIVATE).edit();
                 editor.putBoolean("shareIntes", true);
                 editor.apply();
 

@@ -49,7 +49,6 @@ import admanager.AdManager;
  * empty.
  */
 public class SelectedListActivity extends androidx.appcompat.app.AppCompatActivity {
-    public static final int UNSET_CODE = 0;
 
     /**
      * Replaced whole in onCreate when saved JSON exists. Every save writes this whole list back.
@@ -159,7 +158,7 @@ public class SelectedListActivity extends androidx.appcompat.app.AppCompatActivi
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         Intent intent = new Intent();
                         intent.putExtra("result", setArray.isEmpty());
-                        setResult(-1, intent);
+                        setResult(Activity.RESULT_OK, intent);
                         finish();
 
                     }
@@ -170,7 +169,7 @@ public class SelectedListActivity extends androidx.appcompat.app.AppCompatActivi
 
                         Intent intent = new Intent();
                         intent.putExtra("result", setArray.isEmpty());
-                        setResult(-1, intent);
+                        setResult(Activity.RESULT_OK, intent);
                         finish();
                     }
 
@@ -185,7 +184,7 @@ public class SelectedListActivity extends androidx.appcompat.app.AppCompatActivi
                 Log.d("SelectedListActivity", "ad not load");
                 Intent intent = new Intent();
                 intent.putExtra("result", setArray.isEmpty());
-                setResult(-1, intent);
+                setResult(Activity.RESULT_OK, intent);
                 finish();
             }
         } else {
@@ -198,7 +197,7 @@ public class SelectedListActivity extends androidx.appcompat.app.AppCompatActivi
             }
             Intent intent = new Intent();
             intent.putExtra("result", setArray.isEmpty());
-            setResult(-1, intent);
+            setResult(Activity.RESULT_OK, intent);
 
             finish();
             // This still runs after finish(), which only schedules teardown. Below 3, the value

@@ -9,15 +9,15 @@ import utils.RecorderPrefs;
 /**
  * Reacts to the outgoing switch. It reads the switch state directly and ignores the passed flag.
  */
-public final class SettingCheckedListener2 implements CompoundButton.OnCheckedChangeListener {
+public final class OutgoingSwitchListener implements CompoundButton.OnCheckedChangeListener {
     public final SettingActivity activity;
 
-    public SettingCheckedListener2(SettingActivity settingActivity) {
+    public OutgoingSwitchListener(SettingActivity settingActivity) {
         this.activity = settingActivity;
     }
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         SettingActivity settingActivity = this.activity;
         if (settingActivity.outgoingSwitch.isChecked()) {
             RecorderPrefs.setRecordOutgoing(settingActivity, Boolean.TRUE);
