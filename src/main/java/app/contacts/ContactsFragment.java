@@ -89,7 +89,6 @@ public final class ContactsFragment extends Fragment implements MainActivity.Sea
    private boolean receiverUnregistered;
    public DtmfTonePlayer toneGenerator;
    public boolean insertAtCursor;
-   public static final int UNSET_FLAG = 0;
 
    public ContactsFragment() {
       this.dialedNumber = "";

@@ -164,6 +164,4 @@ public final class ToolsFragment extends Fragment {
         NavClickListener rateUs = new NavClickListener(4, this);
         binding.rateUs.setOnClickListener(rateUs);
     }
-
-    public static final int tabIndex = 0;
 }

@@ -8,7 +8,6 @@ import android.view.View;
 
 import com.peltanor.callrecorder.autocallrecord.activity.BrowserActivity;
 import com.peltanor.callrecorder.autocallrecord.activity.DrawerActivity;
-import com.peltanor.callrecorder.autocallrecord.activity.SplashActivity;
 import com.eltaria.dialer.phone.activities.CallingActivity;
 import com.eltaria.dialer.phone.activities.MainActivity;
 import com.eltaria.dialer.phone.activities.SettingsActivity;

@@ -251,8 +251,6 @@ class ManageSpeedDialActivity : AppCompatActivity() {
     }
 
     companion object {
-        const val DEFAULT_CODE = 0
-
         @JvmStatic
         fun showContactDialog(
             activity: ManageSpeedDialActivity,
