@@ -194,7 +194,7 @@ public class CallHistoryTest {
             @Override public void onItemRangeInserted(int start, int count) { inserted[0] = start; inserted[1] = count; }
         });
         rv.scrollToPosition(17);
-        await(() -> adapter.getItemCount() == 23);
+        await(() -> adapter.getItemCount() == 23 && inserted[1] > 0);
         assertEquals(23, adapter.getItemCount());
         assertEquals("18+5", inserted[0] + "+" + inserted[1]);
         assertEquals("5552000", adapter.callLogList.get(22).number);
