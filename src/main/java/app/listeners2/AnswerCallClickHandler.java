@@ -52,7 +52,6 @@ public final class AnswerCallClickHandler implements View.OnClickListener {
         if (charSequence != null && charSequence.length() != 0) {
             nameMissing = false;
         }
-        String number = this.number;
         // With no name, the number goes into the name field and the number callerNumberView is hidden, so the
         // number is not shown twice.
         if (nameMissing) {

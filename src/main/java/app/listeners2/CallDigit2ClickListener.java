@@ -20,7 +20,6 @@ public final class CallDigit2ClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int action = this.action;
         CallingActivity callingActivity = this.activity;
         switch (action) {
             case 0:

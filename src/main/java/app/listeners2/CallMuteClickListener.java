@@ -26,7 +26,6 @@ public final class CallMuteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int action = this.action;
         CallingActivity callingActivity = this.activity;
         switch (action) {
             case 0:

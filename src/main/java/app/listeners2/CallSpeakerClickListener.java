@@ -28,7 +28,6 @@ public final class CallSpeakerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int action = this.action;
         CallingActivity callingActivity = this.activity;
         switch (action) {
             case 0:

@@ -33,9 +33,6 @@ public final class DialogActionListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int action = this.action;
-        Object argument = this.argument;
-        Object target = this.target;
         switch (action) {
             case 0:
                 AlertDialog dialog = (AlertDialog) target;

@@ -31,8 +31,6 @@ public final class DialpadLongClickListener implements View.OnLongClickListener 
     @Override
     public final boolean onLongClick(View view) {
         boolean vibrate;
-        int kind = this.kind;
-        Object target = this.target;
         switch (kind) {
             case 0:
                 MainActivity mainActivity = (MainActivity) target;

@@ -25,8 +25,6 @@ public final class DialpadThreeOrDeleteLongClickListener implements View.OnLongC
 
     @Override
     public final boolean onLongClick(View view) {
-        int kind = this.kind;
-        Object target = this.target;
         switch (kind) {
             case 0:
                 MainActivity mainActivity = (MainActivity) target;

@@ -37,7 +37,6 @@ public final class FirstSimFinishListener implements View.OnClickListener {
     public final void onClick(View view) {
         Ref.BooleanRef rememberChecked = this.rememberChecked;
         Intrinsics.checkNotNullParameter(rememberChecked, "$isCheckBoxChecked");
-        String number = this.number;
         Intrinsics.checkNotNullParameter(number, "$number");
         ArrayList simCardLabels = this.simCardLabels;
         Intrinsics.checkNotNullParameter(simCardLabels, "$simCardLabels");

@@ -24,7 +24,6 @@ public final class HideViewsListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int action = this.action;
         MainActivity mainActivity = this.activity;
         switch (action) {
             case 0:

@@ -29,7 +29,6 @@ public final class MainActivityClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View v) {
-        final int clickType = this.clickType;
         final MainActivity mainActivity = this.activity;
         switch (clickType) {
             // Although default is written first, it matches only values other than 0 and 1.

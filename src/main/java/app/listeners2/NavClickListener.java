@@ -23,7 +23,6 @@ public final class NavClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int selectedMode = mode;
-        Object target = this.target;
         switch (selectedMode) {
             case 0:
                 ManageBlockedNumbersActivity activity = (ManageBlockedNumbersActivity) target;

@@ -26,7 +26,6 @@ public final class ShareAppListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int action = this.action;
         MainActivity mainActivity = this.activity;
         switch (action) {
             case 0:

@@ -40,9 +40,6 @@ public final class UnblockDialogListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int action = this.action;
-        Object argument = this.argument;
-        Object target = this.target;
         switch (action) {
             case 0:
                 AlertDialog permissionDialog = (AlertDialog) target;

@@ -28,7 +28,6 @@ public final class DeleteIncomingCallListener implements View.OnClickListener {
     public final void onClick(View view) {
         CallRecordAdapter self = adapter;
         ArrayList<Object> records = self.records;
-        int position = this.position;
         // Rows are matched by date and time only, so every row that shares both values is deleted
         // from each table.
         String date = ((CallRecord2) records.get(position)).date;

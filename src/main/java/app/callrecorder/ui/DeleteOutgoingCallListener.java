@@ -28,7 +28,6 @@ public final class DeleteOutgoingCallListener implements View.OnClickListener {
     public final void onClick(View view) {
         RecordingAdapter self = adapter;
         ArrayList<Object> records = self.items;
-        int position = this.position;
         String date = ((CallLogEntry) records.get(position)).date;
         String time = ((CallLogEntry) records.get(position)).time;
         Context context = self.context;

@@ -30,7 +30,6 @@ public final class RenameCallRecordListener implements View.OnClickListener {
     public final void onClick(View view) {
         CallRecordAdapter self = adapter;
         ArrayList<Object> records = self.records;
-        int position = this.position;
         String date = ((CallRecord2) records.get(position)).date;
         String time = ((CallRecord2) records.get(position)).time;
         EditText nameInput = this.nameInput;
