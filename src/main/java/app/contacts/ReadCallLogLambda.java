@@ -63,13 +63,13 @@ public final class ReadCallLogLambda extends SuspendLambda implements Function2<
         this.historyFragment = historyFragment;
     }
 
-    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    @Override
     public final Continuation create(Object value, Continuation continuation) {
         // Each invocation gets a fresh instance bound to the same fragment.
         return new ReadCallLogLambda(this.historyFragment, continuation);
     }
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
         return ((ReadCallLogLambda) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }

@@ -21,7 +21,7 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
         this.target = target;
     }
 
-    @Override // android.widget.CompoundButton.OnCheckedChangeListener
+    @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         switch (action) {
             case 0:

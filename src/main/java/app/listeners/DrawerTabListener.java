@@ -18,15 +18,15 @@ public final class DrawerTabListener implements TabLayout.OnTabSelectedListener 
         this.progressBar = progressBar;
     }
 
-    @Override // com.google.android.material.tabs.TabLayout.OnTabSelectedListener
+    @Override
     public final void onTabUnselected(TabLayout.Tab tab) {
     }
 
-    @Override // com.google.android.material.tabs.TabLayout.OnTabSelectedListener
+    @Override
     public final void onTabReselected(TabLayout.Tab tab) {
     }
 
-    @Override // com.google.android.material.tabs.TabLayout.OnTabSelectedListener
+    @Override
     public final void onTabSelected(TabLayout.Tab tab) {
         // Passes the tab and the progress bar given at construction to the activity.
         this.activity.selectTab(tab, this.progressBar);

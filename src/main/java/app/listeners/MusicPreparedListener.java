@@ -11,7 +11,7 @@ public final class MusicPreparedListener implements MediaPlayer.OnPreparedListen
         this.activity = musicPlayerActivity;
     }
 
-    @Override // android.media.MediaPlayer.OnPreparedListener
+    @Override
     public final void onPrepared(MediaPlayer mediaPlayer) {
         MusicPlayerActivity musicPlayerActivity = this.activity;
         // The duration is in milliseconds and is read only after preparation. The same value

@@ -16,7 +16,7 @@ public final class OutgoingSwitchListener implements CompoundButton.OnCheckedCha
         this.activity = settingActivity;
     }
 
-    @Override // android.widget.CompoundButton.OnCheckedChangeListener
+    @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         SettingActivity settingActivity = this.activity;
         if (settingActivity.outgoingSwitch.isChecked()) {

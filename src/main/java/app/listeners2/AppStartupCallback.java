@@ -22,7 +22,7 @@ public final class AppStartupCallback implements ActivityResultCallback<Activity
 
     public final Object target;
 
-    public /* synthetic */ AppStartupCallback(Object target) {
+    public AppStartupCallback(Object target) {
         this.target = target;
     }
 

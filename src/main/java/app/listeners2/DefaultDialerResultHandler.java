@@ -29,7 +29,7 @@ public final class DefaultDialerResultHandler
         implements ActivityResultCallback<ActivityResult> {
     public final Object target;
 
-    public /* synthetic */ DefaultDialerResultHandler(Object target) {
+    public DefaultDialerResultHandler(Object target) {
         this.target = target;
     }
 

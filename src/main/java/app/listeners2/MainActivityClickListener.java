@@ -20,10 +20,10 @@ import nl.psdcompany.duonavigationdrawer.views.DuoDrawerLayout;
  * digit 0.
  */
 public final class MainActivityClickListener implements View.OnClickListener {
-    public final /* synthetic */ int clickType;
-    public final /* synthetic */ MainActivity activity;
+    public final int clickType;
+    public final MainActivity activity;
 
-    public /* synthetic */ MainActivityClickListener(MainActivity activity, int n) {
+    public MainActivityClickListener(MainActivity activity, int n) {
         this.clickType = n;
         this.activity = activity;
     }

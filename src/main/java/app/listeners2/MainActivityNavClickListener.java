@@ -35,7 +35,7 @@ public final class MainActivityNavClickListener
 
     public final MainActivity activity;
 
-    public /* synthetic */ MainActivityNavClickListener(MainActivity activity, int n) {
+    public MainActivityNavClickListener(MainActivity activity, int n) {
         this.clickType = n;
         this.activity = activity;
     }

@@ -41,9 +41,9 @@ import kotlinx.coroutines.Dispatchers;
  * the splash flow.
  */
 public final class SplashConsentHandler implements ConsentForm.OnConsentFormDismissedListener {
-    public final /* synthetic */ SplashActivity activity;
+    public final SplashActivity activity;
 
-    public /* synthetic */ SplashConsentHandler(SplashActivity splashActivity) {
+    public SplashConsentHandler(SplashActivity splashActivity) {
         this.activity = splashActivity;
     }
 

@@ -27,7 +27,7 @@ public final class SplashServiceCallback
         implements ConsentInformation.OnConsentInfoUpdateFailureListener {
     public final Object target;
 
-    public /* synthetic */ SplashServiceCallback(Object target) {
+    public SplashServiceCallback(Object target) {
         this.target = target;
     }
 
