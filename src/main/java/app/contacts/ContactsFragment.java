@@ -361,7 +361,7 @@ public final class ContactsFragment extends Fragment implements MainActivity.Sea
       IntentFilter filter = new IntentFilter("com.eltaria.dialer.phone");
       // RECEIVER_NOT_EXPORTED: only broadcasts from inside this app
       // reach the receiver.
-      if (android.os.Build.VERSION.SDK_INT >= 26) this.context.registerReceiver(this.contactsReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+      if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) this.context.registerReceiver(this.contactsReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
       else this.context.registerReceiver(this.contactsReceiver, filter);
    }
 

@@ -171,7 +171,7 @@ class HistoryFragment : Fragment(), MainActivity.Refreshable {
             // API 29 and later request the dialer role through RoleManager. Older releases use the
             // change-default-dialer intent with this package name.
             val intent =
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     val roleManager =
                         mContext.getSystemService(Context.ROLE_SERVICE) as RoleManager
 

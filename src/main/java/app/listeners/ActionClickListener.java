@@ -83,7 +83,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                 // Opens the web page in a browser, if one is available.
                 Fragment fragment = (Fragment) target;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                Intent intent = new Intent("android.intent.action.VIEW");
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("https://site.example/"));
                 try {
                     // startActivity throws ActivityNotFoundException, a RuntimeException, when no

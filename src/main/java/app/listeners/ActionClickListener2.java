@@ -51,7 +51,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 SelectedListActivity selectedListActivity = (SelectedListActivity) target;
                 // The picked contact comes back to SelectedListActivity's onActivityResult with
                 // request code 5.
-                selectedListActivity.startActivityForResult(new Intent("android.intent.action.PICK", ContactsContract.Contacts.CONTENT_URI), 5);
+                selectedListActivity.startActivityForResult(new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI), 5);
                 return;
             case 2:
                 ((AlertDialog) target).dismiss();

@@ -166,7 +166,7 @@ public final class ActionRunnable implements Runnable {
                     } catch (PackageManager.NameNotFoundException e) {
                         delegationEnabled = true;
                     }
-                    if (Build.VERSION.SDK_INT < 29) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                         // Below API 29 no setup runs and only an already-completed task is
                         // produced.
                         TaskResults.completedWith(null);

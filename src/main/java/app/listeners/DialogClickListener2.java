@@ -32,7 +32,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
             case 0:
                 IgnoreListActivity ignoreListActivity = (IgnoreListActivity) target;
                 // The picked contact returns to IgnoreListActivity with request code 6.
-                ignoreListActivity.startActivityForResult(new Intent("android.intent.action.PICK", ContactsContract.Contacts.CONTENT_URI), 6);
+                ignoreListActivity.startActivityForResult(new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI), 6);
                 return;
             case 1:
                 SettingActivity settingActivity = (SettingActivity) target;

@@ -96,7 +96,7 @@ public final class NavClickListener implements View.OnClickListener {
                 StringBuilder storeLink = new StringBuilder("https://play.google.com/store/apps/details?id=");
                 Context context = toolsFragment.requireContext();
                 storeLink.append(context.getPackageName());
-                Intent storeIntent = new Intent("android.intent.action.VIEW");
+                Intent storeIntent = new Intent(Intent.ACTION_VIEW);
                 storeIntent.setData(Uri.parse(storeLink.toString()));
                 toolsFragment.startActivity(storeIntent);
                 return;

@@ -59,7 +59,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                     // ActivityNotFoundException here means no installed app can view the store
                     // link.
                     splashActivity.startActivity(new Intent(
-                            "android.intent.action.VIEW",
+                            Intent.ACTION_VIEW,
                             Uri.parse("https://play.google.com/store/apps/details?id=com.peltanor.callrecorder.autocallrecord"))
                     );
                 } catch (ActivityNotFoundException e) {

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.provider.Settings;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -41,7 +42,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                 // If the app is already exempt from battery optimisation, nothing else happens.
                 // The system prompt is requested only when it is not exempt.
                 if (!((PowerManager) drawerActivity.getSystemService(Context.POWER_SERVICE)).isIgnoringBatteryOptimizations(packageName)) {
-                    intent.setAction("android.settings.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS");
+                    intent.setAction(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS);
                     // The settings action expects the package as a URI, for example "package:" +
                     // getPackageName().
                     intent.setData(Uri.parse("package:" + packageName));

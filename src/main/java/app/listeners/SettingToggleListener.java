@@ -64,7 +64,7 @@ public final class SettingToggleListener implements View.OnClickListener {
                 MainActivity mainActivity = (MainActivity) target;
                 ActivityDrawerBinding activityDrawerBinding = mainActivity.navBinding;
                 ((DuoDrawerLayout) activityDrawerBinding.drawerLayout).closeDrawer();
-                Intent intent = new Intent("android.intent.action.VIEW");
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("https://play.google.com/store/apps/developer?id=Sample+Developer"));
                 // If no app handles VIEW for this URL, startActivity throws
                 // ActivityNotFoundException.

@@ -32,19 +32,19 @@ public final class ShareClickListener implements View.OnClickListener {
             default:
                 ToolsFragment toolsFragment = (ToolsFragment)this.target;
 
-                shareIntent = new Intent("android.intent.action.SEND");
+                shareIntent = new Intent(Intent.ACTION_SEND);
                 // The link uses the running package name, so it follows whatever package the app
                 // is installed under.
                 String storeLink = "https://play.google.com/store/apps/details?id="
                         + toolsFragment.requireContext().getPackageName();
 
                 shareIntent.setType("text/plain");
-                shareIntent.setAction("android.intent.action.SEND");
-                shareIntent.putExtra("android.intent.extra.SUBJECT", "Phone");
+                shareIntent.setAction(Intent.ACTION_SEND);
+                shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Phone");
                 // The message and link are built with line breaks and leading spaces, then passed
                 // through Strings.trimIndent as one string.
                 shareIntent.putExtra(
-                        "android.intent.extra.TEXT",
+                        Intent.EXTRA_TEXT,
                         StringsKt.trimIndent("\n                         Install Intuitive and easy-to-use phone app to block unwanted calls and enjoy fully featured phone calling experience:" +
                                 "\n\n" +
                                 "                         "

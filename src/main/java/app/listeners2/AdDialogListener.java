@@ -70,7 +70,7 @@ public final class AdDialogListener implements View.OnClickListener {
                 return;
             default:
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-                Intent intent = new Intent("android.intent.action.VIEW");
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("https://apps.example/"));
                 // If no app handles the link, startActivity throws ActivityNotFoundException, a
                 // RuntimeException. It is caught here and becomes a short toast (0 is

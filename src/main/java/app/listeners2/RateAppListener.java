@@ -35,7 +35,7 @@ public final class RateAppListener implements View.OnClickListener {
                     // The listing URL is built from the running package name, so it always points
                     // at the package that is installed.
                     String storeUrl = Intrinsics.stringPlus("https://play.google.com/store/apps/details?id=", mainActivity.getPackageName());
-                    Intent intent = new Intent("android.intent.action.VIEW");
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(storeUrl));
                     mainActivity.startActivity(intent);
                     return;

@@ -53,7 +53,7 @@ public final class ReviewPermissionCallback implements OnCompleteListener<Review
         historyFragment.hasPhoneStatePermission = readPhoneState != null ? readPhoneState.booleanValue() : historyFragment.hasPhoneStatePermission;
         Boolean callPhone = (Boolean) map.get("android.permission.CALL_PHONE");
         historyFragment.hasCallPhonePermission = callPhone != null ? callPhone.booleanValue() : historyFragment.hasCallPhonePermission;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Boolean readPhoneNumbers = (Boolean) map.get("android.permission.READ_PHONE_NUMBERS");
             if (readPhoneNumbers != null) {
                 phoneNumbersGranted = readPhoneNumbers.booleanValue();

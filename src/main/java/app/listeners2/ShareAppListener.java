@@ -33,14 +33,14 @@ public final class ShareAppListener implements View.OnClickListener {
                 ActivityDrawerBinding activityDrawerBinding = mainActivity.activityDrawerBinding;
                 if (activityDrawerBinding != null) {
                     ((DuoDrawerLayout) activityDrawerBinding.drawerLayout).closeDrawer();
-                    Intent intent = new Intent("android.intent.action.SEND");
+                    Intent intent = new Intent(Intent.ACTION_SEND);
                     String storeUrl = "https://play.google.com/store/apps/details?id=" + mainActivity.getPackageName();
                     intent.setType("text/plain");
-                    intent.setAction("android.intent.action.SEND");
-                    intent.putExtra("android.intent.extra.SUBJECT", "Phone");
+                    intent.setAction(Intent.ACTION_SEND);
+                    intent.putExtra(Intent.EXTRA_SUBJECT, "Phone");
                     // The text goes through trimIndent, so the literal's source indentation does
                     // not reach the message. The URL sits after a blank line.
-                    intent.putExtra("android.intent.extra.TEXT", StringsKt.trimIndent("\n                         Install Intuitive and easy-to-use phone app to block unwanted calls and enjoy fully featured phone calling experience:\n\n                         " + Uri.parse(storeUrl) + "\n                         "));
+                    intent.putExtra(Intent.EXTRA_TEXT, StringsKt.trimIndent("\n                         Install Intuitive and easy-to-use phone app to block unwanted calls and enjoy fully featured phone calling experience:\n\n                         " + Uri.parse(storeUrl) + "\n                         "));
                     // A chooser titled "Phone" is always shown, even when a default share target
                     // exists.
                     mainActivity.startActivity(Intent.createChooser(intent, "Phone"));

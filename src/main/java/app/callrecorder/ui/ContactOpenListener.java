@@ -50,7 +50,7 @@ public final class ContactOpenListener implements View.OnClickListener {
                 Integer contactId = callLog.contactId;
                 if (contactId != null) {
                     Uri uri = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, contactId.toString());
-                    Intent intent = new Intent("android.intent.action.VIEW", uri);
+                    Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     adapter.context.startActivity(intent);
                 }
                 return;

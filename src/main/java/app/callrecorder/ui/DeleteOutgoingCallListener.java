@@ -46,7 +46,7 @@ public final class DeleteOutgoingCallListener implements View.OnClickListener {
         String timeNew;
         // Example: "23:59:01" becomes "235901" on API 29 and above, and "23-59-01" below. The file
         // is found only if this matches the name it was saved under.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             timeNew = (((CallLogEntry) records.get(position)).time).replace(":", "");
             self.lastPath = String.valueOf(context.getExternalFilesDir("/Phone Call Recorder//outgoing/" + ((CallLogEntry) records.get(position)).date + "/REC" + "_" + timeNew + ".mp3"));
         } else {

@@ -77,7 +77,7 @@ public class MultiClickListener implements View.OnClickListener {
                 String contactId = (String) target;
                 Context context = (Context) extra;
                 Uri contactUri = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, contactId);
-                Intent intent = new Intent("android.intent.action.VIEW", contactUri);
+                Intent intent = new Intent(Intent.ACTION_VIEW, contactUri);
                 try {
                     context.startActivity(intent);
                 } catch (ActivityNotFoundException e) {

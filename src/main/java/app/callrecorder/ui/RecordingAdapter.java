@@ -129,7 +129,7 @@ public final class RecordingAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 contactDate = entry.date;
                 // From API 29 on, each lowercase "z" in the date is displayed as "_". The stored
                 // entry keeps its original date.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     contactDate = contactDate.replace("z", "_");
                     holder.dateView.setText(contactDate);
                 }
@@ -163,7 +163,7 @@ public final class RecordingAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public void openRecording(CallLogEntry entry) {
         String callTime = entry.time;
         String replaceChar;
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             replaceChar = "";
         } else {
             replaceChar = "-";
@@ -186,7 +186,7 @@ public final class RecordingAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         intent.putExtra("date", entry.date);
         intent.putExtra("time", entry.time);
         // From Android 10 on, a disclaimer dialog is shown as well, under the player
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             AlertDialog dialog = builder.create();
             View disclaimerView = LayoutInflater.from(context).inflate(R.layout.call_recording_disclaimer, null, false);

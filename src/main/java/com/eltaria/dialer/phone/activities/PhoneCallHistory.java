@@ -76,7 +76,7 @@ public final class PhoneCallHistory extends AppCompatActivity {
         ArrayList history = null;
         // From API 33 the list is read through IntentExtras; older versions read the "history"
         // extra directly.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             try {
                 history = IntentExtras.getParcelableArrayListExtra(getIntent());
             } catch (RuntimeException e) {

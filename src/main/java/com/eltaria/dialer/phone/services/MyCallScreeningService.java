@@ -52,7 +52,7 @@ public final class MyCallScreeningService extends CallScreeningService {
             String normalized = PhoneUtils.normalizeNumber(phoneNumber);
             ArrayList<BlockedNumber> blockedNumbers = PhoneUtils.getBlockedNumbers(this);
             // The block list is only consulted on API 24 and above
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 // First pass: both stored forms of each entry are checked against last9, and the
                 // first hit stops the loop.
                 String last9 = PhoneUtils.getLast9Digits(normalized);
@@ -117,7 +117,7 @@ public final class MyCallScreeningService extends CallScreeningService {
                     Cursor cursor;
                     // Only the existence of a matching row is used. The id column name differs by
                     // API level.
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         cursor = contentResolver.query(uri, new String[]{"contact_id", "number", "display_name"},
                                 null, null, null);
                     } else {

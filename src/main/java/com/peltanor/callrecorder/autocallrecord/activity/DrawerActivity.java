@@ -192,7 +192,7 @@ public class DrawerActivity extends AppCompatActivity implements SearchView.OnQu
     public final void requestAppPermissions() {
         // The array length depends on the SDK level: 7 entries from 33, 6 from 26, otherwise 5.
         // The result handler relies on this order.
-        String[] permissions = Build.VERSION.SDK_INT >= 33 ? new String[]{
+        String[] permissions = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? new String[]{
                 "android.permission.READ_CONTACTS",
                 "android.permission.READ_MEDIA_AUDIO",
                 "android.permission.RECORD_AUDIO",
@@ -200,7 +200,7 @@ public class DrawerActivity extends AppCompatActivity implements SearchView.OnQu
                 "android.permission.READ_PHONE_NUMBERS",
                 "android.permission.READ_PHONE_STATE",
                 "android.permission.READ_EXTERNAL_STORAGE"
-        } : Build.VERSION.SDK_INT >= 26 ? new String[]{
+        } : Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? new String[]{
                 "android.permission.READ_CONTACTS",
                 "android.permission.RECORD_AUDIO",
                 "android.permission.WRITE_EXTERNAL_STORAGE",
