@@ -52,7 +52,7 @@ public final class AnswerCallClickHandler implements View.OnClickListener {
         if (charSequence != null && charSequence.length() != 0) {
             nameMissing = false;
         }
-        // With no name, the number goes into the name field and the number callerNumberView is hidden, so the
+        // With no name, the number goes into the name field and the number row is hidden, so the
         // number is not shown twice.
         if (nameMissing) {
             ActivityCallingBinding binding = callingActivity.binding;
@@ -70,7 +70,7 @@ public final class AnswerCallClickHandler implements View.OnClickListener {
             Intrinsics.checkNotNullExpressionValue(callerNumberView, "callerNumber");
             PhoneUtils.setViewVisible(callerNumberView, false);
         } else {
-            // With a name, the name and the number each get their own visible callerNumberView.
+            // With a name, the name and the number each get their own visible row.
             ActivityCallingBinding binding = callingActivity.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

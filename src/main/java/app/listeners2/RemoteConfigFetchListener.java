@@ -12,8 +12,8 @@ import app.ads2.AdHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Serves two callbacks: delegate must be a FirebaseRemoteConfig for onComplete and an n4.c_2 when
- * e fires, or the cast throws ClassCastException.
+ * Serves the Remote Config fetch: delegate must be a FirebaseRemoteConfig, or the cast throws
+ * ClassCastException.
  */
 public final class RemoteConfigFetchListener implements OnCompleteListener<Boolean> {
     public final Object delegate;

@@ -204,8 +204,4 @@ class CheckDefaultDialerActivity : AppCompatActivity() {
             }
         }
     }
-
-    companion object {
-        const val DEFAULT_FLAG = 0
-    }
 }

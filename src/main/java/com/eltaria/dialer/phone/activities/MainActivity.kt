@@ -813,7 +813,6 @@ class MainActivity : AppCompatActivity() {
     }
 
     fun initAppUpdateManager() {
-        // The update manager is created once and shared by concurrent callers.
         // applicationContext is used when present.
         // appUpdateManager stays null when the component yields no manager, and then no update
         // listener is added.

@@ -357,9 +357,4 @@ class ManageBlockedNumbersActivity : AppCompatActivity() {
             }
         }
     }
-
-    companion object {
-        const val REQUEST_CODE = 0
-        const val BLOCK_DIALOG_ID = 0
-    }
 }

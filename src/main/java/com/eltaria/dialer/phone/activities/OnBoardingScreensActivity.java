@@ -16,8 +16,6 @@ import databinding.ActivityOnboardingBinding;
  * retargets it on every page, and on the last page it opens CheckDefaultDialerActivity.
  */
 public class OnBoardingScreensActivity extends AppCompatActivity {
-    public static final int REQUEST_CODE = 0;
-
     public ActivityOnboardingBinding binding;
 
     @Override

@@ -39,8 +39,4 @@ class SelectSimActivity : AppCompatActivity() {
             sim1.setOnClickListener(FirstSimFinishListener(isCheckBoxChecked, number, simCardLabels, this))
         }
     }
-
-    companion object {
-        const val REQUEST_CODE = 1
-    }
 }

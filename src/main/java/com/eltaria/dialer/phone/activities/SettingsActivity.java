@@ -29,8 +29,6 @@ import databinding.ActivityDialerSettingsBinding;
  * pacing of their listeners).
  */
 public final class SettingsActivity extends AppCompatActivity {
-    public static final int REQUEST_CODE = 0;
-
     public ActivityDialerSettingsBinding binding;
 
     @Override

@@ -7,7 +7,7 @@ class SettingsCloseDelayRetryCoroutine(private val activity: MainActivity) : sus
 {
     override suspend fun invoke(scope: CoroutineScope)
     {
-        // The drawer closes 500 ms after the ad callback, unless the coroutine is cancelled first.
+        // The drawer closes 500 ms after the screen opens, unless the coroutine is cancelled first.
         delay(500)
         activity.activityDrawerBinding.drawerLayout.closeDrawer()
     }

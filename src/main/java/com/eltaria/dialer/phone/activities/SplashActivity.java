@@ -23,8 +23,6 @@ import databinding.ActivitySplashBinding;
  * agreement, and from there SplashDialogListener leads to onboarding or the default-dialer check.
  */
 public class SplashActivity extends AppCompatActivity {
-    public static final int SPLASH_FLAG = 0;
-
     public ActivitySplashBinding binding;
     public ConsentInformation consentInformation;
     /**
