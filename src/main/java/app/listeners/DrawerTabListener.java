@@ -6,8 +6,7 @@ import com.peltanor.callrecorder.autocallrecord.activity.DrawerActivity;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Only onTabSelected acts on the tab. The other two callbacks are left empty on purpose of the interface and
- * do nothing.
+ * Only onTabSelected acts on the tab. The interface's other two callbacks are left empty on purpose.
  */
 public final class DrawerTabListener implements TabLayout.OnTabSelectedListener {
     public final DrawerActivity activity;

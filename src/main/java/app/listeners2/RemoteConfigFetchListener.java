@@ -71,9 +71,9 @@ public final class RemoteConfigFetchListener implements OnCompleteListener<Boole
                 }
             }
 */
-            String str = "enable_rec = " + enabled;
-            Intrinsics.checkNotNullParameter(str, "value");
-            Log.d("rec", str);
+            String message = "enable_rec = " + enabled;
+            Intrinsics.checkNotNullParameter(message, "value");
+            Log.d("rec", message);
         }
     }
 

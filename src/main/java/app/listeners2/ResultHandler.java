@@ -150,7 +150,7 @@ public final class ResultHandler implements ActivityResultCallback<Map<String, B
     }
     */
 
-    public ResultHandler(Object obj) {
-        this.owner = obj;
+    public ResultHandler(Object owner) {
+        this.owner = owner;
     }
 }
