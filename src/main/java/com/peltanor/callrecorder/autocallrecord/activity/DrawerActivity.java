@@ -230,12 +230,8 @@ public class DrawerActivity extends AppCompatActivity implements SearchView.OnQu
                 // checked. An empty result array throws and is only logged.
                 if (grantResults[0] == 0 && grantResults[1] == 0 && grantResults[2] == 0 && grantResults[3] == 0 && grantResults[4] == 0
                         && (grantResults.length < 6 || grantResults[5] == 0)) {
-                    // Like onActivityResult, only while "shareSpeakerState" is unset.
                     // Posted on the main looper to run 250 ms later, after this callback returns.
-                    if (!getSharedPreferences("settings_pref", MODE_PRIVATE).getBoolean("shareSpeakerState", false)) {
-                        new Handler(Looper.getMainLooper()).postDelayed(new ActionRunnable(0, this), 250L);
-                        getSharedPreferences("settings_pref", MODE_PRIVATE).edit().putBoolean("shareSpeakerState", true).apply();
-                    }
+                    showSpeakerDialogOnce(250L);
                 } else {
                     dialogBuilder = new AlertDialog.Builder(this);
                     View dialogView = getLayoutInflater().inflate(R.layout.reject_permission_dialoge, null);
@@ -311,16 +307,23 @@ public class DrawerActivity extends AppCompatActivity implements SearchView.OnQu
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Codes 10, 7 and 5 share one path. ActionRunnable is scheduled only while
-        // "shareSpeakerState" is unset, so at most once until the preferences are cleared.
+        // Codes 10, 7 and 5 share one path.
         if (requestCode == 10 || requestCode == 7 || requestCode == 5) {
-            if (!getSharedPreferences("settings_pref", MODE_PRIVATE).getBoolean("shareSpeakerState", false)) {
-                new Handler(Looper.getMainLooper()).postDelayed(new ActionRunnable(0, this), 500L);
+            showSpeakerDialogOnce(500L);
+        }
+    }
 
-                SharedPreferences.Editor editor = getSharedPreferences("settings_pref", MODE_PRIVATE).edit();
-                editor.putBoolean("shareSpeakerState", true);
-                editor.apply();
-            }
+    /**
+     * Schedules the speaker permission dialog (ActionRunnable 0) only while "shareSpeakerState" is
+     * unset, so at most once until the preferences are cleared.
+     */
+    private void showSpeakerDialogOnce(long delayMillis) {
+        if (!getSharedPreferences("settings_pref", MODE_PRIVATE).getBoolean("shareSpeakerState", false)) {
+            new Handler(Looper.getMainLooper()).postDelayed(new ActionRunnable(0, this), delayMillis);
+
+            SharedPreferences.Editor editor = getSharedPreferences("settings_pref", MODE_PRIVATE).edit();
+            editor.putBoolean("shareSpeakerState", true);
+            editor.apply();
         }
     }
 
